@@ -1,0 +1,49 @@
+package ad.nativead.topon
+
+import androidx.databinding.BaseObservable
+import app.ads.ExpandableItem
+import app.ads.PositionedItem
+import app.ads.SublistParent
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.q
+import com.rajat.superbooster.cleaner.R
+
+class FileGroup (val title: String, val icon: Int,var isChoose: Boolean = true, var tempShow: String = "") :
+    BaseObservable(),
+    ExpandableItem, PositionedItem, SublistParent {
+
+    override var itemExpand: Boolean = false
+        set(value) {
+            field = value
+            // notifyChange refreshes every binding on this object, so views bound to
+            // getExpandIcon() pick up the new icon.
+            notifyChange()
+        }
+
+    fun getExpandIcon(): Int {
+        return if (itemExpand) R.mipmap.wdyxrscc9mmerykj else R.mipmap.wdyxrscc9mmeryqg
+    }
+    override var itemGroupPosition: Int = 0
+    override var itemPosition: Int = 0
+    override var itemHover: Boolean = true
+
+
+    var jsonSublist: List<FileItem> = ArrayList()
+
+    override var itemSublist: List<Any>?
+        get() = jsonSublist
+        set(value) {
+            // Writes go into jsonSublist, which the getter returns, so both views share one list.
+            jsonSublist = value as List<FileItem>
+        }
+
+    val size: Long
+        get() = jsonSublist.sumOf { if (it.isChoose) q.Z(it.path) else 0L }
+
+    val sizeShow: String
+        get() = if (jsonSublist.isEmpty() && tempShow.isNotEmpty()){
+            tempShow
+        }else {
+            ConvertUtils.byte2FitMemorySize(size, 2)
+        }
+}

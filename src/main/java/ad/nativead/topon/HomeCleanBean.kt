@@ -1,0 +1,16 @@
+package ad.nativead.topon
+
+import app.ads.ListItem
+
+data class HomeCleanBean (
+    val name: String  = "",
+    val imageResource: Int  = 0,
+    val headerTitle: String = "",
+    val act: (()->Unit)? = null
+) : ListItem {
+    /**
+     * Any non-blank headerTitle marks a header; empty or whitespace-only titles do not.
+     */
+    override val isHeader: Boolean
+        get() = headerTitle.isNotBlank()
+}

@@ -1,0 +1,32 @@
+package ad.nativead.topon
+
+import android.net.Uri
+
+ /**
+  * path overrides the MediaItem property and is also passed to the MediaItem constructor.
+  */
+ data class MediaImage(
+    override val path: String,
+    val date: Long,
+    val size: Long,
+    val name: String,
+    val contentUri: Uri
+): MediaItem(path) {
+    fun doubledClassName2(): String {
+        val s = this.javaClass.simpleName
+        return if (s.isEmpty()) s else s + s
+    }
+
+    fun idleCycles() {
+        repeat(30) { }
+    }
+    fun idleMedium() {
+        repeat(63) { }
+    }
+    fun idleBrief() {
+        repeat(26) { }
+    }
+    fun idleExtended() {
+        repeat(61) { }
+    }
+}

@@ -1,0 +1,30 @@
+package ad.nativead.topon
+
+import app.storage.KeyValueStore
+import java.io.Serializable
+
+data class ShellResult(
+    var shellId:Int,
+    var title:String,
+    var resultTitle: Int,
+    var size: Any? = null,
+    var iconTitle:String,
+    var icon: Int,
+    var iconDesc: Int,
+    var iconText:String
+) : Serializable {
+    fun isUsed():Boolean{
+        val currentTimeMillis = System.currentTimeMillis()
+        // Key is the trimmed lowercase title plus shellId: title " Boost " with id 3 gives
+        // "boost3". A missing key reads 0.
+        val ShellUseTimeMillis = (KeyValueStore.getValue(title.lowercase().trim()+shellId, 0L) as Number).toLong()
+        // Counts as used for 100 seconds (100000 ms) after use().
+        return currentTimeMillis-ShellUseTimeMillis<100*1000
+    }
+    fun use(){
+        KeyValueStore.put(title.lowercase().trim()+shellId, System.currentTimeMillis())
+    }
+
+    override fun toString(): String =
+        "ShellResultBean(shellId=$shellId, title=$title, resultTitle=$resultTitle, size=$size, iconTitle=$iconTitle, icon=$icon, iconDesc=$iconDesc, iconText=$iconText)"
+}

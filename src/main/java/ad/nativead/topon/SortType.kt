@@ -1,0 +1,8 @@
+package ad.nativead.topon
+
+/**
+ * Declaration order sets each constant's ordinal, so reordering changes ordinals.
+ */
+enum class SortType{
+    ALL, PHONE, NAME
+}

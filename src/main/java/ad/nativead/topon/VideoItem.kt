@@ -1,0 +1,20 @@
+package ad.nativead.topon
+
+import android.net.Uri
+
+data class VideoItem(
+    override val path: String,
+    val date: Long,
+    val size: Long,
+    val name: String,
+    var preview: String,
+    val contentUri: Uri
+) : MediaBase(
+    path = path,
+) {
+    /**
+     * Replaces the generated toString, labelling the output MediaVideo instead of VideoItem.
+     */
+    override fun toString(): String =
+        "MediaVideo(path=$path, date=$date, size=$size, name=$name, preview=$preview, contentUri=$contentUri)"
+}

@@ -1,0 +1,22 @@
+package ads.manager
+
+import android.view.View
+import ads.config.AdConfig
+
+class AdSlot : AdSlotBase() {
+    // ========== Core ==========
+    var view: View? = null
+    var state = 1
+
+    // ========== Lazy config delegate ==========
+    val config: AdConfig by lazy {
+        // Built on first access, so later slotCode changes never reach config.
+        AdConfig(
+            slotCode = slotCode,
+            adType = 2,
+            loadTimeout = 10000L,
+            nativeShowTime = 0L,
+            adx = true
+        )
+    }
+}

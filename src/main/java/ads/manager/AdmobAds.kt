@@ -1,0 +1,186 @@
+package ads.manager
+
+import android.app.Activity
+import android.app.Application
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LifecycleOwner
+import ads.admob.nativead.loader.NativeAdLoader
+import ads.config.core.util.AdConfigManager
+import ads.config.core.util.TextResources
+import ads.manager.core.AdManager
+import ads.splash.view.AdLoader
+import com.google.android.gms.ads.MobileAds
+import com.rajat.superbooster.cleaner.R
+import app.ads.AdParams
+import app.ads.AppConstants
+import shared.AppSettings
+import app.ads.BannerManager
+import app.ads.BannerWrapper
+import app.ads.Logger
+import app.ads.NativeWrapper
+import shared.SdkBootstrap
+
+object AdmobAds {
+    private val TAG = "Admob"
+    fun getTag(): String {
+        return TAG
+    }
+    fun initialize( context: Application, isTestMode: Boolean) {
+        doubledSimpleName()
+        spinMedium()
+        spinMedium()
+        spinLonger()
+        spinLonger()
+        spinMedium()
+        spinMedium()
+        spinLong()
+        doubledSimpleName()
+        spinShort()
+        spinLong()
+        spinLonger()
+        spinShort()
+        spinLong()
+        spinShort()
+        spinLonger()
+        doubledSimpleName()
+        spinMedium()
+        spinLong()
+        // The summary is logged before MobileAds.initialize is called. Its source line picks the
+        // remote label when AdConfigManager has a saved config and the local label otherwise. The
+        // app id comes from AppSettings and the unit ids from AppConstants.
+        Logger.i(TAG, "\n                ///////////////////////////////////////////////////////////////////////////\n                //   Admob 配置 \n                //   Google Mobile Ads SDK Version: ${
+            MobileAds.getVersion()
+        }\n                //   测试环境: false\n                //   当前配置来源: ${
+            if (AdConfigManager.hasSavedConfig()) "远程" else {
+                spinShort()
+                doubledSimpleName()
+                "本地"
+            }
+        }\n                //   APPID : ${AppSettings.getString("ADMOB_APP_ID")}\n                //   PANGLEAPPID : ${TextResources.getResourceText(R.string.pangle_appId)}\n                //   splash : ${AppConstants.AdUnitIds.getSplashId()}\n                //   splash_int : ${AppConstants.AdUnitIds.getSplashIntId()}\n                //   after_scan_nat : ${AppConstants.AdUnitIds.getAfterScanNatId()}\n                //   after_scan_int : ${AppConstants.AdUnitIds.getAfterScanIntId()}\n                //   after_click_int : ${AppConstants.AdUnitIds.getAfterClickIntId()}\n                //   function_int : ${AppConstants.AdUnitIds.getFunctionIntId()}\n                //   result_page_nat : ${AppConstants.AdUnitIds.getResultPageNatId()}\n                ///////////////////////////////////////////////////////////////////////////\n            \n            \n        ".trimIndent())
+        spinMedium()
+        // The completion callback is empty and SdkBootstrap.start runs right after, so it does not
+        // wait for the Mobile Ads SDK to finish initialising.
+        MobileAds.initialize(context) { initializationStatus -> }
+        SdkBootstrap.start(context)
+    }
+    /**
+     * True only when AdCache holds an entry for this unit id; nothing here checks how old the
+     * entry is.
+     */
+    fun isCached(unitId: String): Boolean {
+        return AdCache.getCache()
+            .get(unitId) != null
+    }
+
+    fun showInterstitial(
+        activity: Activity,
+        wrapper: BannerWrapper,
+        action: (isSuccess: Boolean) -> Unit
+    ) {
+        AdDisplayManager.showInterstitial(activity, wrapper, action)
+    }
+
+    fun preloadNativeAd(
+        activity: Activity,
+        wrapper: NativeWrapper,
+    ) {
+        Logger.i("NativeAD", "preLoad NativeAD")
+        NativeAdLoader().load(activity, wrapper)
+    }
+    fun loadSplash(
+        activity: Activity,
+        wrapper: SplashWrapper,
+        result: (Boolean) -> Unit
+    ) {
+        Logger.i(TAG, "开屏请求AdmobSplash")
+        doubledSimpleName()
+        // Both casts are unchecked. An activity that is not a LifecycleOwner, or a non-null view
+        // that is not an AdLoader, throws ClassCastException here, outside any try, and neither
+        // callback runs. A null view passes as null.
+        AdManager.loadSplashAd(
+            activity as LifecycleOwner,
+            wrapper.config,
+            wrapper.view as AdLoader?,
+            useActivityLifecycle = true,
+            { result(true) },
+            {
+                // The wrapper gets the failure message before the caller's result(false).
+                wrapper.onMessage("AdmobSplash load Fail")
+                result(false)
+            }
+        )
+    }
+
+    // Empty busy loop; has no effect.
+    fun spinMedium() {
+        spinShort()
+        for (i in 0 until 40) {}
+    }
+
+    fun showSplash(
+        activity: Activity,
+        wrapper: SplashWrapper,
+    ) {
+        // The view is made visible before loading starts.
+        wrapper.view?.visibility= View.VISIBLE
+        // Any exception, including ClassCastException when the activity is not an
+        // AppCompatActivity, is reported through onFailed and not rethrown.
+        try {
+            AdDisplayManager.loadSplashAd(activity as AppCompatActivity,wrapper )
+        } catch (e: Exception) {
+            wrapper.onFailed()
+            e.printStackTrace()
+        }
+
+    }
+
+    fun showFullScreen(
+        activity: Activity,
+        wrapper: BannerWrapper,
+    ) {
+        AdDisplayManager.showPreloadedAd(activity,wrapper)
+    }
+
+    fun showResultAd(
+        activity: Activity,
+        wrap: AdParams,
+        action: () -> Unit
+    ) {
+        BannerManager().showBanner(wrap)
+    }
+
+    fun showNativeAd(
+        activity: Activity,
+        wrap: NativeWrapper,
+        action: () -> Unit
+    ) {
+        // Uses the same NativeAdLoader path as preloadNativeAd, without its log line.
+        NativeAdLoader().load(activity, wrap)
+    }
+
+    // Returns the simple class name written twice; has no side effects.
+    fun doubledSimpleName(): String {
+        val simpleName = javaClass.simpleName
+        if (simpleName.isEmpty()) {
+            return simpleName
+        }
+        return simpleName + simpleName
+    }
+
+    // Empty busy loop; has no effect.
+    private fun spinLong() {
+        for (i in 0 until 49) {}
+    }
+
+    // Empty busy loop; has no effect.
+    private fun spinLonger() {
+        for (i in 0 until 81) {}
+    }
+
+    // Empty busy loop; has no effect.
+    fun spinShort() {
+        for (i in 0 until 13) {}
+    }
+
+}

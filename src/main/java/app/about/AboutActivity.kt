@@ -1,0 +1,175 @@
+package app.about
+
+import android.app.ActivityManager
+import android.content.Intent
+import android.content.pm.Signature
+import android.os.Bundle
+import android.util.Base64
+import android.view.View
+import android.widget.TextView
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.q
+import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.z
+import com.bytedance.R
+import com.google.android.gms.ads.MobileAds
+import app.storage.KeyValueStore
+import app.viewmodel.AboutViewModel
+import belnetra.iqgoajlx.lnu.tkiqovxs.AboutPageBaseBinding
+import java.security.MessageDigest
+import app.util.PermissionHelper
+import app.util.ResourceUtils
+import app.util.TitleUtils
+import app.util.ClickUtils
+import app.ads.AdUtils
+import app.ads.AppConstants
+import app.ads.AppContextHolder
+import app.ads.Logger
+import app.ads.Pair
+
+class AboutActivity : BindingViewActivity<AboutViewModel, AboutPageBaseBinding>() {
+	var clickCount = 0
+
+	override fun initView(savedInstanceState: Bundle?) {
+		TitleUtils.initTitle(
+			binding.title,
+			ResourceUtils.getResourceText(com.rajat.superbooster.cleaner.R.string.more_about)
+		)
+		getDoubledSimpleName()
+		ClickUtils.setThrottledClickListener(binding.title) {
+			// The ad inspector opens on a title tap only while logging is enabled.
+			if (!Logger.isEnabled()) return@setThrottledClickListener
+			MobileAds.openAdInspector(AppContextHolder.getAppContext()) { }
+		}
+		binding.tvVersion.setText(
+			ResourceUtils.getResourceText(com.rajat.superbooster.cleaner.R.string.about_version) + " 2.2.5.0"
+		)
+	}
+
+	private fun checkWifiStatePermission() {
+		val permission = android.Manifest.permission.ACCESS_WIFI_STATE
+		if (checkSelfPermission(permission) == android.content.pm.PackageManager.PERMISSION_GRANTED) return
+	}
+
+	private fun checkInternetPermission() {
+		val permission = android.Manifest.permission.INTERNET
+		if (checkSelfPermission(permission) == android.content.pm.PackageManager.PERMISSION_GRANTED) return
+	}
+
+	override fun initData() {
+		binding.ivLogo.setOnClickListener { view ->  onLogoClick(view) }
+	}
+
+	// From the tenth tap on the logo on, diagnostic info is appended once to the version text
+	private fun onLogoClick(view: View?) {
+		clickCount++
+		if (clickCount in 10..99) {
+			Logger.configure("xLog", true)
+			KeyValueStore.put("open_8g", true)
+			binding.tvVersion.appendPairs(
+				AdUtils.pairOf("packageName", AppUtils.l()),
+				AdUtils.pairOf("appName",  ResourceUtils.getResourceText(R.string.C)),
+				AdUtils.pairOf(
+					"Version",
+					"2.2.5.0,2020500"
+				),
+				AdUtils.pairOf(
+					"Privacy", ResourceUtils.getResourceText(com.rajat.superbooster.cleaner.R.string.privacy_policy_html)
+				),
+				AdUtils.pairOf("TermUse", ResourceUtils.getResourceText(com.rajat.superbooster.cleaner.R.string.term_of_use_html)),
+				AdUtils.pairOf("language", u.m().language),
+				AdUtils.pairOf("fbsign", getKeyHash()),
+				AdUtils.pairOf(
+					"8gname", z.D() + "/" + AppConstants.AppIdentity.appIdPrefix
+				)
+			)
+			afterInfoShown()
+			// Moving the count to 100 takes it out of 10..99, so the pairs are appended only once;
+			// later taps keep counting upward and never re-enter.
+			clickCount = 100
+			// The path is only passed on once storage access is granted; a denial does nothing.
+			PermissionHelper.requestStorage(AppContextHolder.getAppContext()) { granted ->
+				if (!granted) return@requestStorage
+				q.n(
+					z.D() + "/" + AppConstants.AppIdentity.appIdPrefix
+				)
+			}
+		}
+	}
+
+	private fun getKeyHash(): String {
+		try {
+			val signatures = AppUtils.getAppSignatures()!!
+			if (signatures.size > 0) {
+				val signature: Signature = signatures[0]
+				val md = MessageDigest.getInstance("SHA")
+				md.update(signature.toByteArray())
+				val digest = md.digest()
+				// "SHA" selects SHA-1, so the 20-byte digest becomes 28 Base64 characters, and
+				// Base64.DEFAULT adds a trailing newline.
+				Logger.logVerboseTagged("KeyHash:", Base64.encodeToString(digest, Base64.DEFAULT))
+				val keyHashValue = Base64.encodeToString(digest, Base64.DEFAULT)
+				return keyHashValue
+			}
+		} catch (e: Exception) {
+		}
+		// An empty string is returned when there are no signatures or when any step throws,
+		// including the null check on the signature list.
+		return ""
+	}
+
+	private fun afterInfoShown() {
+	}
+
+	fun warmUp() {
+		repeat(99) { }
+		idleWait()
+	}
+
+	private fun idleWait() {
+		repeat(47) { }
+	}
+
+	fun checkTaskTop() {
+
+		val manager = getSystemService(ACTIVITY_SERVICE) as ActivityManager?
+		if (manager == null) {
+			return
+		}
+		val appTasks = manager.appTasks
+		for (task in appTasks) {
+			val info = task.taskInfo ?: continue
+			val top = info.topActivity
+			// The top activity of each of the app's tasks is compared by class name.
+			if (top != null && javaClass.name == top.className) {
+				return
+			}
+		}
+	}
+
+	/**
+	 * Each pair is written as "key:value" on its own line, after any text already in the view.
+	 */
+	fun TextView.appendPairs(vararg pair: Pair<String, String>) {
+		for (p in pair) {
+			append(p.first)
+			append(":")
+			append(p.second)
+			append("\n")
+		}
+	}
+
+	fun getDoubledSimpleName(): String {
+		val base = javaClass.simpleName
+		// "AboutActivity" gives "AboutActivityAboutActivity"; an empty name stays empty.
+		return if (base.isEmpty()) base else base + base
+	}
+
+	companion object {
+		fun launch() {
+			val context = AppContextHolder.getAppContext()
+			val intent = Intent(context, AboutActivity::class.java)
+			context.startActivity(intent)
+		}
+	}
+}

@@ -1,0 +1,346 @@
+package app.about
+
+import android.Manifest
+import android.app.ActivityManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.media.MediaScannerConnection
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+
+import app.ads.OnItemClickListener
+
+import app.clean.databinding.ActivityAudioCleanBinding
+import app.clean.ui.base.BaseCleanAdActivity
+import app.clean.viewmodel.AudioCleanViewModel
+
+import ad.nativead.topon.MediaAudio
+import ad.nativead.topon.observeDataEmpty
+
+import ads.manager.EventTracker
+
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.l
+import com.blankj.utilcode.util.l0
+import com.blankj.utilcode.util.q
+
+import com.rajat.superbooster.cleaner.R
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import app.clean.ext.PermissionHelper
+import app.clean.ext.ResUtils
+import app.clean.ext.hide
+import app.clean.ext.initTitle
+import app.clean.ext.setThrottledClickListener
+import app.clean.ext.show
+
+class AudioCleanActivity : BaseCleanAdActivity<AudioCleanViewModel, ActivityAudioCleanBinding>() {
+
+    companion object {
+        fun launch(context: Context) {
+            // The screen opens, and the event is logged, only when storage access is granted.
+            PermissionHelper.shared.requestStorage(context) {
+                if (it) {
+                    EventTracker.logEvent("100033")
+                    context.startActivity(Intent(context, AudioCleanActivity::class.java))
+                }
+            }
+        }
+    }
+
+    /**
+     * This becomes null if the IO load returns null. Toggling then leaves the selection unchanged
+     * but still refreshes the button.
+     */
+    private var mediaList: MutableList<MediaAudio>? = mutableListOf()
+    private val diffCallback by lazy { MediaDiffCallback() }
+    private lateinit var galleryAdapter: GalleryAdapter
+
+    private suspend fun refreshData() {
+        mediaList?.clear()
+        mediaList = withContext(Dispatchers.IO) { viewModel.getAudioInFolder(this@AudioCleanActivity) }
+        // Only an empty result clears the list; a null result leaves the shown items as they are
+        if (mediaList?.size == 0) {
+            galleryAdapter.submitList(mutableListOf())
+            galleryAdapter.clearSelected()
+        } else {
+            // A copy is submitted because ListAdapter ignores a list instance it already holds,
+            // and mediaList itself is cleared at the start of the next refresh.
+            mediaList?.let { galleryAdapter.submitList(it.toList()) }
+            galleryAdapter.clearSelected()
+        }
+        updateDeleteButton()
+    }
+
+    override fun initData() {
+        binding.title.initTitle(ResUtils.getResourceText(R.string.audios_clean))
+    }
+
+    override fun initView(bundle: Bundle?) {
+        // The load suspends on the IO call before it touches galleryAdapter, so the adapter
+        // assigned further down is ready when the coroutine resumes. Keep any adapter access after
+        // that suspension.
+        lifecycleScope.launch { refreshData() }
+        binding.btnDelete.setThrottledClickListener {
+            EventTracker.logEvent("100036")
+            scanSelectedFiles()
+            val callBack = {
+                binding.tvTips.hide()
+            }
+            // The reload started by scanSelectedFiles clears the selection only after its IO load
+            // finishes, so the count here is still the number of items chosen in the list.
+            playAnima(typeAudio, String.format(
+                ResUtils.getResourceText(R.string.clean_voice_tips),
+                galleryAdapter.selectedItems.size), callBack)
+        }
+        binding.rvMedia.layoutManager = LinearLayoutManager(this)
+        checkTopTask()
+        galleryAdapter = GalleryAdapter()
+        // The listener has to be set before any row is bound, because onBindViewHolder attaches
+        // click handlers only when one exists.
+        galleryAdapter.setClickListener(object : OnItemClickListener {
+            override fun onClick(view: View?, position: Int) {
+                toggleSelection(position)
+            }
+        })
+        binding.rvMedia.adapter = galleryAdapter
+        val emptyView = binding.cl2
+        getClassTag()
+        doubledClassName()
+        observeDataEmpty(binding.rvMedia) { empty ->
+            if (empty) {
+                binding.cl.hide()
+            } else {
+                binding.cl.show()
+            }
+            emptyView.visibility = if (empty) View.VISIBLE else View.GONE
+        }
+    }
+
+    private fun toggleSelection(position: Int) {
+        mediaList?.let {
+            // position indexes mediaList, which holds the same items in the same order as the list
+            // given to the adapter.
+            if (galleryAdapter.isSelected(it[position])) {
+                galleryAdapter.removeSelected(it[position], position)
+            } else {
+                galleryAdapter.addSelected(it[position])
+            }
+        }
+        updateDeleteButton()
+        galleryAdapter.notifyItemChanged(position)
+    }
+
+    private fun checkInternetPermission() {
+        if (this.checkSelfPermission(Manifest.permission.INTERNET)
+            == PackageManager.PERMISSION_GRANTED
+        ) {
+            for (i in 0..40) {
+                if (i == 10) {
+                    return
+                }
+            }
+        }
+    }
+
+    private fun findOwnTask() {
+        val am = this.getSystemService(ACTIVITY_SERVICE) as? ActivityManager ?: return
+        val taskList = am.appTasks
+        for (info in taskList) {
+            val taskInfo = info.taskInfo ?: continue
+            if (taskInfo.topActivity == null) continue
+            if (this::class.java.name == taskInfo.topActivity!!.className) {
+                break
+            }
+        }
+    }
+
+    private fun doubledClassName(): String {
+        val simpleName = this::class.java.simpleName
+        if (simpleName.isEmpty()) {
+            return simpleName
+        }
+        return simpleName + simpleName
+    }
+
+    fun updateDeleteButton() {
+        // The button is enabled only when at least one item is selected, and its text then shows
+        // the count.
+        if (galleryAdapter.selectedCount > 0) {
+            binding.btnDelete.isEnabled = true
+            binding.btnDelete.text = String.format(
+                ResUtils.getResourceText(R.string.app_delete_choose), galleryAdapter.selectedCount
+            )
+            checkInternetPermission()
+        } else {
+            binding.btnDelete.isEnabled = false
+            binding.btnDelete.text = ResUtils.getResourceText(R.string.app_delete_choose_text)
+        }
+    }
+
+    private class MediaDiffCallback : DiffUtil.ItemCallback<MediaAudio>() {
+        /**
+         * Rows with the same path are treated as the same row. Any other change seen by equals
+         * redraws that row.
+         */
+        override fun areItemsTheSame(oldItem: MediaAudio, newItem: MediaAudio): Boolean {
+            return oldItem.path == newItem.path
+        }
+
+        override fun areContentsTheSame(oldItem: MediaAudio, newItem: MediaAudio): Boolean {
+            return oldItem == newItem
+        }
+    }
+
+    fun checkTopTask() {
+        val am = this.getSystemService(ACTIVITY_SERVICE) as? ActivityManager ?: return
+        val taskList = am.appTasks
+        for (info in taskList) {
+            val taskInfo = info.taskInfo ?: continue
+            if (taskInfo.topActivity == null) continue
+            if (this::class.java.name == taskInfo.topActivity!!.className) {
+                break
+            }
+        }
+    }
+
+    fun busyWaitShort() {
+        for (i in 0 until 40) {
+        }
+        getClassTag()
+    }
+
+    fun getClassTag(): String {
+        doubledClassName()
+        val simpleName = this::class.java.simpleName
+        if (simpleName.isEmpty()) {
+            return simpleName
+        }
+        return simpleName + simpleName
+    }
+
+    fun scanSelectedFiles() {
+        val selectedItems = galleryAdapter.selectedItems
+        checkTopTask()
+        val selectedPaths = mutableListOf<String>()
+        spinBriefly()
+        getClassTag()
+
+        for (item in selectedItems) {
+            busyWaitShort()
+            getClassTag()
+            val path = item.path
+            // Items without a path are skipped, so selectedPaths can be shorter than the
+            // selection.
+            if (path != null) {
+                getClassTag()
+                selectedPaths.add(path)
+            }
+        }
+
+        for (path in selectedPaths) {
+            q.p(path)
+        }
+
+        // Rescan the deleted paths so the media store drops them, then reload the list
+        lifecycleScope.launch {
+            MediaScannerConnection.scanFile(
+                Utils.getApp(), selectedPaths.toTypedArray(), null, null)
+            refreshData()
+        }
+    }
+
+    private fun spinBriefly() {
+        for (i in 0 until 17) {
+        }
+    }
+
+    inner class GalleryAdapter :
+        ListAdapter<MediaAudio, MediaViewHolder>(diffCallback) {
+        /**
+         * Each item is held at most once, and membership uses MediaAudio equality.
+         */
+        val selectedItems: MutableList<MediaAudio> = mutableListOf()
+        val selectedCount: Int get() = selectedItems.size
+        private var clickListener: OnItemClickListener? = null
+
+        fun setClickListener(listener: OnItemClickListener) {
+            this.clickListener = listener
+        }
+
+        private fun onBindClick(holder: MediaViewHolder, v: View) {
+            // The position is read when the click happens rather than when the row was bound, so
+            // it stays correct after rows move.
+            clickListener!!.onClick(v, holder.bindingAdapterPosition)
+        }
+
+        fun addSelected(item: MediaAudio) {
+            if (!selectedItems.contains(item)) {
+                selectedItems.add(item)
+            }
+        }
+
+        fun removeSelected(item: MediaAudio, position: Int) {
+            // 先检查是否存在
+            if (selectedItems.contains(item)) {
+                selectedItems.remove(item)
+            }
+        }
+
+        fun isSelected(item: MediaAudio): Boolean {
+            return selectedItems.contains(item)
+        }
+
+        fun clearSelected() {
+            selectedItems.clear()
+            // Every row is redrawn so that no checkbox stays ticked after the selection is
+            // dropped.
+            notifyDataSetChanged()
+        }
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MediaViewHolder {
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.item_media_video,
+                parent, false)
+            return MediaViewHolder(view)
+
+        }
+
+        override fun onBindViewHolder(holder: MediaViewHolder, position: Int) {
+            val item = getItem(position)
+            holder.thumbnail.setImageResource(R.mipmap.wdyxrscc9mmerylw)
+            holder.rootView.tag = item
+            holder.titleView.text = item.name
+            holder.subtitleView.text = "${l.f(item.size, 2)} | " +
+                    l0.Q0(item.date)
+            // Rows are recycled, so the checkbox state is always rebound from the selection set.
+            holder.checkBox.isChecked = isSelected(item)
+
+            if (clickListener != null) {
+                holder.rootView.setOnClickListener { onBindClick(holder, it) }
+            }
+        }
+    }
+
+    class MediaViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val rootView: View = itemView
+        val thumbnail: ImageView = itemView.findViewById<ImageView>(com.sp.cl.R.id.image)
+        val titleView: TextView = itemView.findViewById<TextView>(com.sp.cl.R.id.title)
+        val subtitleView: TextView = itemView.findViewById<TextView>(R.id.sub)
+        val checkBox: CheckBox = itemView.findViewById<CheckBox>(R.id.cb)
+    }
+}

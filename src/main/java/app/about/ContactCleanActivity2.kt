@@ -1,0 +1,138 @@
+package app.about
+
+import android.app.ActivityManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Bundle
+import androidx.lifecycle.Observer
+import app.core.common.base.resString
+import app.core.common.base.setTitleText
+import app.core.common.base.singleClick
+import app.data.contact.duplicate.type.DuplicateType
+import app.feature.contact.model.ContactViewModel
+import app.ui.binding.contact.ContactCleanBinding
+import com.rajat.superbooster.cleaner.R
+import kotlinx.coroutines.launch
+
+class ContactCleanActivity2 : BindingViewActivity<ContactViewModel, ContactCleanBinding>() {
+companion object Launcher {
+    fun start(context: Context) {
+        // No new-task flag is added, so callers must pass an Activity context; a plain Context
+        // makes startActivity throw.
+        context.startActivity(Intent(context, ContactCleanActivity2::class.java))
+    }
+    
+    // 更新联系人数量显示
+    private fun updateCountTexts(activity: ContactCleanActivity2, item2Count: Int, item3Count: Int, item1List: List<Any?>) {
+        // Item 1 follows the latest observed list size; items 2 and 3 keep the counts fixed when
+        // the observer was built.
+        activity.binding.tvItem1Total.text = "2131951830${item1List.size}"
+        activity.binding.tvItem2Total.text = "2131951830${item2Count}"
+        activity.binding.tvItem3Total.text = "2131951830${item3Count}"
+    }
+}
+
+    private fun contactTag(): String {
+        baseContactTag()
+        val simpleName = javaClass.simpleName
+        if (simpleName.isEmpty()) {
+            return simpleName
+        }
+        return simpleName + simpleName
+    }
+
+    // 类名非空时重复拼接一次
+    private fun baseContactTag(): String {
+        val simpleName = javaClass.simpleName
+        if (simpleName.isEmpty()) {
+            return simpleName
+        }
+        return simpleName + simpleName
+    }
+
+    override fun initData() {
+        launch {
+            // These counts are read once, so later contact changes update only item 1 until
+            // initData runs again.
+            val contactCount = mViewModel.getContactList(false).size
+            // Sizes from the three lists add with no overlap removed: ALL 3, NAME 2 and PHONE 1
+            // give 6.
+            var duplicateCount = mViewModel.getDuplicateList(DuplicateType.ALL.ordinal, false).size
+            duplicateCount = mViewModel.getDuplicateList(DuplicateType.NAME.ordinal, false).size + duplicateCount
+            duplicateCount += mViewModel.getDuplicateList(DuplicateType.PHONE.ordinal, false).size
+            // The observer is tied to this activity's lifecycle and stops on destroy; item 2 gets
+            // the duplicate total, item 3 the contact count.
+            mViewModel.getContactsLiveData().observe(this@ContactCleanActivity2, ListObserver(this@ContactCleanActivity2, duplicateCount, contactCount))
+        }
+    }
+
+    // 观察联系人列表变化并刷新数量
+    private class ListObserver(
+        private val activity: ContactCleanActivity2,
+        private val item2Count: Int,
+        private val item3Count: Int
+    ) : Observer<List<Any?>> {
+        override fun onChanged(value: List<Any?>) {
+            updateCountTexts(activity, item2Count, item3Count, value)
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.title.setTitleText(resString(R.string.audios_clean))
+        checkOwnTask()
+        binding.sbItem1.singleClick {
+            ContactCleanActivity.start(this)
+        }
+    }
+    // 遍历应用任务，检查栈顶 Activity 是否为当前类
+    fun checkOwnTask() {
+        val am = getSystemService(ACTIVITY_SERVICE) as ActivityManager? ?: return
+        val tasks = am.appTasks
+        for (task in tasks) {
+            // Tasks without info or a top activity are skipped rather than ending the scan.
+            val info = task.taskInfo ?: continue
+            val top = info.topActivity ?: continue
+            if (javaClass.name == top.className) {
+                // 当前栈顶是自身类
+                break
+            }
+        }
+    }
+
+    // 遍历应用任务，检查栈顶 Activity 是否为当前类
+    fun checkOwnTaskAgain() {
+        val am = getSystemService(ACTIVITY_SERVICE) as ActivityManager? ?: return
+        val tasks = am.appTasks
+        for (task in tasks) {
+            val info = task.taskInfo ?: continue
+            val top = info.topActivity ?: continue
+            if (javaClass.name == top.className) {
+                // 当前栈顶是自身类
+                break
+            }
+        }
+    }
+
+    fun checkWifiStatePermission() {
+        val permission = "android.permission.ACCESS_WIFI_STATE"
+        if (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
+            for (i in 0 until 96) {
+                if (i == 10) {
+                    return
+                }
+            }
+        }
+    }
+
+    private fun idleContactLoop() {
+        for (i in 0 until 59) {
+        }
+    }
+
+    fun spinContactLoop() {
+        for (i in 0 until 61) {
+        }
+    }
+
+}

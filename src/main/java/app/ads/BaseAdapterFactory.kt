@@ -1,0 +1,19 @@
+package app.ads
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+
+/**
+ * Factory for the load-more module
+ */
+interface BaseAdapterFactory {
+    /**
+     * Build the loadMore module
+     */
+    fun createLoadMoreModule(
+        baseQuickAdapter: BaseQuickAdapter<*, *>
+    ): LoadMoreModule {
+        // This is the default implementation; an implementer may override it to return a
+        // customized module.
+        return LoadMoreModule(baseQuickAdapter)
+    }
+}

@@ -1,0 +1,15 @@
+package app.core.data.storage.file.scan
+
+import java.io.File
+import shared.StoragePaths
+
+// 排除存储根目录下 Android 目录中的文件
+class AndroidDirFilter {
+    /**
+     * Resolved on first use; StoragePaths.root() must be non-null then.
+     */
+    private val androidDirPath: String by lazy { "${StoragePaths.root()!!.absolutePath}/Android" }
+    fun isOutsideAndroidDir(file: File): Boolean {
+        return !file.absolutePath.startsWith(androidDirPath)
+    }
+}

@@ -1,0 +1,190 @@
+package app.main.shell.page.fragment
+
+import android.animation.ValueAnimator
+import android.view.LayoutInflater
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.rajat.superbooster.cleaner.R
+import ad.nativead.topon.LottieBean
+import ad.nativead.topon.NetworkSpeed
+import ad.nativead.topon.ShellResult
+import core.base.shell.model.entity.setupAdapter
+import helper.fragment.ext.runOnFragment
+import layouts.view.shell.databinding.NetSpeedBinding
+import shared.loadLottie
+import shared.loadLottieSequence
+import utility.common.view.ext.ResourceUtils
+import utility.common.view.ext.hide
+import utility.common.view.ext.show
+import java.text.DecimalFormat
+
+class NetSpeedFragment(shellCallback: BaseShellFragment.ShellCallback? = null) :
+    BaseShellFragment(shellCallback) {
+
+    private val adapter = NetSpeedAdapter()
+
+    private val steps = listOf(
+        NetworkSpeed(ResourceUtils.getResourceText(R.string.network_speed_step1), false),
+        NetworkSpeed(ResourceUtils.getResourceText(R.string.network_speed_step2), false),
+        NetworkSpeed(ResourceUtils.getResourceText(R.string.network_speed_step3), false)
+    )
+
+    fun classNameDoubled(): String {
+        val n = javaClass.simpleName
+        return if (n.isEmpty()) n else n + n
+    }
+
+    fun busy() {
+        for (i in 0 until 11) {
+        }
+    }
+
+    private fun warmUp() {
+        simpleNameDoubled()
+        for (i in 0 until 51) {
+        }
+        classNameDoubled()
+    }
+
+    override fun createSavingResult(): ShellResult {
+        warmUp()
+        val title = ResourceUtils.getResourceText(R.string.shell_net_speed_title)
+        classNameDoubled()
+        simpleNameDoubled()
+        val aqaTitle = ResourceUtils.getResourceText(R.string.shell_aqa_res_boost_title)
+        val btnStr = ResourceUtils.getResourceText(R.string.shell_res_boost_btn)
+        return ShellResult(
+            7,
+            title,
+            R.string.shell_result_clean_desc,
+            null,
+            aqaTitle,
+            R.mipmap.ic_net_speed_result,
+            R.string.shell_aqa_res_boost_desc,
+            btnStr
+        )
+    }
+
+    private fun simpleNameDoubled(): String {
+        val n = javaClass.simpleName
+        return if (n.isEmpty()) n else n + n
+    }
+
+    override fun onCreateView(fra: Fragment, layoutInflater: LayoutInflater): View {
+        val binding = NetSpeedBinding.inflate(layoutInflater)
+
+        return if (createSavingResult().isUsed) {
+
+            simpleNameDoubled()
+            val view = binding.lav.loadLottie("shellok/images/", "shellok/data.json") {
+                startResultFragment(false)
+            }
+            simpleNameDoubled()
+            view.D()
+            simpleNameDoubled()
+            busy()
+            busy()
+            binding.root
+        } else {
+
+            callback?.let {
+                it.onScanStarted()
+                simpleNameDoubled()
+                busy()
+            }
+
+            binding.rv.also {
+                busy()
+                it.setupAdapter(
+                    LinearLayoutManager(binding.root.context), adapter
+                )
+
+            }
+            adapter.l(steps)
+
+            val list = mutableListOf<LottieBean>()
+            list.also {
+                classNameDoubled()
+
+                warmUp()
+                warmUp()
+
+                simpleNameDoubled()
+                it.add(
+                    LottieBean("shellNetSpeed/images/",
+                        "shellNetSpeed/data.json",
+                        {
+                            fra.runOnFragment {}
+                            callback?.onCleanFinished()
+                            binding.rv.show()
+
+                            binding.lav.i { animation ->
+                                onAnimationUpdate(binding, this@NetSpeedFragment, animation)
+                            }
+                        }, {
+                            fra.runOnFragment {}
+                            callback?.onBestFinished()
+                            binding.tvDesc.show()
+                            binding.tvSpeed.hide()
+                            binding.tvType.hide()
+                            binding.rv.hide()
+                        }
+                    )
+                )
+                simpleNameDoubled()
+            }.also {
+                classNameDoubled()
+                simpleNameDoubled()
+                it.add(
+                    LottieBean("shellBest/images/",
+                        "shellBest/data.json",
+                        {
+                            binding.lav.setSpeed(1.6f)
+                        }, {
+                            startResultFragment(true)
+                        }
+                    )
+                )
+                classNameDoubled()
+            }
+
+            binding.lav.loadLottieSequence(list).D()
+            binding.root
+        }
+    }
+
+    companion object {
+        // Shows the speed value and marks each step as done at 25%, 50% and 70% of the animation
+        fun onAnimationUpdate(
+            binding: NetSpeedBinding,
+            fragment: NetSpeedFragment,
+            animation: ValueAnimator
+        ) {
+            val time = (100 * animation.animatedFraction).toInt()
+            binding.tvSpeed.text =
+                DecimalFormat("#.0").format(time / 14.0f)
+            binding.tvType.text = "MB/S"
+
+            when (time) {
+                25 -> {
+                    val item = fragment.adapter.data[0]
+                    item.isVisible = true
+                    fragment.adapter.notifyItemChanged(0)
+                }
+
+                50 -> {
+                    val item = fragment.adapter.data[1]
+                    item.isVisible = true
+                    fragment.adapter.notifyItemChanged(1)
+                }
+
+                70 -> {
+                    val item = fragment.adapter.data[2]
+                    item.isVisible = true
+                    fragment.adapter.notifyItemChanged(2)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package cleaner.shell.ui.page.result
+
+import androidx.fragment.app.Fragment
+import belnetra.iqgoajlx.lnu.tkiqovxs.ShellBinding
+import jqobrsc.bpronjvn.gwyvndj.runWithFragment
+import valvaria.mqb.vbjarw.vknboqd.show
+
+class CleanDoneAction(
+    private val fragment: Fragment,
+    private val owner: ClipboardCleanFragment,
+    private val binding: ShellBinding
+) : () -> Unit {
+    override fun invoke() {
+        // EmptyAction is passed because runWithFragment needs an action and none is wanted here.
+        fragment.runWithFragment(EmptyAction)
+        // The callback runs before the tips show. The next Lottie step hides the tips again when
+        // it starts.
+        owner.callback?.onBestFinished()
+        binding.tvTips.show()
+    }
+}

@@ -1,0 +1,370 @@
+package mainscreen.presentation.screens.pages.tabs.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.airbnb.lottie.LottieAnimationView
+import com.allen.library.SuperTextView
+import com.blankj.utilcode.util.l
+import com.hjq.permissions.n
+
+import com.rajat.superbooster.cleaner.R
+
+import screens.shell.clean.ui.result.ShellActivity
+
+import cleaner.app.home.binding.HomeFragmentBinding
+
+import cleaner.util.color.ColorUtils
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+import cleaner.common.util.helper.AppConfig
+import cleaner.common.util.helper.PermissionHelper
+import cleaner.common.util.helper.ResUtils
+import cleaner.common.util.helper.RunningTracker
+import cleaner.common.util.helper.TextViewStyler
+import cleaner.common.util.helper.hide
+import cleaner.common.util.helper.setThrottledClick
+import cleaner.common.util.helper.show
+
+import valnorio.qaic.qgdrpue.uoytuznl.TipDialog
+
+import app.about.BindingViewActivity
+import app.about.ImageCleanActivity
+import app.about.UninstallActivity
+
+import cleaner.app.viewmodel.HomeViewModel
+
+import ad.nativead.topon.BaseBindingFragment
+import ad.nativead.topon.HomeTab
+import ad.nativead.topon.RecyclerSetup
+
+import app.ads.Logger
+import shared.ShellAdapter
+import shared.TopoConfig
+import shared.loadAssetAnimation
+
+/**
+ * Home tab screen. Its header views are bound in headerTopView and later repainted from
+ * TopoConfig.currentHomeTab() through initHeader.
+ */
+class CleanHomeFragment : BaseBindingFragment<HomeViewModel, HomeFragmentBinding>() {
+
+    private lateinit var lav: LottieAnimationView
+
+    private lateinit var tvNumber: TextView
+    private lateinit var tvSub: TextView
+    private lateinit var cl: ConstraintLayout
+
+
+    private lateinit var stvClean: SuperTextView
+
+    /**
+     * shellId of the HomeTab last applied to the header. onResume compares it with the current tab
+     * and repaints only when the two differ.
+     */
+    var shellId: Int = 1
+
+    override fun initView(savedInstanceState: Bundle?) {
+    }
+    private fun repeatClassName(): String {
+        val simpleName = javaClass.simpleName
+        if (simpleName.isEmpty()) {
+            return simpleName
+        }
+        return simpleName + simpleName
+    }
+
+    private fun repeatClassNameTwice(): String {
+        repeatClassName()
+        val simpleName = javaClass.simpleName
+        if (simpleName.isEmpty()) {
+            return simpleName
+        }
+        return simpleName + simpleName
+    }
+
+
+    fun repeatClassNameChained(): String {
+        repeatClassNameTwice()
+        val simpleName = javaClass.simpleName
+        if (simpleName.isEmpty()) {
+            return simpleName
+        }
+        return simpleName + simpleName
+    }
+
+
+    private fun headerCenterView(view: View) {
+        val stvSecurity = view.findViewById<SuperTextView>(R.id.stv_security)
+        stvSecurity.x1 {
+            ShellActivity.LAUNCHER.startShellWithExtras(requireActivity(), 9, "")
+        }
+        TextViewStyler.resetState(stvSecurity)
+    }
+
+    private fun headerTopView(view: View) {
+        lav = view.findViewById(R.id.lav)
+        tvNumber = view.findViewById(R.id.tv_number)
+        tvSub = view.findViewById(R.id.tv_sub)
+
+        val fraBanner = view.findViewById<FrameLayout>(R.id.fra_banner)
+        val llStv = view.findViewById<LinearLayout>(R.id.ll_stv)
+        stvClean = TextViewStyler.styleTextView(view.findViewById<SuperTextView>(R.id.stv_clean))
+
+        val stvBoost = TextViewStyler.styleTextView(view.findViewById<SuperTextView>(R.id.stv_boost))
+        val stvDeep = TextViewStyler.styleTextView(view.findViewById<SuperTextView>(R.id.stv_saver))
+
+
+        cl = view.findViewById<ConstraintLayout>(R.id.cl_top)
+
+        // Uses the same isAUD condition that decides whether initData adds the second header.
+        if (isAUD()) {
+            llStv.show()
+        } else {
+            llStv.hide()
+        }
+        val gc = AppConfig.cleanSizeTotal
+        Logger.logVerbose("当前垃圾文件大小:${gc}")
+        // Shows the size only when storage access is granted and the total is non-zero. Otherwise
+        // a placeholder text and an empty subtitle are shown, so a size of 0 is never displayed.
+        if (PermissionHelper.isManageStorageGranted(requireActivity()) && gc != 0L) {
+            tvNumber.setText(l.f(gc, 2))
+        } else {
+            tvNumber.setText(ResUtils.getResourceText(R.string.home_tab_clean_desc))
+            tvSub.setText("")
+        }
+
+
+        stvClean.setThrottledClick {
+            // Shells 1 and 10 need manage-storage permission first. If it is denied, nothing is
+            // launched and no header refresh is scheduled.
+            if (shellId == 1 || shellId == 10) {
+                PermissionHelper.requestManageStorage(requireActivity()) {
+                    if (it) {
+                        ShellActivity.LAUNCHER.startShellWithExtras(
+                            requireActivity(),
+                            shellId,
+                            ""
+                        )
+                    } else {
+                        return@requestManageStorage
+                    }
+                    (requireActivity() as BindingViewActivity).launch {
+                        delay(1500)
+                        TopoConfig.currentHomeTab().apply {
+                            this@CleanHomeFragment.shellId = this.shellId
+                            initHeader(this)
+                        }
+                    }
+                }
+                // Returning here keeps the launch and refresh below from running a second time for
+                // shells 1 and 10.
+                return@setThrottledClick
+            } else {
+                ShellActivity.LAUNCHER.startShellWithExtras(
+                    requireActivity(),
+                    shellId,
+                    ""
+                )
+            }
+            (requireActivity() as BindingViewActivity).launch {
+                delay(1500)
+                TopoConfig.currentHomeTab().apply {
+                    this@CleanHomeFragment.shellId = this.shellId
+                    initHeader(this)
+                }
+            }
+
+        }
+        // Both boost and saver pass haveTip = false, so useKiller launches at once without the
+        // usage-stats dialog.
+        stvBoost.setThrottledClick {
+            useKiller(false, 2)
+        }
+        stvDeep.setThrottledClick {
+            useKiller(false, 4)
+
+        }
+        lav.loadAssetAnimation("homeClean/images/", "homeClean/data.json", -1) {}.D()
+    }
+
+    override fun initData() {
+
+        val sortedTools = mViewModel.tools
+        val adapter = ShellAdapter(sortedTools)
+        repeatClassNameFull()
+        val header = LayoutInflater.from(requireContext()).inflate(R.layout.scjIlrscc9lnzrva, null, false)
+        idleLoopTwice()
+
+        adapter.t(header, 0)
+        idleLoop()
+        headerTopView(header)
+        repeatClassNameChained()
+        // The second header is added only when isAUD() is true.
+        if (isAUD()) {
+            val inflater = LayoutInflater.from(requireContext())
+            repeatClassName()
+            val header1 = inflater.inflate(R.layout.item_product_center_header, null, false)
+            repeatClassNameChained()
+            idleLoopShort()
+
+            adapter.t(header1, 1)
+            idleLoopTwice()
+            repeatClassName()
+            headerCenterView(header1)
+        }
+        // Ids 1000 and 1001 open their own activities. Every other id goes to ShellActivity. The
+        // local shellId shadows the field.
+        adapter.v1 { _, _, position ->
+            val shellId = adapter.getItem(position).shellId
+            when (shellId) {
+                1000 -> {
+                    ImageCleanActivity.launch(requireActivity())
+                }
+
+                1001 -> {
+                    UninstallActivity.launcher.start(requireActivity())
+                }
+
+                else -> {
+                    ShellActivity.LAUNCHER.startShellWithExtras(
+                        requireActivity(),
+                        adapter.getItem(position).shellId,
+                        ""
+                    )
+
+                }
+            }
+
+        }
+        repeatClassNameFull()
+
+        val rv = binding.rv
+
+        RecyclerSetup.setup(
+            rv,
+            LinearLayoutManager(requireContext()),
+            adapter
+        )
+    }
+
+    /**
+     * Must run after headerTopView, because every view touched here is lateinit. The button colour
+     * and the top background both come from btnColor. The same HomeTab is returned unchanged.
+     */
+    fun initHeader(desc: HomeTab): HomeTab {
+        stvClean.V(desc.btnText)
+        repeatClassName()
+        stvClean.W(ColorUtils.parseColor(desc.btnColor))
+        idleLoop()
+        cl.setBackgroundColor(ColorUtils.parseColor((desc.btnColor)))
+        tvSub.setText(desc.desc)
+        tvNumber.setText(desc.title)
+        repeatClassNameChained()
+        val lottieFolder = desc.lottieFolder
+        val lottieAnim = desc.lottieAnim
+        idleLoopMedium()
+        lav.loadAssetAnimation(lottieFolder, lottieAnim, -1) {}.D()
+        return desc
+    }
+
+    /**
+     * True only when neither the popup nor the referrer ad is enabled.
+     */
+    fun isAUD():Boolean{return !AppConfig.shouldShowPopup()&&!AppConfig.isReferrerAdEnabled()}
+
+    override fun onResume() {
+        super.onResume()
+        val tab=TopoConfig.currentHomeTab()
+        repeatClassNameChained()
+        idleLoop()
+        // The header is repainted only when the tab changed, which avoids reloading the Lottie
+        // animation on every resume. While the tab still reports shellId 1, the header keeps the
+        // text set by headerTopView.
+        if(shellId != tab.shellId){
+            shellId = tab.shellId
+            initHeader(tab)
+        }
+    }
+
+
+    private fun repeatClassNameFull(): String {
+        repeatClassNameChained()
+        val simpleName = javaClass.simpleName
+        if (simpleName.isEmpty()) {
+            return simpleName
+        }
+        return simpleName + simpleName
+    }
+
+
+    /**
+     * With haveTip false, the shell starts immediately. With haveTip true, it starts immediately
+     * only when the n.j check on PACKAGE_USAGE_STATS passes. Otherwise a TipDialog asks first.
+     */
+    fun useKiller(
+        haveTip: Boolean,
+        shellId: Int
+    ) {
+        // Logs the running state before launching the shell for the shellId parameter, which
+        // shadows the field.
+        val start = {
+            RunningTracker.logRunning()
+            ShellActivity.LAUNCHER.startShellWithExtras(
+                requireActivity(),
+                shellId,
+                ""
+            )
+        }
+        if (!haveTip || n.j(
+                requireActivity(),
+                "android.permission.PACKAGE_USAGE_STATS"
+            )
+        ) {
+            start()
+        } else {
+            val dialog = TipDialog(requireActivity())
+            dialog.setContent(ResUtils.getResourceText(R.string.dia_tips_usage))
+            dialog.setCallback {
+                // start runs from the requestUsageStats callback, and the dialog is dismissed as
+                // soon as the request is made.
+                PermissionHelper.requestUsageStats(requireActivity()) {
+                    start()
+                }
+                dialog.dismiss()
+            }
+            idleLoopShort()
+            idleLoopTwice()
+            dialog.show()
+        }
+
+    }
+
+    // Empty loops with no effect.
+    fun idleLoopTwice() {
+        for (i in 0 until 80) {}
+        idleLoopShort()
+    }
+
+    private fun idleLoopMedium() {
+        for (i in 0 until 70) {}
+    }
+
+    fun idleLoop() {
+        for (i in 0 until 80) {}
+    }
+
+    fun idleLoopShort() {
+        for (i in 0 until 68) {}
+    }
+
+}

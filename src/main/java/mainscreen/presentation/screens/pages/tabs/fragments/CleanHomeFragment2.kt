@@ -1,0 +1,87 @@
+package mainscreen.presentation.screens.pages.tabs.fragments
+
+import android.os.Bundle
+import app.about.AudioCleanActivity
+import app.about.ContactCleanActivity
+import app.about.ImageCleanActivity
+import app.about.UninstallActivity
+import app.about.VideoCleanActivity
+import ads.manager.EventTracker
+import bindings.generated.layouts.databinding.CleanHomeBinding
+import com.rajat.superbooster.cleaner.R
+import ad.nativead.topon.BindingFragment
+import corebase.architecture.components.foundation.base.HomeCleanItem
+import utilities.common.extensions.helpers.ResourceUtils
+import wellenex.rjvtvjr.bjwkodtj.CleanResultViewModel
+
+class CleanHomeFragment2 :
+    BindingFragment<CleanResultViewModel, CleanHomeBinding>() {
+    // Entries with only a header title are section headers; the others open a tool
+    private val itemBean by lazy {
+        listOf(
+            HomeCleanItem(
+                headerTitle = ResourceUtils.getResourceText(R.string.tab_home_file_tips)
+            ),
+            HomeCleanItem(
+                name = ResourceUtils.getResourceText(R.string.tab_item_home_photo_clean),
+                imageResource = R.mipmap.wdyxrscc9mmerync,
+                act = {
+                    ImageCleanActivity.launch(requireActivity())
+                }
+            ),
+            HomeCleanItem(
+                name = ResourceUtils.getResourceText(R.string.tab_item_home_videos_clean),
+                imageResource = R.mipmap.wdyxrscc9mmerylt,
+                act = {
+                    VideoCleanActivity.launch(requireActivity())
+                }
+            ),
+            HomeCleanItem(
+                name = ResourceUtils.getResourceText(R.string.tab_item_home_audios_clean),
+                imageResource = R.mipmap.wdyxrscc9mmerynd,
+                act = {
+                    AudioCleanActivity.launch(requireActivity())
+                }
+            ),
+            HomeCleanItem(
+                headerTitle = ResourceUtils.getResourceText(R.string.tab_home_data_tips)
+            ),
+            HomeCleanItem(
+                name = ResourceUtils.getResourceText(R.string.tab_item_home_contacts_clean),
+                imageResource = R.mipmap.wdyxrscc9mmerylg,
+                act = {
+                    ContactCleanActivity.launch(requireActivity())
+                }
+            ),
+            HomeCleanItem(
+                headerTitle = ResourceUtils.getResourceText(R.string.tab_home_soft_manger)
+            ),
+            HomeCleanItem(
+                name = ResourceUtils.getResourceText(R.string.tab_item_home_soft_manger),
+                imageResource = R.mipmap.wdyxrscc9mmerylm,
+                act = {
+                    EventTracker.logEvent("100035")
+                    UninstallActivity.start(requireActivity())
+                }
+            )
+        )
+    }
+
+    private val adapter by lazy {
+        CleanHomeAdapter(itemBean)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.rv.adapter = adapter
+        val topView = layoutInflater.inflate(R.layout.sgx_home_clean_top, binding.rv, false)
+        adapter.t(topView)
+        adapter.v1 { _, _, position ->
+            itemBean[position].act?.invoke()
+        }
+    }
+
+    override fun lazyLoadData() {
+
+    }
+
+}

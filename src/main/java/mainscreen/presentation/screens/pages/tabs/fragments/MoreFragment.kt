@@ -1,0 +1,43 @@
+package mainscreen.presentation.screens.pages.tabs.fragments
+
+import android.os.Bundle
+import app.about.AboutActivity
+import app.about.LanguageActivity
+import app.about.WebActivity
+import bindings.generated.layouts.databinding.MoreBinding
+import com.rajat.superbooster.cleaner.R
+import ad.nativead.topon.BindingFragment
+import utilities.common.extensions.helpers.ResourceUtils
+import utilities.common.extensions.helpers.setThrottledClickListener
+import wellenex.rjvtvjr.bjwkodtj.CleanResultViewModel
+
+class MoreFragment : BindingFragment<CleanResultViewModel, MoreBinding>() {
+    override fun lazyLoadData() {
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.apply {
+            stvUser.setThrottledClickListener {
+                WebActivity.start(
+                    requireActivity(),
+                    ResourceUtils.getResourceText(R.string.term_of_use_html),
+                    ResourceUtils.getResourceText(R.string.more_user_terms)
+                )
+            }
+            stvPrivacy.setThrottledClickListener {
+                WebActivity.start(
+                    requireActivity(),
+                    ResourceUtils.getResourceText(R.string.privacy_policy_html),
+                    ResourceUtils.getResourceText(R.string.more_privacy)
+                )
+            }
+            stvLanguage.setThrottledClickListener {
+                LanguageActivity.Launcher.start()
+            }
+            stvAbout.setThrottledClickListener {
+                AboutActivity.start()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,156 @@
+package popwindow.outside.condition
+
+import android.content.Intent
+import android.content.IntentFilter
+import android.view.LayoutInflater
+import android.view.View
+import appbase.core.common.helper.AppConfig
+import appbase.core.common.helper.ResUtils
+import appbase.core.common.helper.setThrottledClickListener
+import bindings.layout.view.databinding.PopConditionBinding
+import com.rajat.superbooster.cleaner.R
+import models.entity.pop.data.bean.BatteryInfo
+import models.entity.pop.data.bean.PopItem
+import shared.AppContextHolder
+import app.ads.Logger
+import app.ads.PopBean
+import uikit.resource.style.ColorUtils
+
+class LowPowerPopup : PopBean() {
+
+    override val popKey: String
+        get() = "pop_low_power"
+
+    override fun shouldShow(): Boolean {
+        val intentFilter =
+            IntentFilter(Intent.ACTION_BATTERY_CHANGED)
+        val batteryStatus =
+            AppContextHolder.getContext().registerReceiver(null, intentFilter)
+        buildTagF()
+        val status = BatteryInfo(batteryStatus)
+        pauseLoop()
+        buildTagE()
+        Logger.logVerbose("当前电量" + status.level)
+
+        pauseLoop()
+        // The threshold is inclusive: with a threshold of 20, level 20 qualifies and 21 does not.
+        var shouldShow = status.level <= AppConfig.getAppCallPopBean().battery.power
+        if (!shouldShow) {
+            return false
+        }
+        // The interval is consulted only once the level check passes.
+        shouldShow =
+            isIntervalReached(99, AppConfig.getAppCallPopBean().battery.intervals.toLong())
+        if (!shouldShow) {
+            return false
+        }
+        return true
+    }
+
+    /**
+     * getRandomAppCount() makes each call return a different item.
+     */
+    public override fun createItem(installApp: String?, uninstallAppName: String?): PopItem {
+        return PopItem(
+            4,
+            ResUtils.getResourceText(R.string.pop_condition_tips_saving),
+            ResUtils.getResourceText(R.string.pop_btn_saving),
+            R.mipmap.ic_pop_low_power,
+            "100821",
+            "100822",
+            "100823",
+            AppConfig.getRandomAppCount(),
+            tips = ResUtils.getResourceText(R.string.pop_condition_notifi_tips_saving),
+            btnText2 = ResUtils.getResourceText(R.string.pop_btn_dealnow),
+            closeIcon = R.mipmap.ic_notify_low_power
+        )
+    }
+    public override fun createView(
+        layoutInflater: LayoutInflater,
+        viewVisibilityChangedListener: (Boolean) -> Unit
+    ): View {
+        val binding = PopConditionBinding.inflate(layoutInflater)
+
+        pauseLoop()
+        pauseLoop()
+        // Built once so the background, text and every click handler share the same item.
+        val item = createItem()
+        buildTagE()
+        binding.rl.setBackground(ColorUtils.getDrawable(item.icon))
+        buildTagF()
+
+        // Always overwritten below by the HTML-rendered text.
+        binding.tvDesc.setText(item.tips)
+
+        // Without a size, tips is rendered as-is. Otherwise tips is a format string whose
+        // placeholder receives size.
+        if (item.size.isNullOrEmpty()) {
+            binding.tvDesc.setText(ColorUtils.fromHtml(item.tips))
+        } else {
+            pauseRefresh()
+            binding.tvDesc.setText(
+                ColorUtils.fromHtml(
+                    String.format(
+                        item.tips,
+                        item.size
+                    )
+                )
+            )
+        }
+
+        binding.ivClose.setOnClickListener { view ->
+            this.onCloseClick(item, binding, view)
+        }
+
+        // Tapping anywhere on rlRoot acts like the button. Only this path is throttled.
+        setThrottledClickListener(binding.rlRoot) { view ->
+            this.onActionClick(
+                item,
+                binding,
+                view
+            )
+        }
+
+        binding.btnDo.setText(item.btnText)
+        buildTagE()
+        binding.btnDo.setOnClickListener { view ->
+            this.onActionClick(
+                item,
+                binding,
+                view
+            )
+        }
+        return binding.root
+    }
+
+    private fun onActionClick(item: PopItem, binding: PopConditionBinding, view: View?) {
+        performAction(item, binding.root)
+    }
+
+    private fun onCloseClick(item: PopItem, binding: PopConditionBinding, view: View?) {
+        // Close receives rlRoot, while the action receives binding.root.
+        performClose(item, binding.rlRoot)
+    }
+
+    fun pauseLoop() {
+        for (i in 0..80) {
+        }
+    }
+
+    private fun pauseRefresh() {
+        for (i in 0..7) {
+        }
+        buildTagE()
+    }
+
+    private fun buildTagE(): String {
+        buildTagF()
+        val simpleName = this.javaClass.simpleName
+        return if (simpleName.isEmpty()) simpleName else simpleName + simpleName
+    }
+
+    fun buildTagF(): String {
+        val simpleName = this.javaClass.simpleName
+        return if (simpleName.isEmpty()) simpleName else simpleName + simpleName
+    }
+}

@@ -1,0 +1,172 @@
+package screens.shell.clean.ui.result
+
+import android.os.Bundle
+
+import ad.nativead.topon.BindingFragment
+import ad.nativead.topon.ExploreBean
+
+import com.rajat.superbooster.cleaner.R
+
+import app.ads.ComponentRegistry
+import shared.EventReporter
+
+import cleaner.app.ui.viewmodel.ExploreViewModel
+
+import cleaner.app.ui.binding.FragmentExploreBinding
+
+import cleaner.util.color.ColorUtils
+
+import cleaner.app.util.ext.ResUtils
+import cleaner.app.util.ext.onSingleClick
+import cleaner.app.util.ext.setupTitle
+
+import app.about.AudioCleanActivity
+import app.about.ContactCleanActivity
+import app.about.ImageCleanActivity
+import app.about.UninstallActivity
+import app.about.VideoCleanActivity
+
+class ExploreFragment : BindingFragment<ExploreViewModel, FragmentExploreBinding>() {
+
+    companion object {
+        fun create(): BindingFragment<*, *> {
+            return ExploreFragment().apply {
+                // An empty Bundle keeps arguments non-null for code that reads it.
+                arguments = Bundle()
+            }
+        }
+    }
+
+    // One of these entries is picked at random for the explore card
+    private val list = listOf(
+        ExploreBean(
+            ResUtils.getString(R.string.explore_title),
+            ResUtils.getString(R.string.phtots_clean),
+            ResUtils.getString(R.string.explore_photos_desc),
+            R.mipmap.vildhpurscc9mmeryml,
+            R.color.color_FF774B,
+            ImageCleanActivity::class.java
+        ) {
+            // These lambdas run only on click; requireActivity throws if the fragment is no longer
+            // attached to an activity.
+            ImageCleanActivity.launch(requireActivity())
+        }, ExploreBean(
+            ResUtils.getString(R.string.explore_title),
+            ResUtils.getString(R.string.videos_clean),
+            ResUtils.getString(R.string.explore_video_desc),
+            R.mipmap.vildhpurscc9mmerynf,
+            R.color.color_5081FF,
+            VideoCleanActivity::class.java
+        ) {
+            VideoCleanActivity.launch(requireActivity())
+        }, ExploreBean(
+            ResUtils.getString(R.string.explore_title),
+            ResUtils.getString(R.string.audios_clean),
+            ResUtils.getString(R.string.explore_audios_desc),
+            R.mipmap.vildhpurscc9mmerykz,
+            R.color.color_B550FF,
+            AudioCleanActivity::class.java
+        ) {
+            AudioCleanActivity.launch(requireActivity())
+        }, ExploreBean(
+            ResUtils.getString(R.string.explore_title),
+            ResUtils.getString(R.string.apk_uninstall),
+            ResUtils.getString(R.string.explore_install_desc),
+            R.mipmap.vildhpurscc9mmeryjs,
+            R.color.color_40CE78,
+            UninstallActivity::class.java
+        ) {
+            UninstallActivity.launch(requireActivity())
+        }, ExploreBean(
+            ResUtils.getString(R.string.explore_title),
+            ResUtils.getString(R.string.phone_contact),
+            ResUtils.getString(R.string.explore_install_desc),
+            R.mipmap.vildhpurscc9mmeryic,
+            R.color.color_3C94FE,
+            ContactCleanActivity::class.java
+        ) {
+            ContactCleanActivity.launch(requireActivity())
+        }
+    )
+
+    private fun doubledSimpleName3() {
+        duplicateClassName()
+        for (i in 0 until 28) {
+        }
+    }
+
+    private fun classNameTwice(): String {
+        val simpleName = javaClass.simpleName
+        if (simpleName.isEmpty()) {
+            return simpleName
+        }
+        // For example, "ExploreFragment" becomes "ExploreFragmentExploreFragment"; an empty simple
+        // name, as for anonymous classes, is returned unchanged.
+        return simpleName + simpleName
+    }
+
+    fun repeatClassName(): String {
+        classNameTwice()
+        val simpleName = javaClass.simpleName
+        if (simpleName.isEmpty()) {
+            return simpleName
+        }
+        return simpleName + simpleName
+    }
+
+    fun duplicateClassName(): String {
+        doubleClassName()
+        val simpleName = javaClass.simpleName
+        if (simpleName.isEmpty()) {
+            return simpleName
+        }
+        return simpleName + simpleName
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        EventReporter.report(99)
+        // A new entry is drawn on every initView, so a recreated view can show a different card
+        // from before.
+        val bean = list.random()
+        doubledSimpleName3()
+        binding.title.setupTitle(bean.title) {
+            ComponentRegistry.onTitleClick()
+        }
+        refreshLayout()
+        binding.cl.setBackgroundColor(ColorUtils.getColor(bean.bgColor))
+        binding.iv.setImageResource(bean.icon)
+        binding.tvTitle.text = bean.tvTitle
+        // updateView runs here and also inside refreshLayout, so it runs twice per initView.
+        updateView()
+        binding.tvDesc.text = bean.desc
+        binding.tvClean.onSingleClick {
+            // Nothing happens on click when requestPermission is null.
+            bean.requestPermission?.invoke()
+        }
+    }
+
+    fun doubleClassName(): String {
+        val simpleName = javaClass.simpleName
+        if (simpleName.isEmpty()) {
+            return simpleName
+        }
+        return simpleName + simpleName
+    }
+
+    fun refreshLayout() {
+        for (i in 0 until 87) {
+        }
+        updateView()
+    }
+
+    fun updateView() {
+        for (i in 0 until 82) {
+        }
+    }
+
+    /**
+     * Nothing is deferred; all setup happens in initView.
+     */
+    override fun lazyLoadData() = Unit
+
+}

@@ -1,0 +1,196 @@
+package unnamed
+
+import android.content.Context
+import android.content.pm.PackageManager
+import app.ads.AppDirRegistry
+import app.ads.CoroutineScopes
+import app.ads.FileDeleter
+import app.ads.FileItem
+import app.ads.RootPaths
+import app.ads.SystemDirs
+import ad.nativead.topon.FileEntry
+import ad.nativead.topon.FolderItem
+import junk.rules.PathRuleRegistry
+import junk.scan.FolderScanner
+import java.io.File
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import app.ads.wc
+
+object JunkHelper {
+    /**
+     * Zero means idle and one means a scan is running; scan returns at once while it is nonzero.
+     */
+    private var scanning = 0
+
+    private const val APK_FILE = "apkFiles"
+    private const val SYSTEM = "system"
+    private const val EMPTY_FOLDERS = "emptyFolders"
+    private const val UNINSTALL = "uninstall"
+
+    /**
+     * Holds exactly these four keys, so the non-null lookups on them elsewhere in this object
+     * always succeed.
+     */
+    val categories: Map<String, MutableList<FileItem>> by lazy {
+        mapOf(
+            APK_FILE to mutableListOf(),
+            EMPTY_FOLDERS to mutableListOf(),
+            UNINSTALL to mutableListOf(),
+            SYSTEM to mutableListOf()
+        )
+    }
+
+
+    private fun existsInRoot(s: String): Boolean {
+        val rootDirs = RootPaths.rootDir()
+        var rootPath = rootDirs!!.path
+
+
+
+        // Joins the parts with exactly one slash: root "/sdcard" and "/Android/x" give
+        // "/sdcard/Android/x".
+        if (!rootPath.endsWith("/")) rootPath += "/"
+
+        var s = s
+
+        if (s.startsWith("/")) {
+            s = s.substring(1)
+        }
+
+        val path = rootPath + s
+
+        return File(path).exists()
+    }
+
+
+    /**
+     * Returns false for a missing package as well as a disabled one, so leftovers of uninstalled
+     * apps are counted too.
+     */
+    private fun isAppEnabled(context: Context, pkgName: String): Boolean {
+        var enabled = false
+        try {
+            val packageManager = context.packageManager
+            val info = packageManager.getApplicationInfo(pkgName, 0)
+            enabled = info.enabled
+        } catch (_: PackageManager.NameNotFoundException) {
+        }
+
+        return enabled
+    }
+
+    fun deleteAll() {
+
+        // Skips null, blank and literal "null" paths, compared after trimming and ignoring case.
+        categories.values.asSequence().flatten().filter {
+            it.path != null && !it.path.trim()
+                .equals("null", ignoreCase = true) && !it.path.trim().isEmpty()
+        }.forEach {
+            FileDeleter.delete(it.path)
+        }
+    }
+
+    /**
+     * Items that are neither FolderItem nor FileEntry are ignored, and a chosen folder deletes
+     * only its sub entries, not its own path.
+     */
+    fun deleteSelected(list: List<Any>?) {
+
+        list?.forEach { item ->
+            if (item is FolderItem) {
+                if (item.isChoose) {
+                    // Sub entries follow the selection state of their folder
+                    item.jsonSublist.forEach {
+                        if (item.isChoose && it.path != null && !it.path.trim()
+                                .equals("null", ignoreCase = true) && !it.path.trim().isEmpty()
+                        ) {
+                            FileDeleter.delete(it.path)
+                        }
+                    }
+                }
+            }
+            if (item is FileEntry) {
+                if (item.isChoose && item.path != null && !item.path.trim()
+                        .equals("null", ignoreCase = true) && !item.path.trim().isEmpty()
+                ) {
+                    FileDeleter.delete(item.path)
+                }
+            }
+        }
+    }
+
+    fun scan(context: Context) {
+        if (scanning != 0) {
+            return
+        }
+
+        val application = context.applicationContext
+
+        CoroutineScopes.create(wc.c()).launch {
+            scanning = 1
+            // The three jobs run concurrently, each clearing and refilling only its own category
+            // lists.
+            val one = async {
+                categories[APK_FILE]!!.clear()
+                categories[EMPTY_FOLDERS]!!.clear()
+                FolderScanner.scanWithPickers(
+                    this,
+                    categories[APK_FILE]!!,
+                    categories[EMPTY_FOLDERS]!!
+                ).await()
+            }
+            val two = async {
+                FolderScanner.collectDirEntries(SystemDirs.systemDirs()).run {
+                    categories[SYSTEM]!!.clear()
+                    forEach {
+                        // Clamps negative sizes to zero.
+                        val size = 0L.coerceAtLeast(it.size)
+                        categories[SYSTEM]!!.add(
+                            FileItem(
+                                it.path,
+                                size
+                            )
+                        )
+                    }
+                }
+            }
+            val three = async {
+                val pool = PathRuleRegistry()
+                AppDirRegistry(pool).registerAppDirs()
+                categories[UNINSTALL]!!.clear()
+                val paths = mutableListOf<String>()
+                var size = 0L
+                // Leftover directories of apps that are not installed or disabled
+                pool.getAllBuilders().forEach { builder ->
+                    if (!isAppEnabled(application, builder.getPkgName())) {
+                        builder.getRules().forEach { rule ->
+                            if (existsInRoot(rule.getPath())) {
+                                val path = RootPaths.nameOf(rule.getPath())
+                                // Several rules can name the same folder, so each path is listed
+                                // only once.
+                                if (!paths.contains(path)) {
+                                    paths.add(path)
+                                    RootPaths.remove(path)
+                                    size = 0L.coerceAtLeast(0L)
+                                    categories[UNINSTALL]!!.add(
+                                        FileItem(
+                                            path,
+                                            size
+                                        )
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+                pool
+            }
+            one.await()
+            two.await()
+            three.await()
+            // Reset only after all three jobs have finished, which allows the next scan to start.
+            scanning = 0
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package valvaria.mqb.vbjarw.vknboqd
+
+import android.Manifest.permission
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import com.hjq.permissions.n
+import com.rajat.superbooster.cleaner.R
+import valnorio.qaic.qgdrpue.uoytuznl.TipDialog
+import app.ads.PermissionCallback
+import app.ads.PermissionGroups
+
+object PermissionHelper {
+
+    // 判断是否有存储权限
+    fun isManageStorageGranted(ctx: Context): Boolean {
+        return n.k(ctx, PermissionGroups.Storage.permissions)
+    }
+
+    // 统一处理存储权限请求及拒绝逻辑
+    fun requestManageStorage(ctx: Context, block: (Boolean)-> Unit = {}) {
+        // Asks for MANAGE_EXTERNAL_STORAGE alone, while isManageStorageGranted checks
+        // PermissionGroups.Storage.permissions.
+        n.a0(ctx).q(permission.MANAGE_EXTERNAL_STORAGE).s(object : PermissionCallback {
+            override fun onGranted(permissions: List<String>, all: Boolean) {
+                block.invoke(true)
+            }
+
+            override fun onDenied(permissions: List<String>, never: Boolean) {
+                // Only a permanent denial shows the tip dialog, and block is not invoked on that
+                // path.
+                if (never) {
+                    val tipDialog = TipDialog(ctx)
+                    // The second resource text fills the placeholder in dia_tips_storage.
+                    val message = String.format(
+                        R.string.dia_tips_storage.getResourceText(),
+                        com.bytedance.R.string.C.getResourceText()
+                    )
+                    tipDialog.setContent(message)
+                    // The dialog closes itself after passing the denied permissions to n.N.
+                    tipDialog.setCallback {
+                        n.N(ctx, permissions)
+                        tipDialog.dismiss()
+                    }
+                    tipDialog.show()
+                } else {
+                    block.invoke(false)
+                }
+            }
+        })
+    }
+
+    // 统一处理联系人权限请求及拒绝逻辑
+    fun requestContacts(ctx: Context, block: (Boolean)-> Unit = {}) {
+        n.a0(ctx).q(
+            permission.WRITE_CONTACTS, 
+            permission.READ_CONTACTS
+        ).s(object : PermissionCallback {
+            // block gets true whatever the value of all is.
+            override fun onGranted(permissions: List<String>, all: Boolean) {
+                block.invoke(true)
+            }
+
+            override fun onDenied(permissions: List<String>, never: Boolean) {
+                if (never) {
+                    // A permanent denial here skips the dialog, and block is never called.
+                    n.N(ctx, permissions)
+                } else {
+                    block.invoke(false)
+                }
+            }
+        })
+    }
+
+    // 统一处理普通存储权限申请
+    fun requestStorage(ctx: Context, block: (Boolean)-> Unit = {}) {
+        n.a0(ctx).r(PermissionGroups.Storage.permissions).s(object : PermissionCallback {
+            override fun onGranted(permissions: List<String>, all: Boolean) {
+                block.invoke(true)
+            }
+
+            override fun onDenied(permissions: List<String>, never: Boolean) {
+                if (never) {
+                    val tipDialog = TipDialog(ctx)
+                    val message = String.format(
+                        R.string.dia_tips_storage.getResourceText(),
+                        com.bytedance.R.string.C.getResourceText()
+                    )
+                    tipDialog.setContent(message)
+                    tipDialog.setCallback {
+                        n.N(ctx, permissions)
+                        tipDialog.dismiss()
+                    }
+                    tipDialog.show()
+                } else {
+                    block.invoke(false)
+                }
+            }
+        })
+    }
+
+    // 请求 PACKAGE_USAGE_STATS（查看使用情况）权限统一方法
+    fun requestUsageStats(activity: FragmentActivity, block: (Boolean)-> Unit = {}) {
+        n.a0(activity).q(permission.PACKAGE_USAGE_STATS).s(object : PermissionCallback {
+            override fun onGranted(permissions: List<String>?, all: Boolean) {
+                block.invoke(true)
+            }
+
+            // Both outcomes report through block. The never flag is ignored, so no dialog appears.
+            override fun onDenied(permissions: List<String>?, never: Boolean) {
+                block.invoke(false)
+            }
+        })
+    }
+}

@@ -1,0 +1,82 @@
+package wellenex.rjvtvjr.bjwkodtj
+
+import com.rajat.superbooster.cleaner.R
+import cleaner.util.resource.toDrawable
+import valvaria.mqb.vbjarw.vknboqd.BaseViewModel
+import cleaner.core.base.helper.ViewHelpers
+import ad.nativead.topon.Product
+
+/**
+ * Holds the entries for the tools screen.
+ */
+class ToolsViewModel : BaseViewModel() {
+
+    /**
+     * Built once when the ViewModel is created, so toDrawable and getResourceText resolve their
+     * resources then. The property holds whatever filterNotAudited returns for the five entries
+     * below.
+     */
+    val tools = ViewHelpers.filterNotAudited(mutableListOf<Product>().apply {
+        add(
+            Product(
+                7,
+                R.mipmap.wdyxrscc9mmeryiq.toDrawable(),
+                ViewHelpers.getResourceText(R.string.phone_acceation)
+            )
+        )
+        add(
+            Product(
+                6,
+                R.mipmap.wdyxrscc9mmerymx.toDrawable(),
+                ViewHelpers.getResourceText(R.string.phone_privace)
+            )
+        )
+        add(
+            Product(
+                8,
+                R.mipmap.wdyxrscc9mmerykv.toDrawable(),
+                ViewHelpers.getResourceText(R.string.phone_uninstall)
+            )
+        )
+        add(
+            Product(
+                1000,
+                R.mipmap.wdyxrscc9mmerylv.toDrawable(),
+                ViewHelpers.getResourceText(R.string.tab_item_home_photo_clean)
+            )
+        )
+        add(
+            Product(
+                1001,
+                R.mipmap.wdyxrscc9mmerylq.toDrawable(),
+                ViewHelpers.getResourceText(R.string.tab_item_home_soft_manger)
+            )
+        )
+    })
+
+    fun prepareTools() {
+
+        initPending()
+
+        repeat(81) { }
+
+    }
+
+    fun restoreState() {
+        flushQueue()
+        repeat(61) { }
+    }
+
+    private fun buildToolTag(): String {
+        val rawName = javaClass.simpleName
+        return if (rawName.isEmpty()) rawName else rawName + rawName
+    }
+
+    private fun initPending() {
+        repeat(80) { }
+    }
+
+    fun flushQueue() {
+        repeat(16) { }
+    }
+}
