@@ -1,6 +1,6 @@
 package app.ads
 
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * Log
@@ -10,27 +10,27 @@ object Logger {
     private var logName = "xLog"
 
     /**
-     * Only isEnabled reads this flag; the log methods forward to v whether it is set or not.
+     * Only isEnabled reads this flag; the log methods forward to LogUtils whether it is set or not.
      */
     private var enabled = false
     private var buffer = StringBuilder("")
 
 
     fun logVerbose(any: Any?) {
-        v.l(any)
+        LogUtils.v(any)
     }
 
     fun logVerboseTagged(tag: String? = null, any: Any?) {
-        v.m(tag, any)
+        LogUtils.vTag(tag, any)
     }
 
 
     fun logDebug(any: Any?) {
-        v.o(any)
+        LogUtils.d(any)
     }
 
     fun logDebugTagged(tag: String? = null, any: Any?) {
-        v.p(tag, any)
+        LogUtils.dTag(tag, any)
     }
 
     fun isEnabled(): Boolean {
@@ -38,11 +38,11 @@ object Logger {
     }
 
     fun logInfo(any: Any?) {
-        v.F(any)
+        LogUtils.i(any)
     }
 
     fun logInfoTagged(tag: String? = null, any: Any?) {
-        v.G(tag, any)
+        LogUtils.iTag(tag, any)
     }
 
 
@@ -56,12 +56,12 @@ object Logger {
         this.logName = logName
         this.setEnabled(enabled)
 
-        // The flag also goes into v's config here, so setEnabled alone does not change what v
+        // The flag also goes into LogUtils' config here, so setEnabled alone does not change what LogUtils
         // does.
-        val config = v.y()
-        config.P(enabled)
-        config.T(true)
-        config.U(2)
+        val config = LogUtils.getConfig()
+        config.setLogSwitch(enabled)
+        config.setConsoleSwitch(true)
+        config.setConsoleFilter(LogUtils.V)
 
     }
 
@@ -70,11 +70,11 @@ object Logger {
     }
 
     fun logWarn(any: Any?) {
-        v.c0(any)
+        LogUtils.w(any)
     }
 
     fun logWarnTagged(tag: String? = null, any: Any?) {
-        v.d0(tag, any)
+        LogUtils.wTag(tag, any)
     }
 
 
