@@ -18,6 +18,10 @@ public class SuperTextView extends RelativeLayout {
         void onClickListener(SuperTextView superTextView);
     }
 
+    public interface OnLeftImageViewClickListener {
+        void onClickListener(ImageView imageView);
+    }
+
     public interface OnRightTvClickListener {
         void onClickListener();
     }
@@ -148,6 +152,52 @@ public class SuperTextView extends RelativeLayout {
 
     public SuperTextView setRightTvClickListener(OnRightTvClickListener listener) {
         rightTextView.setOnClickListener(listener == null ? null : v -> listener.onClickListener());
+        return this;
+    }
+
+    public SuperTextView setLeftImageViewClickListener(OnLeftImageViewClickListener listener) {
+        leftIconIV.setOnClickListener(listener == null ? null : v -> listener.onClickListener(leftIconIV));
+        return this;
+    }
+
+    public SuperTextView setLeftTextIsBold(boolean bold) {
+        leftTextView.getPaint().setFakeBoldText(bold);
+        return this;
+    }
+
+    public SuperTextView setCenterTextIsBold(boolean bold) {
+        centerTextView.getPaint().setFakeBoldText(bold);
+        return this;
+    }
+
+    public SuperTextView setRightTextIsBold(boolean bold) {
+        rightTextView.getPaint().setFakeBoldText(bold);
+        return this;
+    }
+
+    public SuperTextView setLeftTvSelected(boolean selected) {
+        leftTextView.setSelected(selected);
+        return this;
+    }
+
+    public SuperTextView setCenterTvSelected(boolean selected) {
+        centerTextView.setSelected(selected);
+        return this;
+    }
+
+    public SuperTextView setRightTvSelected(boolean selected) {
+        rightTextView.setSelected(selected);
+        return this;
+    }
+
+    /** Draws the bar with a rounded outline instead of a flat background. */
+    public SuperTextView setUseShape(boolean useShape) {
+        if (useShape) {
+            android.graphics.drawable.GradientDrawable shape = new android.graphics.drawable.GradientDrawable();
+            shape.setCornerRadius(getResources().getDisplayMetrics().density * 8);
+            shape.setStroke(Math.round(getResources().getDisplayMetrics().density), leftTextView.getCurrentTextColor());
+            setBackground(shape);
+        }
         return this;
     }
 }

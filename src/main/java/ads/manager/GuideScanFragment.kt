@@ -16,7 +16,7 @@ import cleaner.core.util.ext.setThrottledClickListener
 import cleaner.core.util.ext.show
 import cleaner.core.util.ext.startCountDown
 import cleaner.core.utils.ColorUtils
-import cleaner.module.shell.ui.result.KvStore
+import storage.common.base.data.prefs.DataStoreExt as KvStore
 import screens.shell.clean.ui.result.ShellActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide

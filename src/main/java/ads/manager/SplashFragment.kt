@@ -11,7 +11,7 @@ import app.common.view.ext.hide
 import app.common.view.ext.setThrottledClickListener
 import app.common.view.ext.show
 import app.common.view.ext.startProgressCountdown
-import app.core.common.base.util.KvStore
+import storage.common.base.data.prefs.DataStoreExt as KvStore
 import screens.shell.clean.ui.result.ShellActivity
 import app.module.main.databinding.FragmentSplashBinding
 import app.about.MainActivity
@@ -192,7 +192,7 @@ class SplashFragment : BindingFragment<SplashViewModel, FragmentSplashBinding>()
     override fun initView(savedInstanceState: Bundle?) {
         // The flag stays true until the start button is tapped, so every launch before that skips
         // splash ads.
-        isFirst = KvStore.instance.getValue("is_first_run", true)!!
+        isFirst = KvStore.getValue("is_first_run", true)!!
         if (!isFirst) {
             spinBriefly()
             if (AppConfig.splashAdType == 1) {
@@ -225,7 +225,7 @@ class SplashFragment : BindingFragment<SplashViewModel, FragmentSplashBinding>()
                             binding.tvCl2Tips.hide()
                             binding.sbStart.setThrottledClickListener {
                                 // Only this tap ends first-run mode.
-                                KvStore.instance.put("is_first_run", false)
+                                KvStore.put("is_first_run", false)
                                 if (AppConfig.shouldShowPopup()) {
                                     goIntent()
                                 } else {

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.u
 import com.blankj.utilcode.util.z
 import com.bytedance.R
 import com.google.android.gms.ads.MobileAds
-import app.storage.KeyValueStore
+import storage.common.base.data.prefs.DataStoreExt as KeyValueStore
 import app.viewmodel.AboutViewModel
 import belnetra.iqgoajlx.lnu.tkiqovxs.AboutPageBaseBinding
 import java.security.MessageDigest

@@ -9,9 +9,13 @@ import valvaria.mqb.vbjarw.vknboqd.BaseViewModel
 import com.hjq.language.MultiLanguages
 import com.weikaiyun.fragmentation.SupportActivity
 import app.ads.ReflectUtil
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 
-abstract class BaseViewModelActivity<VM : BaseViewModel> : SupportActivity() {
+abstract class BaseViewModelActivity<VM : BaseViewModel> : SupportActivity(), CoroutineScope by MainScope() {
     lateinit var mViewModel: VM
+    val viewModel: VM get() = mViewModel
 
     // View 缓存：避免每次 findViewById 带来的额外开销
     private val viewCache = mutableMapOf<Int, View>()
@@ -120,6 +124,11 @@ abstract class BaseViewModelActivity<VM : BaseViewModel> : SupportActivity() {
         // ViewModelProvider(this) scopes the model to this activity, so it survives configuration
         // changes.
         return ViewModelProvider(this).get(ReflectUtil.getGenericClass(this))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cancel()
     }
 
     public override fun attachBaseContext(newBase: Context?) {

@@ -2,7 +2,7 @@ package app.about
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import app.core.binding.inflate.BindingInflater
+import app.binding.BindingInflater
 import valvaria.mqb.vbjarw.vknboqd.BaseViewModel
 
 abstract class BindingViewActivity<VM : BaseViewModel,DB : ViewDataBinding> : BaseViewModelActivity<VM>() {

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.fmt.livedatabus.LiveDataBus
 import com.rajat.superbooster.cleaner.R
 import com.zackratos.ultimatebarx.ultimatebarx.statusBarOnly
-import app.data.local.prefs.store.SpStore
+import storage.common.base.data.prefs.DataStoreExt as SpStore
 import app.ui.screen.viewmodel.MainViewModel
 import app.ui.view.databinding.ActivityMainBinding
 import app.core.common.helper.AppState

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import app.ads.ComponentRegistry
 import app.ads.Logger
-import app.core.data.local.prefs.ThisData
+import storage.common.base.data.prefs.DataStoreExt as ThisData
 import app.ui.page.databinding.ActivityMain2Binding
 import app.ui.page.viewmodel.Main2ViewModel
 import com.blankj.utilcode.util.Utils

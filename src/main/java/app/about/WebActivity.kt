@@ -15,9 +15,9 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.ads.Logger
-import app.common.view.ext.setTitleText
-import app.ui.page.databinding.ActivityWebBinding
-import app.ui.page.viewmodel.WebViewModel
+import valvaria.mqb.vbjarw.vknboqd.initTitle
+import belnetra.iqgoajlx.lnu.tkiqovxs.WebPageBinding as ActivityWebBinding
+import cleaner.app.ui.vm.EmptyViewModel as WebViewModel
 import com.rajat.superbooster.cleaner.R
 import java.io.Serializable
 
@@ -63,8 +63,7 @@ class WebActivity : BindingViewActivity<WebViewModel, ActivityWebBinding>() {
         //设置WebSettings
         webView.settings.apply {
             cacheMode = WebSettings.LOAD_DEFAULT
-            // 设置路径
-            setAppCachePath(cacheDir.path)
+            // 设置路径 (the app cache path setting is gone since API 33; the cache follows cacheMode)
             setSupportZoom(false)
 
             //设置可以支持缩放 false
@@ -261,7 +260,7 @@ class WebActivity : BindingViewActivity<WebViewModel, ActivityWebBinding>() {
         // This must run before any key event arrives, because onKeyDown reads webView.
         initWebView()
         binding.title.run {
-            setTitleText(titleName, R.color.colorPrimary)
+            initTitle(titleName, R.color.colorPrimary)
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewModelProvider
 import app.ads.ReflectUtil
 import valvaria.mqb.vbjarw.vknboqd.BaseViewModel
-import app.base.ui.binding.BindingUtil
+import app.binding.BindingInflater as BindingUtil
 import com.weikaiyun.fragmentation.SupportFragment
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch

@@ -11,11 +11,14 @@ import androidx.lifecycle.ViewModelProvider
 import app.ads.ReflectUtil
 import valvaria.mqb.vbjarw.vknboqd.BaseViewModel
 import com.weikaiyun.fragmentation.SupportFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 
 /**
  * mViewModel is set in onViewCreated, so it must not be read before that.
  */
-abstract class BaseVmFragment<VM : BaseViewModel> : SupportFragment() {
+abstract class BaseVmFragment<VM : BaseViewModel> : SupportFragment(), CoroutineScope by MainScope() {
     lateinit var mActivity: AppCompatActivity
     lateinit var mViewModel: VM
 
@@ -52,6 +55,11 @@ abstract class BaseVmFragment<VM : BaseViewModel> : SupportFragment() {
     open fun initData() {}
 
     open fun lazyLoadData() {}
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cancel()
+    }
 
     private fun createViewModel(): VM = ViewModelProvider(this).get(ReflectUtil.getViewModelClass(this))
 }

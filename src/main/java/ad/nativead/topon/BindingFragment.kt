@@ -61,7 +61,7 @@ abstract class BindingFragment<VM : BaseViewModel, DB : ViewDataBinding> :
      * Throws if called before onCreateView or after onDestroy, because _binding is only non-null
      * between those two calls.
      */
-    fun getBinding(): DB = _binding!!
+    val binding: DB get() = _binding!!
 
     /**
      * No layout id is used, since onCreateView builds the view from the binding instead.
@@ -78,7 +78,7 @@ abstract class BindingFragment<VM : BaseViewModel, DB : ViewDataBinding> :
 
         _binding = BindingInflater.inflate(this, inflater, container, false)
 
-        return getBinding().root
+        return binding.root
     }
 
     override fun onDestroy() {

@@ -1,6 +1,6 @@
 package ad.nativead.topon
 
-import app.storage.KeyValueStore
+import storage.common.base.data.prefs.DataStoreExt as KeyValueStore
 import java.io.Serializable
 
 data class ShellResult(

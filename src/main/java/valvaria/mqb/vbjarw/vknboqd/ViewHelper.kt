@@ -8,9 +8,9 @@ import com.rajat.superbooster.cleaner.R
 import core.common.util.ColorUtils
 
 fun SuperTextView.styleTextView() = apply {
-    a0(true)
-    e0(true)
-    T(true)
+    setLeftTextIsBold(true)
+    setCenterTextIsBold(true)
+    setRightTextIsBold(true)
 }
 
 /**
@@ -31,10 +31,10 @@ fun SuperTextView.initTitle(title: String, color: Int? = null, onClick: (() -> U
         setBackgroundColor(ColorUtils.getColor(R.color.colorPrimary))
     }
 
-    V(title)
+    setCenterString(title)
 
     // Runs onClick when given, otherwise goes back in the hosting activity
-    O0 {
+    setLeftImageViewClickListener {
         // Without an Activity in the chain, a click does nothing, not even onClick.
         context.findActivity()?.let { activity ->
             onClick?.invoke() ?: activity.onBackPressed()
@@ -43,13 +43,13 @@ fun SuperTextView.initTitle(title: String, color: Int? = null, onClick: (() -> U
 }
 
 fun SuperTextView.resetState() {
-    U0(true)
-    Y0(true)
-    K0(true)
+    setLeftTvSelected(true)
+    setCenterTvSelected(true)
+    setRightTvSelected(true)
 }
 
 fun SuperTextView.enableOutline() = apply {
-    r1(true)
+    setUseShape(true)
 }
 
 class ViewHelper {
