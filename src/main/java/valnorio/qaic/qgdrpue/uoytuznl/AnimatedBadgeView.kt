@@ -11,10 +11,10 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
 
-import com.blankj.utilcode.util.j0
+import com.blankj.utilcode.util.SizeUtils
 import com.rajat.superbooster.cleaner.R
 
-import base.common.util.ColorUtils
+import core.common.util.ColorUtils
 
 import kotlin.math.abs
 
@@ -35,7 +35,7 @@ class AnimatedBadgeView @JvmOverloads constructor(
 
     private val textPaint by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            textSize = j0.i(15f)
+            textSize = SizeUtils.sp2px(15f).toFloat()
             textAlign = Paint.Align.CENTER
             color = Color.WHITE
         }
