@@ -3,7 +3,7 @@ package app.core.data.storage.file.scan
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
-import app.core.common.thread.srv.MainThreadPoster
+import app.cleaner.core.base.srv.MainThreadHandler as MainThreadPoster
 import kotlin.math.abs
 import shared.VisibilityCallback
 
@@ -116,7 +116,7 @@ class VisibilityTracker(private val view: View) : ViewTreeObserver.OnPreDrawList
         // Reports false only after true was delivered, and only once per true.
         if (!scheduled) return
         scheduled = false
-        removeCallbacks(delayedTask)
+        removeCallback(delayedTask)
         if (shown) {
             shown = false
             callback?.onVisibilityChanged(false)
