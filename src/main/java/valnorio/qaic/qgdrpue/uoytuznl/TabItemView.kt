@@ -13,7 +13,7 @@ class TabItemView(context: Context) : FrameLayout(context) {
         // fit this text.
         visibility = View.INVISIBLE
     }
-    val dynamicSizeTextView: DynamicTextView = DynamicTextView(context).apply {
+    val dynamicSizeTextView: SkippableTextView = SkippableTextView(context).apply {
         gravity = Gravity.CENTER
     }
 
