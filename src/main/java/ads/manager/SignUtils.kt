@@ -3,7 +3,7 @@ package ads.manager
 import android.annotation.SuppressLint
 import android.provider.Settings
 import android.util.Base64
-import app.ads.AppContextHolder
+import valnorio.qaic.qgdrpue.uoytuznl.AppContext as AppContextHolder
 import app.ads.CharsetHolder
 import com.google.gson.Gson
 import java.nio.charset.Charset

@@ -23,7 +23,7 @@ import app.util.TitleUtils
 import app.util.ClickUtils
 import app.ads.AdUtils
 import app.ads.AppConstants
-import app.ads.AppContextHolder
+import valnorio.qaic.qgdrpue.uoytuznl.AppContext as AppContextHolder
 import app.ads.Logger
 import app.ads.Pair
 
@@ -39,7 +39,7 @@ class AboutActivity : BindingViewActivity<AboutViewModel, AboutPageBaseBinding>(
 		ClickUtils.setThrottledClickListener(binding.title) {
 			// The ad inspector opens on a title tap only while logging is enabled.
 			if (!Logger.isEnabled()) return@setThrottledClickListener
-			MobileAds.openAdInspector(AppContextHolder.getAppContext()) { }
+			MobileAds.openAdInspector(AppContextHolder.getContext()) { }
 		}
 		binding.tvVersion.setText(
 			ResourceUtils.getResourceText(com.rajat.superbooster.cleaner.R.string.about_version) + " 2.2.5.0"
@@ -88,7 +88,7 @@ class AboutActivity : BindingViewActivity<AboutViewModel, AboutPageBaseBinding>(
 			// later taps keep counting upward and never re-enter.
 			clickCount = 100
 			// The path is only passed on once storage access is granted; a denial does nothing.
-			PermissionHelper.requestStorage(AppContextHolder.getAppContext()) { granted ->
+			PermissionHelper.requestStorage(AppContextHolder.getContext()) { granted ->
 				if (!granted) return@requestStorage
 				q.n(
 					z.D() + "/" + AppConstants.AppIdentity.appIdPrefix
@@ -167,7 +167,7 @@ class AboutActivity : BindingViewActivity<AboutViewModel, AboutPageBaseBinding>(
 
 	companion object {
 		fun launch() {
-			val context = AppContextHolder.getAppContext()
+			val context = AppContextHolder.getContext()
 			val intent = Intent(context, AboutActivity::class.java)
 			context.startActivity(intent)
 		}

@@ -12,7 +12,7 @@ import com.rajat.superbooster.cleaner.R
 import app.ui.screen.viewmodel.LanguageViewModel
 import app.ui.view.databinding.ActivityLanguageBinding
 import android.widget.TextView
-import app.ads.AppContextHolder
+import valnorio.qaic.qgdrpue.uoytuznl.AppContext as AppContextHolder
 import app.ads.BaseAdapter
 import app.util.res.ColorUtils
 import app.core.common.helper.AppState
@@ -101,7 +101,7 @@ class LanguageActivity : BindingViewActivity<LanguageViewModel, ActivityLanguage
 
 
         fun launchLanguageActivity() {
-            val context = AppContextHolder.getAppContext()
+            val context = AppContextHolder.getContext()
             Intent(context, LanguageActivity::class.java).apply {
                 context.startActivity(this)
             }

@@ -53,7 +53,7 @@ import app.pop.bean.UninstallPop
 import app.pop.bean.UnchargePop
 import app.pop.bean.WifiPop
 
-import app.ads.AppContextHolder
+import valnorio.qaic.qgdrpue.uoytuznl.AppContext as AppContextHolder
 import app.ads.Logger
 import app.ads.PopBean
 import app.ads.PopupReporter
@@ -83,7 +83,7 @@ class PopupActivity2 : BaseActivity(){
                         if (size2 != null) {
                             intent.putExtra(SIZE2_KEY, size2)
                         }
-                        AppContextHolder.get().sendBroadcast(intent)
+                        AppContextHolder.getContext().sendBroadcast(intent)
                     }
                 }
                 2 -> {//正常开关打开，应用外弹窗
@@ -120,7 +120,7 @@ class PopupActivity2 : BaseActivity(){
                             if (size2 != null) {
                                 intent.putExtra(SIZE2_KEY, size2)
                             }
-                            AppContextHolder.get().sendBroadcast(intent)
+                            AppContextHolder.getContext().sendBroadcast(intent)
                         }
                     }
                 }

@@ -25,7 +25,7 @@ import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.ATSDK
 import com.blankj.utilcode.util.NetworkUtils
 import app.ads.AppConstants
-import common.AppContextHolder
+import valnorio.qaic.qgdrpue.uoytuznl.AppContext as AppContextHolder
 import app.ads.BannerWrapper
 import common.InsertAdCallbacks
 import app.ads.Logger
@@ -113,9 +113,9 @@ object TopOnAdManager {
 
             ATSDK.setNetworkLogDebug(topOnConfig.logEnabled)
             spinBriefly()
-            ATSDK.integrationChecking(AppContextHolder.appContext())
+            ATSDK.integrationChecking(AppContextHolder.getContext())
             ATSDK.init(
-                AppContextHolder.appContext(),
+                AppContextHolder.getContext(),
                 topOnConfig.tpId,
                 topOnConfig.tpKey,
             )

@@ -11,7 +11,7 @@ import bindings.layout.view.databinding.PopConditionBinding
 import com.rajat.superbooster.cleaner.R
 import models.entity.pop.data.bean.BatteryInfo
 import models.entity.pop.data.bean.PopItem
-import shared.AppContextHolder
+import valnorio.qaic.qgdrpue.uoytuznl.AppContext as AppContextHolder
 import app.ads.Logger
 import app.ads.PopBean
 import uikit.resource.style.ColorUtils

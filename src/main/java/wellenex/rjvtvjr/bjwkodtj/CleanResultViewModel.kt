@@ -27,7 +27,7 @@ class CleanResultViewModel : BaseViewModel() {
     }
 
     fun loadResults() {
-        AppPrefs.getInstalledAppList(AppContext.instance.context())
+        AppPrefs.getInstalledAppList(AppContext.getContext())
         val list = mutableListOf<ShellResult>()
         // Random value for the first card: tenths from 1 to 8 plus a whole part from 1 to 7, so
         // 1.1 to 7.8. For example, 3 and 5 give "5.30". String.format uses the default locale, so

@@ -15,7 +15,7 @@ import ads.manager.EventTracker
 import app.util.text.ColorUtils
 import com.rajat.superbooster.cleaner.R
 import kotlin.random.Random
-import shared.AppContextHolder
+import valnorio.qaic.qgdrpue.uoytuznl.AppContext as AppContextHolder
 import shared.AppLogger
 
 /**
@@ -240,7 +240,7 @@ class ExitDialog(context: Context) : BaseDialog(context), View.OnClickListener {
                     EventTracker.trackEvent(bean!!.tag2)
                     refreshState()
                     bean?.shellId?.let { shellId ->
-                        ShellActivity.LAUNCHER.start(AppContextHolder.appContext(), shellId, "")
+                        ShellActivity.LAUNCHER.start(AppContextHolder.getContext(), shellId, "")
                     }
                 }
             }
