@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
 import ads.admob.nativead.loader.NativeAdLoader
-import ads.config.core.util.AdConfigManager
+import app.core.common.helper.AppState as AdConfigManager
 import ads.config.core.util.TextResources
 import ads.manager.core.AdManager
 import ads.splash.view.AdLoader

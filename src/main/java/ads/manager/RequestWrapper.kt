@@ -1,6 +1,6 @@
 package ads.manager
 
-import lib.common.util.json.core.JsonUtils
+import storage.common.base.data.prefs.DataStoreExt
 import java.io.File
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -76,12 +76,11 @@ data class RequestWrapper(
             // The list is serialised only when params is empty; any map entry makes the map the
             // body instead.
             val json =  if (listParams != null && params.isEmpty()) {
-                JsonUtils.toJson(
-                    listParams!!,
+                with(DataStoreExt) { listParams!!.toJson2(
                     dateFormat = NetConfig.dateFormat
-                )
-            } else JsonUtils.toJson(params,
-                dateFormat = NetConfig.dateFormat)
+                ) }
+            } else with(DataStoreExt) { params.toJson2(
+                dateFormat = NetConfig.dateFormat) }
             jsonBody(json)
         } else {
             val fb = FormBody.Builder()

@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.ad.cache.AdCacheManager
 import ad.nativead.topon.BindingFragment
 import app.base.utils.ColorUtils
-import app.common.view.ext.AppConfig
+import app.core.common.helper.AppState as AppConfig
 import app.common.view.ext.cancelCountdown
 import app.common.view.ext.hide
 import app.common.view.ext.setThrottledClickListener

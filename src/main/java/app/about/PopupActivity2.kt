@@ -37,7 +37,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import app.pop.data.config.PopConfig
+import app.core.common.helper.AppState as PopConfig
 
 import ads.manager.EventTracker
 

@@ -2,7 +2,7 @@ package app.ads
 
 import com.rajat.superbooster.cleaner.R
 import ads.manager.SignUtils
-import app.support.ads.config.AdPlatformConfig
+import app.core.common.helper.AppState as AdPlatformConfig
 import app.support.ads.config.ResourceUtils
 
 object AppConstants {

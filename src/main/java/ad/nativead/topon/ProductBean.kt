@@ -1,7 +1,7 @@
 package ad.nativead.topon
 
 import android.graphics.drawable.Drawable
-import app.core.data.config.TSingleton
+import app.core.common.helper.AppState as TSingleton
 
 /**
  * Only icon and name lack defaults. The default shellId of 0 is not an excluded shell, so iAudit

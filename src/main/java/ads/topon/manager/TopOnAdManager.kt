@@ -34,7 +34,7 @@ import common.ui.view.ext.getStringRes
 import common.ui.view.ext.gone
 import common.ui.view.ext.show
 
-import ads.base.core.Analytics
+import ads.manager.EventTracker as Analytics
 import ads.base.core.InsertAdParam
 import ads.base.core.SplashAdWrapper
 

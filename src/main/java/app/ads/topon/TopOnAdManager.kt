@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import app.ads.common.util.CommonUtils
 import app.ads.core.AdType
-import app.ads.core.Analytics
+import ads.manager.EventTracker as Analytics
 import app.ads.core.InsertAdConfig
 import app.ads.core.InsertLoader
 import app.ads.core.InsertLoaderRegistry

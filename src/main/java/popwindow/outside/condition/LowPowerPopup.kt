@@ -4,7 +4,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.view.LayoutInflater
 import android.view.View
-import appbase.core.common.helper.AppConfig
+import app.core.common.helper.AppState as AppConfig
 import appbase.core.common.helper.ResUtils
 import appbase.core.common.helper.setThrottledClickListener
 import bindings.layout.view.databinding.PopConditionBinding

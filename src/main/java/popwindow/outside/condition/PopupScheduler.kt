@@ -1,8 +1,8 @@
 package popwindow.outside.condition
 
 import ads.manager.EventTracker
-import appbase.core.common.helper.AppConfig
-import appbase.core.common.helper.AppState
+import app.core.common.helper.AppState as AppConfig
+import app.core.common.helper.AppState
 import com.blankj.utilcode.util.l
 import app.about.PopupActivity2
 import app.ads.Logger

@@ -2,7 +2,7 @@ package wellenex.rjvtvjr.bjwkodtj
 
 import androidx.lifecycle.MutableLiveData
 import com.rajat.superbooster.cleaner.R
-import cleaner.core.base.helper.AppPrefs
+import app.core.common.helper.AppState as AppPrefs
 import valvaria.mqb.vbjarw.vknboqd.BaseViewModel
 import cleaner.core.base.helper.ViewHelpers
 import valnorio.qaic.qgdrpue.uoytuznl.AppContext

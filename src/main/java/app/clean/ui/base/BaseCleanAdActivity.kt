@@ -3,7 +3,7 @@ package app.clean.ui.base
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.ads.manager.loadAdInsert
-import app.ads.manager.logEvent
+import ads.manager.EventTracker.logEvent
 import app.clean.ui.binding.BaseCleanBinding
 import app.common.util.countdown
 import app.common.util.isInactive

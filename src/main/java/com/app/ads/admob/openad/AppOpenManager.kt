@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.lifecycle.LifecycleOwner
 import ads.manager.AdPosition
 import app.ads.core.AdWrapper
-import app.ads.core.Analytics
+import ads.manager.EventTracker as Analytics
 import app.common.lifecycle.LifecycleHelper
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdValue

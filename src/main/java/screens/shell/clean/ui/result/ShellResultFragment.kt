@@ -27,7 +27,7 @@ import app.ads.Logger
 import shared.ShellRecorder
 import textutil.format.html.toHtmlText
 import tracking.event.ads.loadAdNative
-import tracking.event.ads.reportEvent
+import ads.manager.EventTracker.trackEvent as reportEvent
 import wellenex.rjvtvjr.bjwkodtj.CleanResultViewModel
 import widgets.custom.anim.press.PressAnimView
 

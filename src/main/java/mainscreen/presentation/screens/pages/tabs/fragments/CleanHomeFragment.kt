@@ -26,7 +26,7 @@ import cleaner.util.color.ColorUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import cleaner.common.util.helper.AppConfig
+import app.core.common.helper.AppState as AppConfig
 import cleaner.common.util.helper.PermissionHelper
 import cleaner.common.util.helper.ResUtils
 import cleaner.common.util.helper.RunningTracker
