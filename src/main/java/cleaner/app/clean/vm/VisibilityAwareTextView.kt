@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import util.LogUtil
+import app.ads.Logger
 
 /**
  * A text view that reports its window visibility changes to an optional listener as a boolean.
@@ -44,7 +44,7 @@ open class VisibilityAwareTextView @JvmOverloads constructor(
 
     override fun onWindowVisibilityChanged(visibility: Int) {
         super.onWindowVisibilityChanged(visibility)
-        LogUtil.log("onWindowVisibilityChanged visibility = $visibility $this")
+        Logger.logDebug("onWindowVisibilityChanged visibility = $visibility $this")
         // Only VISIBLE reports true; INVISIBLE and GONE both report false. The listener runs after
         // the base handling and is skipped when unset.
         visibilityListener?.invoke(visibility == View.VISIBLE)

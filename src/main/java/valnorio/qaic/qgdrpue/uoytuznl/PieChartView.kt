@@ -9,7 +9,7 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.View
 import app.base.util.resource.ResourceHelper
-import com.blankj.utilcode.util.j0
+import com.blankj.utilcode.util.SizeUtils
 import com.mbridge.msdk.R
 
 /**
@@ -28,9 +28,9 @@ class PieChartView @JvmOverloads constructor(
 
     private val mCirclePaint = Paint() //绘制饼状图的画笔
     private var rectF = RectF()  //饼状图在坐标系的矩形
-    private val mCircleWidth = j0.b(13f)  //饼状图的厚度
-    private val ringOuterRidus = j0.b(63f).toFloat() //饼状图外围的半径
-    private val ringInnerRidus = j0.b(50f).toFloat()  //饼状图内圈的半径
+    private val mCircleWidth = SizeUtils.dp2px(13f)  //饼状图的厚度
+    private val ringOuterRidus = SizeUtils.dp2px(63f).toFloat() //饼状图外围的半径
+    private val ringInnerRidus = SizeUtils.dp2px(50f).toFloat()  //饼状图内圈的半径
 
     private var usedReport = 0  //中间显示的百分比
     private var mPieData: List<PieBean> = ArrayList()  //饼状图数据
@@ -73,7 +73,7 @@ class PieChartView @JvmOverloads constructor(
         mTextPaint.apply {
             color = Color.parseColor("#009BFF")
             isAntiAlias = true
-            textSize = j0.b(26f).toFloat()
+            textSize = SizeUtils.dp2px(26f).toFloat()
             typeface = Typeface.DEFAULT_BOLD
             textAlign = Paint.Align.CENTER
         }
@@ -82,7 +82,7 @@ class PieChartView @JvmOverloads constructor(
         mDesPaint.apply {
             color = Color.parseColor("#7D7D7D")
             isAntiAlias = true
-            textSize = j0.b(12f).toFloat()
+            textSize = SizeUtils.dp2px(12f).toFloat()
             textAlign = Paint.Align.CENTER
         }
     }
@@ -115,10 +115,10 @@ class PieChartView @JvmOverloads constructor(
         // and the description line sits below it.
         canvas.drawText("$usedReport" + "%", rectF.centerX(), rectF.centerY(), mTextPaint)
         val text = ResourceHelper.getResourceText(com.rajat.superbooster.cleaner.R.string.pop_btn_clean).toString() //这里传指定字符串
-        canvas.drawText(text, rectF.centerX(), rectF.centerY() + j0.b(16f), mDesPaint)
+        canvas.drawText(text, rectF.centerX(), rectF.centerY() + SizeUtils.dp2px(16f), mDesPaint)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // With no slices, nothing is drawn at all, not even the centre text.
         if (mPieData.isEmpty()) return
