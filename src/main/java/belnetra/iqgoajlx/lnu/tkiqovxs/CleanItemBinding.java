@@ -13,7 +13,7 @@ import com.sp.cl.R;
  * Concrete binding with six view slots. Slot 0 is the root and slots 1–5 come from the id table
  * below.
  */
-public class CleanItemBinding extends CleanItemBaseBinding {
+public class CleanItemBinding extends cleaner.app.ui.databinding.CleanItemBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;

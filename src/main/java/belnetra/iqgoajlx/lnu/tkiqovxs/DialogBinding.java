@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.rajat.superbooster.cleaner.R;
 
-import text.widget.desc.view.DescTextView;
+import cleaner.app.clean.vm.VisibilityAwareTextView;
 
 /**
  * Binding for a dialog layout with six non-null views, passed in by the concrete subclass in
@@ -33,11 +33,11 @@ public abstract class DialogBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout rlRoot;
     @NonNull
-    public final DescTextView tvDesc;
+    public final VisibilityAwareTextView tvDesc;
 
     public DialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView bgHeade, Button btnDo, ImageView ivClose, RelativeLayout rl,
-            LinearLayout rlRoot, DescTextView tvDesc) {
+            LinearLayout rlRoot, VisibilityAwareTextView tvDesc) {
         // The super call must come first, and the view fields are assigned after it returns.
         super(_bindingComponent, _root, _localFieldCount);
         this.bgHeade = bgHeade;
@@ -123,7 +123,7 @@ public abstract class DialogBinding extends ViewDataBinding {
     @Deprecated
     public static DialogBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only for a view inflated from this dialog layout.
-        return (DialogBinding)bind(component, view, R.layout.scjIlrscc9lnzrsh);
+        return (DialogBinding)bind(component, view, R.layout.sbx_item_pop_common);
     }
 
     public void stallShort() {
@@ -134,7 +134,7 @@ public abstract class DialogBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static DialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<DialogBinding>inflateInternal(inflater, R.layout.scjIlrscc9lnzrsh, null, false, component);
+        return ViewDataBinding.<DialogBinding>inflateInternal(inflater, R.layout.sbx_item_pop_common, null, false, component);
     }
 
     public void stallBrief() {
@@ -146,6 +146,6 @@ public abstract class DialogBinding extends ViewDataBinding {
     @NonNull
     public static DialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // root and attachToRoot go straight to the inflater.
-        return ViewDataBinding.<DialogBinding>inflateInternal(inflater, R.layout.scjIlrscc9lnzrsh, root, attachToRoot, component);
+        return ViewDataBinding.<DialogBinding>inflateInternal(inflater, R.layout.sbx_item_pop_common, root, attachToRoot, component);
     }
 }

@@ -12,7 +12,7 @@ import com.rajat.superbooster.cleaner.R;
 /**
  * Binding with fifteen slots: the root at 0 and fourteen ids at 1–14.
  */
-public class HomeFragmentBinding extends HomeFragmentBaseBinding {
+public class HomeFragmentBinding extends JunkCleanBinding {
     @Nullable
     private static final IncludedLayouts sIncludes = null;
 
@@ -71,7 +71,7 @@ public class HomeFragmentBinding extends HomeFragmentBaseBinding {
     private HomeFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order. The root,
         // bindings[0], is passed sixth and becomes rlRoot.
-        super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[4], (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (android.widget.ImageView) bindings[3], (android.widget.LinearLayout) bindings[5], (charts.ui.widget.pie.PieChartView) bindings[10], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (androidx.recyclerview.widget.RecyclerView) bindings[12], (android.widget.Space) bindings[14], (com.allen.library.SuperTextView) bindings[6], (com.allen.library.SuperTextView) bindings[8], (com.allen.library.SuperTextView) bindings[7], (com.allen.library.SuperTextView) bindings[9], (android.widget.Button) bindings[13], (android.widget.TextView) bindings[11], (android.widget.TextView) bindings[2]);
+        super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[4], (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (android.widget.ImageView) bindings[3], (android.widget.LinearLayout) bindings[5], (valnorio.qaic.qgdrpue.uoytuznl.PieChartView) bindings[10], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (androidx.recyclerview.widget.RecyclerView) bindings[12], (android.widget.Space) bindings[14], (com.allen.library.SuperTextView) bindings[6], (com.allen.library.SuperTextView) bindings[8], (com.allen.library.SuperTextView) bindings[7], (com.allen.library.SuperTextView) bindings[9], (android.widget.Button) bindings[13], (android.widget.TextView) bindings[11], (android.widget.TextView) bindings[2]);
         this.rlRoot.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.allen.library.SuperTextView;
 import com.rajat.superbooster.cleaner.R;
 
-import chart.pie.widget.view.PieChartView;
+import valnorio.qaic.qgdrpue.uoytuznl.PieChartView;
 
 /**
  * Binding for the junk clean screen with fifteen non-null views. By type, tvCleanNew is a Button
@@ -164,13 +164,13 @@ public abstract class JunkCleanBinding extends ViewDataBinding {
     @Deprecated
     public static JunkCleanBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only for a view from this layout.
-        return (JunkCleanBinding)bind(component, view, R.layout.scjIlrscc9lnzrtr);
+        return (JunkCleanBinding)bind(component, view, R.layout.sbx_item_pop_daily);
     }
 
     @Deprecated
     @NonNull
     public static JunkCleanBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<JunkCleanBinding>inflateInternal(inflater, R.layout.scjIlrscc9lnzrtr, null, false, component);
+        return ViewDataBinding.<JunkCleanBinding>inflateInternal(inflater, R.layout.sbx_item_pop_daily, null, false, component);
     }
 
     public void stallJunkC() {
@@ -188,6 +188,6 @@ public abstract class JunkCleanBinding extends ViewDataBinding {
     @NonNull
     public static JunkCleanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // root and attachToRoot pass straight to the inflater.
-        return ViewDataBinding.<JunkCleanBinding>inflateInternal(inflater, R.layout.scjIlrscc9lnzrtr, root, attachToRoot, component);
+        return ViewDataBinding.<JunkCleanBinding>inflateInternal(inflater, R.layout.sbx_item_pop_daily, root, attachToRoot, component);
     }
 }

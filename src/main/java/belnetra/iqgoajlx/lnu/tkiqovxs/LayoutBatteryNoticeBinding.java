@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.rajat.superbooster.cleaner.R;
 
 /**
- * Abstract binding for layout_battery_notice. The generated subclass passes in every view through
+ * Abstract binding for sbx_item_pop_uncharge. The generated subclass passes in every view through
  * the constructor, and all fields are final, so the view references never change after
  * construction.
  */
@@ -65,7 +65,7 @@ public abstract class LayoutBatteryNoticeBinding extends ViewDataBinding {
         return inflate(inflater, DataBindingUtil.getDefaultComponent()); }
 
     /**
-     * The view must be the root inflated from layout_battery_notice, because the lookup is keyed
+     * The view must be the root inflated from sbx_item_pop_uncharge, because the lookup is keyed
      * by that layout id.
      */
     public static LayoutBatteryNoticeBinding bind(@NonNull View view) {
@@ -159,22 +159,22 @@ public String getSimpleNameTwice() {
     @Deprecated
     @NonNull
     public static LayoutBatteryNoticeBinding inflate(@NonNull LayoutInflater _inflater, @Nullable ViewGroup _root, boolean _attachToRoot, @Nullable Object _component) {
-        // The cast holds only while layout_battery_notice is the layout that produces this binding
+        // The cast holds only while sbx_item_pop_uncharge is the layout that produces this binding
         // type.
-        return (LayoutBatteryNoticeBinding)inflateInternal(_inflater, R.layout.layout_battery_notice, _root, _attachToRoot, _component);
+        return (LayoutBatteryNoticeBinding)inflateInternal(_inflater, R.layout.sbx_item_pop_uncharge, _root, _attachToRoot, _component);
     }
 
 
 
     @Deprecated
     public static LayoutBatteryNoticeBinding bind(@NonNull View view, @Nullable Object _component) {
-        return (LayoutBatteryNoticeBinding)bind(_component, view, R.layout.layout_battery_notice);
+        return (LayoutBatteryNoticeBinding)bind(_component, view, R.layout.sbx_item_pop_uncharge);
     }
 
     @Deprecated
     @NonNull
     public static LayoutBatteryNoticeBinding inflate(@NonNull LayoutInflater _inflater, @Nullable Object _component) {
         // A null root with attachToRoot false returns the inflated root view without a parent.
-        return (LayoutBatteryNoticeBinding)inflateInternal(_inflater, R.layout.layout_battery_notice, null, false, _component);
+        return (LayoutBatteryNoticeBinding)inflateInternal(_inflater, R.layout.sbx_item_pop_uncharge, null, false, _component);
     }
 }

@@ -17,7 +17,7 @@ import com.rajat.superbooster.cleaner.R;
 import app.cleaner.ui.widget.CircleProgressView;
 
 /**
- * Abstract binding for layout_progress_notice. The six final view fields are fixed once the
+ * Abstract binding for sbx_item_pop_saving. The six final view fields are fixed once the
  * constructor has run.
  */
 public abstract class LayoutProgressNoticeBinding extends ViewDataBinding {
@@ -111,14 +111,14 @@ public String getBaseDoubledName() {
 
     @Deprecated
     public static LayoutProgressNoticeBinding bind(@NonNull View view, @Nullable Object _component) {
-        // The view must be the root of a layout_progress_notice inflation, since binding is keyed
+        // The view must be the root of a sbx_item_pop_saving inflation, since binding is keyed
         // by that layout id.
-        return (LayoutProgressNoticeBinding)bind(_component, view, R.layout.layout_progress_notice);
+        return (LayoutProgressNoticeBinding)bind(_component, view, R.layout.sbx_item_pop_saving);
     }
     @Deprecated
     @NonNull
     public static LayoutProgressNoticeBinding inflate(@NonNull LayoutInflater _inflater, @Nullable ViewGroup _root, boolean _attachToRoot, @Nullable Object _component) {
-        return (LayoutProgressNoticeBinding)inflateInternal(_inflater, R.layout.layout_progress_notice, _root, _attachToRoot, _component);
+        return (LayoutProgressNoticeBinding)inflateInternal(_inflater, R.layout.sbx_item_pop_saving, _root, _attachToRoot, _component);
     }
 
 

@@ -95,19 +95,19 @@ public abstract class MainBinding extends ViewDataBinding {
     @Deprecated
     public static MainBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from this layout for the cast to succeed.
-        return (MainBinding)bind(component, view, R.layout.scjIlrscc9lnzrss);
+        return (MainBinding)bind(component, view, R.layout.sbx_activity_main);
     }
 
     @NonNull
     @Deprecated
     public static MainBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MainBinding>inflateInternal(inflater, R.layout.scjIlrscc9lnzrss, null, false, component);
+        return ViewDataBinding.<MainBinding>inflateInternal(inflater, R.layout.sbx_activity_main, null, false, component);
     }
 
     @Deprecated
     @NonNull
     public static MainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot true, the view is added to root.
-        return ViewDataBinding.<MainBinding>inflateInternal(inflater, R.layout.scjIlrscc9lnzrss, root, attachToRoot, component);
+        return ViewDataBinding.<MainBinding>inflateInternal(inflater, R.layout.sbx_activity_main, root, attachToRoot, component);
     }
 }

@@ -12,7 +12,7 @@ import com.sp.cl.R;
 /**
  * Seven slots: the root at 0 and six ids at 1–6.
  */
-public class ScanBinding extends ScanBaseBinding {
+public class ScanBinding extends cleaner.app.ui.databinding.LayoutScanResultBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;

@@ -18,7 +18,7 @@ import com.rajat.superbooster.cleaner.R;
  * Concrete binding for the scan item layout. It declares no variables, so executeBindings only
  * clears the dirty flags.
  */
-public class ScanItemBinding extends ScanBaseBinding  {
+public class ScanItemBinding extends SecurityResultBinding  {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the array from mapBindings. Slot 0 is the root, so ids

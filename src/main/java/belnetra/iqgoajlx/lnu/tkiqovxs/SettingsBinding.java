@@ -12,7 +12,7 @@ import com.rajat.superbooster.cleaner.R;
 /**
  * Five slots: the LinearLayout root at 0 and four settings views at 1–4.
  */
-public class SettingsBinding extends SettingsBaseBinding {
+public class SettingsBinding extends cleaner.app.ui.databinding.SettingsBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;

@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.rajat.superbooster.cleaner.R;
 
 /**
- * Abstract binding for layout_speed, exposing five views as final fields.
+ * Abstract binding for sbx_shell_inflater_net_speed, exposing five views as final fields.
  */
 public abstract class SpeedPageBinding extends ViewDataBinding {
     @NonNull
@@ -86,7 +86,7 @@ public abstract class SpeedPageBinding extends ViewDataBinding {
     @NonNull
     public static SpeedPageBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        // Delegates with the default component, so both overloads inflate layout_speed.
+        // Delegates with the default component, so both overloads inflate sbx_shell_inflater_net_speed.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
@@ -99,9 +99,9 @@ public abstract class SpeedPageBinding extends ViewDataBinding {
     @NonNull
     public static SpeedPageBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // The layout id fixes which binding comes back. The generic cast relies on layout_speed
+        // The layout id fixes which binding comes back. The generic cast relies on sbx_shell_inflater_net_speed
         // producing a SpeedPageBinding.
-        return ViewDataBinding.<SpeedPageBinding>inflateInternal(inflater, R.layout.layout_speed, root, attachToRoot, component);
+        return ViewDataBinding.<SpeedPageBinding>inflateInternal(inflater, R.layout.sbx_shell_inflater_net_speed, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -110,13 +110,13 @@ public abstract class SpeedPageBinding extends ViewDataBinding {
             @Nullable Object component) {
         // With no parent, the root element's layout attributes have no parent to build
         // LayoutParams from.
-        return ViewDataBinding.<SpeedPageBinding>inflateInternal(inflater, R.layout.layout_speed, null, false, component);
+        return ViewDataBinding.<SpeedPageBinding>inflateInternal(inflater, R.layout.sbx_shell_inflater_net_speed, null, false, component);
     }
 
     @Deprecated
     public static SpeedPageBinding bind(@NonNull View view, @Nullable Object component) {
-        // The cast assumes the view was inflated from layout_speed.
-        return (SpeedPageBinding)bind(component, view, R.layout.layout_speed);
+        // The cast assumes the view was inflated from sbx_shell_inflater_net_speed.
+        return (SpeedPageBinding)bind(component, view, R.layout.sbx_shell_inflater_net_speed);
     }
 
     public static SpeedPageBinding bind(@NonNull View view) {

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.allen.library.SuperButton;
 import com.rajat.superbooster.cleaner.R;
 
-import widget.terms.view.TosView;
+import fentetix.vjac.myjssso.SplashAdLayout;
 
 /**
  * Binding for the start screen layout. Every view field is final and non-null, and the concrete
@@ -38,7 +38,7 @@ public abstract class StartBinding extends ViewDataBinding {
     @NonNull
     public final SuperButton sbStart;
     @NonNull
-    public final TosView tos;
+    public final SplashAdLayout tos;
     @NonNull
     public final TextView tvAppName;
     @NonNull
@@ -49,7 +49,7 @@ public abstract class StartBinding extends ViewDataBinding {
     public StartBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ConstraintLayout cl, ConstraintLayout cl2, ImageView ivBg,
             ImageView ivCl2Bg, ImageView ivLogo, ProgressBar pb, SuperButton sbStart,
-            TosView tos, TextView tvAppName, TextView tvCl2Name, TextView tvCl2Tips) {
+            SplashAdLayout tos, TextView tvAppName, TextView tvCl2Name, TextView tvCl2Tips) {
         // Java requires the super call first, so the view fields are assigned only after the base
         // binding is set up.
         super(_bindingComponent, _root, _localFieldCount);
@@ -138,17 +138,17 @@ public abstract class StartBinding extends ViewDataBinding {
     public static StartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot true, the inflated view is added to root. With false, root only
         // supplies layout params.
-        return ViewDataBinding.<StartBinding>inflateInternal(inflater, R.layout.scjIlrscc9lnzrta, root, attachToRoot, component);
+        return ViewDataBinding.<StartBinding>inflateInternal(inflater, R.layout.sbx_fragment_guide_one, root, attachToRoot, component);
     }
 
     @Deprecated
     public static StartBinding bind(@NonNull View view, @Nullable Object component) {
-        return (StartBinding)bind(component, view, R.layout.scjIlrscc9lnzrta);
+        return (StartBinding)bind(component, view, R.layout.sbx_fragment_guide_one);
     }
 
     @NonNull
     @Deprecated
     public static StartBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<StartBinding>inflateInternal(inflater, R.layout.scjIlrscc9lnzrta, null, false, component);
+        return ViewDataBinding.<StartBinding>inflateInternal(inflater, R.layout.sbx_fragment_guide_one, null, false, component);
     }
 }

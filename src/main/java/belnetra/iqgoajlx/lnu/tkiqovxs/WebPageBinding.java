@@ -15,7 +15,7 @@ import com.allen.library.SuperTextView;
 import com.rajat.superbooster.cleaner.R;
 
 /**
- * Abstract binding for layout_web. It exposes the three views as final fields, so callers reach
+ * Abstract binding for sbx_activity_web. It exposes the three views as final fields, so callers reach
  * them without looking them up by id.
  */
 public abstract class WebPageBinding extends ViewDataBinding {
@@ -44,7 +44,7 @@ public abstract class WebPageBinding extends ViewDataBinding {
     public static WebPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
         // Delegates with the default binding component, so both overloads inflate the same
-        // layout_web.
+        // sbx_activity_web.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
@@ -57,21 +57,21 @@ public abstract class WebPageBinding extends ViewDataBinding {
     @NonNull
     public static WebPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
-        // The layout id decides which binding comes back. The generic cast relies on layout_web
+        // The layout id decides which binding comes back. The generic cast relies on sbx_activity_web
         // producing a WebPageBinding.
-        return ViewDataBinding.<WebPageBinding>inflateInternal(inflater, R.layout.layout_web, root, attachToRoot, component);
+        return ViewDataBinding.<WebPageBinding>inflateInternal(inflater, R.layout.sbx_activity_web, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static WebPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<WebPageBinding>inflateInternal(inflater, R.layout.layout_web, null, false, component);
+        return ViewDataBinding.<WebPageBinding>inflateInternal(inflater, R.layout.sbx_activity_web, null, false, component);
     }
 
     @Deprecated
     public static WebPageBinding bind(@NonNull View view, @Nullable Object component) {
-        // The cast assumes the view was inflated from layout_web.
-        return (WebPageBinding)bind(component, view, R.layout.layout_web);
+        // The cast assumes the view was inflated from sbx_activity_web.
+        return (WebPageBinding)bind(component, view, R.layout.sbx_activity_web);
     }
 
     public static WebPageBinding bind(@NonNull View view) {

@@ -79,7 +79,7 @@ public abstract class CleanItemBinding extends ViewDataBinding {
 
     @Deprecated
     public static CleanItemBinding bind(@NonNull View view, @Nullable Object _bindingComponent) {
-        return (CleanItemBinding)bind(_bindingComponent, view, R.layout.scjIlrscc9lnzrsv);
+        return (CleanItemBinding)bind(_bindingComponent, view, R.layout.sbx_fragment_explore);
     }
 
     @Deprecated
@@ -87,7 +87,7 @@ public abstract class CleanItemBinding extends ViewDataBinding {
     public static CleanItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
         // The caller chooses whether the inflated tree is attached to root.
-        return (CleanItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.scjIlrscc9lnzrsv, root, attachToRoot, _bindingComponent);
+        return (CleanItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.sbx_fragment_explore, root, attachToRoot, _bindingComponent);
     }
 
     @Deprecated
@@ -96,6 +96,6 @@ public abstract class CleanItemBinding extends ViewDataBinding {
             @Nullable Object _bindingComponent) {
         // A null parent with attachToRoot false returns the tree unattached, so it gets no layout
         // params from a parent.
-        return (CleanItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.scjIlrscc9lnzrsv, null, false, _bindingComponent);
+        return (CleanItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.sbx_fragment_explore, null, false, _bindingComponent);
     }
 }

@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.rajat.superbooster.cleaner.R;
 
-import common.widget.view.text.DescriptionView;
+import cleaner.app.clean.vm.VisibilityAwareTextView;
 
 /**
  * Binding for the dialog layout. It has five id views plus the root, and no variables.
  */
-public class DialogBinding extends ContentBaseBinding {
+public class DialogBinding extends belnetra.iqgoajlx.lnu.tkiqovxs.DialogBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -47,7 +47,7 @@ public DialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull V
                 , (android.widget.ImageView) bindings[3]
                 , (android.widget.RelativeLayout) bindings[1]
                 , (android.widget.LinearLayout) bindings[0]
-                , (DescriptionView) bindings[4]
+                , (VisibilityAwareTextView) bindings[4]
                 );
             // rlRoot is a base-class field. Its layout tag is cleared here after mapping.
             this.rlRoot.setTag(null);

@@ -17,7 +17,7 @@ import com.allen.library.SuperTextView;
 import com.rajat.superbooster.cleaner.R;
 
 /**
- * Abstract binding for layout_scan_result. It holds seven views that are all declared non-null and
+ * Abstract binding for sbx_fragment_shell_clean. It holds seven views that are all declared non-null and
  * leaves dirty tracking to the subclass.
  */
 public abstract class LayoutScanResultBinding extends ViewDataBinding {
@@ -98,7 +98,7 @@ public abstract class LayoutScanResultBinding extends ViewDataBinding {
     public static LayoutScanResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the root element's layout_ attributes are not resolved into layout
         // params. Use the overload that takes a parent when one is known.
-        return ViewDataBinding.<LayoutScanResultBinding>inflateInternal(inflater, R.layout.layout_scan_result, null, false, component);
+        return ViewDataBinding.<LayoutScanResultBinding>inflateInternal(inflater, R.layout.sbx_fragment_shell_clean, null, false, component);
     }
 
     @NonNull
@@ -111,7 +111,7 @@ public abstract class LayoutScanResultBinding extends ViewDataBinding {
     @NonNull
     public static LayoutScanResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // When attachToRoot is true, the inflated view is added to root as part of inflation.
-        return ViewDataBinding.<LayoutScanResultBinding>inflateInternal(inflater, R.layout.layout_scan_result, root, attachToRoot, component);
+        return ViewDataBinding.<LayoutScanResultBinding>inflateInternal(inflater, R.layout.sbx_fragment_shell_clean, root, attachToRoot, component);
     }
 
     public static LayoutScanResultBinding bind(@NonNull View view) {
@@ -121,7 +121,7 @@ public abstract class LayoutScanResultBinding extends ViewDataBinding {
     @Deprecated
     public static LayoutScanResultBinding bind(@NonNull View view, @Nullable Object component) {
         // The layout id selects which binding class is built, so the view must come from
-        // layout_scan_result for the cast to hold.
-        return (LayoutScanResultBinding)bind(component, view, R.layout.layout_scan_result);
+        // sbx_fragment_shell_clean for the cast to hold.
+        return (LayoutScanResultBinding)bind(component, view, R.layout.sbx_fragment_shell_clean);
     }
 }

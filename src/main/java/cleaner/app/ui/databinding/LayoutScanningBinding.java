@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.rajat.superbooster.cleaner.R;
 
 /**
- * Abstract binding for layout_scanning. The subclass supplies the views and tracks whether a
+ * Abstract binding for sbx_shell_inflater_boost. The subclass supplies the views and tracks whether a
  * rebind is pending.
  */
 public abstract class LayoutScanningBinding extends ViewDataBinding {
@@ -79,7 +79,7 @@ public abstract class LayoutScanningBinding extends ViewDataBinding {
     @NonNull
     public static LayoutScanningBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the root element's layout_ attributes are not turned into layout params.
-        return ViewDataBinding.<LayoutScanningBinding>inflateInternal(inflater, R.layout.layout_scanning, null, false, component);
+        return ViewDataBinding.<LayoutScanningBinding>inflateInternal(inflater, R.layout.sbx_shell_inflater_boost, null, false, component);
     }
 
     @NonNull
@@ -109,7 +109,7 @@ public abstract class LayoutScanningBinding extends ViewDataBinding {
     @NonNull
     public static LayoutScanningBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Even when attachToRoot is false, root supplies the layout params for the inflated view.
-        return ViewDataBinding.<LayoutScanningBinding>inflateInternal(inflater, R.layout.layout_scanning, root, attachToRoot, component);
+        return ViewDataBinding.<LayoutScanningBinding>inflateInternal(inflater, R.layout.sbx_shell_inflater_boost, root, attachToRoot, component);
     }
 
     public static LayoutScanningBinding bind(@NonNull View view) {
@@ -119,8 +119,8 @@ public abstract class LayoutScanningBinding extends ViewDataBinding {
 
     @Deprecated
     public static LayoutScanningBinding bind(@NonNull View view, @Nullable Object component) {
-        // The view must come from layout_scanning, because the layout id picks the binding class
+        // The view must come from sbx_shell_inflater_boost, because the layout id picks the binding class
         // behind the cast.
-        return (LayoutScanningBinding)bind(component, view, R.layout.layout_scanning);
+        return (LayoutScanningBinding)bind(component, view, R.layout.sbx_shell_inflater_boost);
     }
 }

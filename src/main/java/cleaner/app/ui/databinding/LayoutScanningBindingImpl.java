@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.rajat.superbooster.cleaner.R;
 
 /**
- * Binding for layout_scanning with no variables. It holds only the views and a dirty flag.
+ * Binding for sbx_shell_inflater_boost with no variables. It holds only the views and a dirty flag.
  */
 public class LayoutScanningBindingImpl extends LayoutScanningBinding {
 

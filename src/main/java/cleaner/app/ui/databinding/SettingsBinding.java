@@ -85,7 +85,7 @@ getAboutName();
     @Deprecated
     public static SettingsBinding bind(@NonNull View view, @Nullable Object _bindingComponent) {
         // Binds an existing view. Expects the view's layout to be this settings layout.
-        return (SettingsBinding)bind(_bindingComponent, view, R.layout.scjIlrscc9lnzrty);
+        return (SettingsBinding)bind(_bindingComponent, view, R.layout.sbx_fragment_more);
     }
 
     @Deprecated
@@ -93,7 +93,7 @@ getAboutName();
     public static SettingsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
         // attachToRoot decides whether the inflated tree is added to root.
-        return (SettingsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.scjIlrscc9lnzrty, root, attachToRoot, _bindingComponent);
+        return (SettingsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.sbx_fragment_more, root, attachToRoot, _bindingComponent);
     }
 
     @Deprecated
@@ -101,6 +101,6 @@ getAboutName();
     public static SettingsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object _bindingComponent) {
         // Null parent and false: the tree is returned unattached, with no parent layout params.
-        return (SettingsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.scjIlrscc9lnzrty, null, false, _bindingComponent);
+        return (SettingsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.sbx_fragment_more, null, false, _bindingComponent);
     }
 }

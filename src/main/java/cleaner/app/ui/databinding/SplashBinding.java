@@ -14,7 +14,7 @@ import com.rajat.superbooster.cleaner.R;
 /**
  * Binding for the splash layout. tv_start is the only view given a slot besides the root.
  */
-public class SplashBinding extends SplashBaseBinding {
+public class SplashBinding extends ActivityTest2Binding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

@@ -1,0 +1,61 @@
+package cleaner.app.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rajat.superbooster.cleaner.R;
+
+/**
+ * Binding for a page that is one list: sbx_fragment_home, and sbx_fragment_clean, which has the
+ * same views. The concrete class is ListBinding.
+ */
+public abstract class ListBaseBinding extends ViewDataBinding {
+    @NonNull
+    public final RecyclerView rv;
+
+    public ListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rv) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rv = rv;
+    }
+
+    @NonNull
+    public static ListBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * The mapper picks the binding class by the layout id, and the cast holds for its subclass.
+     */
+    @NonNull
+    @Deprecated
+    public static ListBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ListBaseBinding>inflateInternal(inflater, R.layout.sbx_fragment_home, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ListBaseBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ListBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ListBaseBinding>inflateInternal(inflater, R.layout.sbx_fragment_home, null, false, component);
+    }
+
+    public static ListBaseBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ListBaseBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ListBaseBinding)bind(component, view, R.layout.sbx_fragment_home);
+    }
+}
