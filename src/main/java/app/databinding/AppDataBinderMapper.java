@@ -10,49 +10,45 @@ import androidx.databinding.ViewDataBinding;
 
 import com.rajat.superbooster.cleaner.R;
 
-import cleanerui.view.layout.binding.GuideTwoFragmentBinding;
+import belnetra.iqgoajlx.lnu.tkiqovxs.GuideScanBindingImpl;
 import belnetra.iqgoajlx.lnu.tkiqovxs.ScanItemBinding;
-import cleanerui.view.layout.binding.LargeCleanFragmentBinding;
-import cleanerui.view.layout.binding.PopInstallItemBinding;
-import cleanerui.view.layout.binding.ContactCleanBinding;
-import belnetra.iqgoajlx.lnu.tkiqovxs.MainFragmentBinding;
-import cleanerui.view.layout.binding.ShellInflaterSpeedBinding;
-import cleanerui.view.layout.binding.ShellInflaterUninstallResidualBinding;
-import cleanerui.view.layout.binding.ShellInflaterClipboardBinding;
-import cleanerui.view.layout.binding.ExploreFragmentBinding;
-import cleanerui.view.layout.binding.PopDailyItemBinding;
-import cleanerui.view.layout.binding.ShellCleanFragmentBinding;
+import belnetra.iqgoajlx.lnu.tkiqovxs.LargeFileBinding;
+import cleaner.app.ui.databinding.DialogBinding;
+import belnetra.iqgoajlx.lnu.tkiqovxs.ContactCleanBindingImpl;
+import belnetra.iqgoajlx.lnu.tkiqovxs.MainBindingImpl;
+import cleaner.app.ui.databinding.LayoutScanningBindingImpl;
+import belnetra.iqgoajlx.lnu.tkiqovxs.ScanProgressBindingImpl;
+import belnetra.iqgoajlx.lnu.tkiqovxs.ShellBindingImpl;
+import belnetra.iqgoajlx.lnu.tkiqovxs.CleanItemBinding;
+import belnetra.iqgoajlx.lnu.tkiqovxs.HomeFragmentBinding;
+import belnetra.iqgoajlx.lnu.tkiqovxs.ScanBinding;
 import belnetra.iqgoajlx.lnu.tkiqovxs.ListBinding;
-import cleanerui.view.layout.binding.MoreFragmentBinding;
-import cleanerui.view.layout.binding.ShellResultFragmentBinding;
-import cleanerui.view.layout.binding.ShellInflaterBoostBinding;
-import cleanerui.view.layout.binding.AboutBinding;
-import cleanerui.view.layout.binding.ShellInflaterLargeBinding;
-import cleanerui.view.layout.binding.ActivityTest2Binding;
-import cleanerui.view.layout.binding.MainActivityBinding;
-import cleanerui.view.layout.binding.HomeFragmentBinding;
-import cleanerui.view.layout.binding.PopCommonItemBinding;
-import cleanerui.view.layout.binding.PopActivityBinding;
-import cleanerui.view.layout.binding.ShellInflaterNetSpeedBinding;
-import cleanerui.view.layout.binding.CleanFragmentBinding;
-import belnetra.iqgoajlx.lnu.tkiqovxs.SplashActivityBinding;
-import belnetra.iqgoajlx.lnu.tkiqovxs.WebActivityBinding;
-import cleanerui.view.layout.binding.PopSavingItemBinding;
+import belnetra.iqgoajlx.lnu.tkiqovxs.SettingsBinding;
+import cleaner.app.ui.databinding.ListPageBaseBindingImpl;
+import cleaner.app.ui.databinding.LayoutScanningBindingImpl;
+import cleaner.app.ui.databinding.AboutPageBaseBindingImpl;
+import cleaner.app.ui.databinding.SplashBinding;
+import belnetra.iqgoajlx.lnu.tkiqovxs.MainBindingImpl;
+import cleaner.app.ui.databinding.DialogBinding;
+import belnetra.iqgoajlx.lnu.tkiqovxs.ActivityPopBindingImpl;
+import belnetra.iqgoajlx.lnu.tkiqovxs.SpeedPageBindingImpl;
+import belnetra.iqgoajlx.lnu.tkiqovxs.ActivityMain2BindingImpl;
+import belnetra.iqgoajlx.lnu.tkiqovxs.WebPageBindingImpl;
+import belnetra.iqgoajlx.lnu.tkiqovxs.LayoutProgressNoticeBindingImpl;
 import belnetra.iqgoajlx.lnu.tkiqovxs.TipStartBindingImpl;
 import belnetra.iqgoajlx.lnu.tkiqovxs.ResultPageBindingImpl;
 import belnetra.iqgoajlx.lnu.tkiqovxs.ScanProgressBindingImpl;
-import cleanerui.view.layout.binding.ShellInflaterCoolerBinding;
-import cleanerui.view.layout.binding.PopAppsCleanItemBinding;
-import cleanerui.view.layout.binding.ShellActivityBinding;
-import cleanerui.view.layout.binding.PopUnchargeItemBinding;
-import cleanerui.view.layout.binding.GuideOneFragmentBinding;
-import belnetra.iqgoajlx.lnu.tkiqovxs.ShellInflaterCleanBinding;
+import cleaner.app.ui.databinding.LayoutScanningBindingImpl;
+import belnetra.iqgoajlx.lnu.tkiqovxs.SpeedPopBindingImpl;
+import belnetra.iqgoajlx.lnu.tkiqovxs.ActivityShellBindingImpl;
+import belnetra.iqgoajlx.lnu.tkiqovxs.LayoutBatteryNoticeBindingImpl;
+import belnetra.iqgoajlx.lnu.tkiqovxs.StartBindingImpl;
+import belnetra.iqgoajlx.lnu.tkiqovxs.ShellCleanBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import cleanermodule.base.ui.binding.ModuleDataBinderMapper;
 
 /**
  * Maps this module's layout resource ids to generated binding classes. Three places must agree for
@@ -199,7 +195,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.drake.brv.DataBinderMapperImpl());
-    result.add(new ModuleDataBinderMapper());
+    result.add(new app.cleaner.ui.binding.AppDataBinderMapper());
     return result;
   }
 
@@ -245,14 +241,14 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYTEST2: {
           if ("layout/activity_test2_0".equals(tag)) {
-            return new ActivityTest2Binding(bindingComponent, view);
+            return new SplashBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_test2 is invalid. Received: " + tag);
         }
         case  LAYOUT_SBXACTIVITYABOUT: {
           repeatSimpleNameAgain();
           if ("layout/sbx_activity_about_0".equals(tag)) {
-            return new AboutBinding(bindingComponent, view);
+            return new AboutPageBaseBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sbx_activity_about is invalid. Received: " + tag);
         }
@@ -267,7 +263,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         case  LAYOUT_SBXACTIVITYCONTACTCLEAN: {
           preSpinAndRepeatName();
           if ("layout/sbx_activity_contact_clean_0".equals(tag)) {
-            return new ContactCleanBinding(bindingComponent, view);
+            return new ContactCleanBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sbx_activity_contact_clean is invalid. Received: " + tag);
         }
@@ -282,14 +278,14 @@ public class AppDataBinderMapper extends DataBinderMapper {
         case  LAYOUT_SBXACTIVITYMAIN: {
           if ("layout/sbx_activity_main_0".equals(tag)) {
             repeatSimpleNameAgain();
-            return new MainActivityBinding(bindingComponent, view);
+            return new MainBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sbx_activity_main is invalid. Received: " + tag);
         }
         case  LAYOUT_SBXACTIVITYPOP: {
           repeatSimpleName();
           if ("layout/sbx_activity_pop_0".equals(tag)) {
-            return new PopActivityBinding(bindingComponent, view);
+            return new ActivityPopBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sbx_activity_pop is invalid. Received: " + tag);
         }
@@ -297,7 +293,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
           repeatSimpleName();
           if ("layout/sbx_activity_shell_0".equals(tag)) {
             spinAndRepeatName();
-            return new ShellActivityBinding(bindingComponent, view);
+            return new ActivityShellBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sbx_activity_shell is invalid. Received: " + tag);
         }
@@ -306,14 +302,14 @@ public class AppDataBinderMapper extends DataBinderMapper {
           spinAndRepeatName();
           if ("layout/sbx_activity_splash_0".equals(tag)) {
             preSpinAndRepeatName();
-            return new SplashActivityBinding(bindingComponent, view);
+            return new ActivityMain2BindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sbx_activity_splash is invalid. Received: " + tag);
         }
         case  LAYOUT_SBXACTIVITYWEB: {
           if ("layout/sbx_activity_web_0".equals(tag)) {
             repeatSimpleName();
-            return new WebActivityBinding(bindingComponent, view);
+            return new WebPageBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sbx_activity_web is invalid. Received: " + tag);
         }
@@ -322,14 +318,14 @@ public class AppDataBinderMapper extends DataBinderMapper {
           repeatSimpleName();
           repeatSimpleName();
           if ("layout/sbx_fragment_clean_0".equals(tag)) {
-            return new CleanFragmentBinding(bindingComponent, view);
+            return new cleaner.app.ui.databinding.ListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sbx_fragment_clean is invalid. Received: " + tag);
         }
         case  LAYOUT_SBXFRAGMENTEXPLORE: {
           if ("layout/sbx_fragment_explore_0".equals(tag)) {
             repeatSimpleName();
-            return new ExploreFragmentBinding(bindingComponent, view);
+            return new CleanItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sbx_fragment_explore is invalid. Received: " + tag);
         }
@@ -337,13 +333,13 @@ public class AppDataBinderMapper extends DataBinderMapper {
           if ("layout/sbx_fragment_guide_one_0".equals(tag)) {
             repeatSimpleName();
             preSpinAndRepeatName();
-            return new GuideOneFragmentBinding(bindingComponent, view);
+            return new StartBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sbx_fragment_guide_one is invalid. Received: " + tag);
         }
         case  LAYOUT_SBXFRAGMENTGUIDETWO: {
           if ("layout/sbx_fragment_guide_two_0".equals(tag)) {
-            return new GuideTwoFragmentBinding(bindingComponent, view);
+            return new GuideScanBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sbx_fragment_guide_two is invalid. Received: " + tag);
         }
@@ -351,7 +347,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
           if ("layout/sbx_fragment_home_0".equals(tag)) {
             spinAndRepeatName();
             spinAndRepeatName();
-            return new HomeFragmentBinding(bindingComponent, view);
+            return new cleaner.app.ui.databinding.ListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sbx_fragment_home is invalid. Received: " + tag);
         }
@@ -359,14 +355,14 @@ public class AppDataBinderMapper extends DataBinderMapper {
           preSpinAndRepeatName();
           if ("layout/sbx_fragment_large_clean_0".equals(tag)) {
             repeatSimpleNameAgain();
-            return new LargeCleanFragmentBinding(bindingComponent, view);
+            return new LargeFileBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sbx_fragment_large_clean is invalid. Received: " + tag);
         }
         case  LAYOUT_SBXFRAGMENTMAIN: {
           repeatSimpleNameAgain();
           if ("layout/sbx_fragment_main_0".equals(tag)) {
-            return new MainFragmentBinding(bindingComponent, view);
+            return new MainBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sbx_fragment_main is invalid. Received: " + tag);
         }
@@ -374,14 +370,14 @@ public class AppDataBinderMapper extends DataBinderMapper {
           if ("layout/sbx_fragment_more_0".equals(tag)) {
             spinAndRepeatName();
             preSpinAndRepeatName();
-            return new MoreFragmentBinding(bindingComponent, view);
+            return new SettingsBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sbx_fragment_more is invalid. Received: " + tag);
         }
         case  LAYOUT_SBXFRAGMENTSHELLCLEAN: {
           spinAndRepeatName();
           if ("layout/sbx_fragment_shell_clean_0".equals(tag)) {
-            return new ShellCleanFragmentBinding(bindingComponent, view);
+            return new ScanBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sbx_fragment_shell_clean is invalid. Received: " + tag);
         }
@@ -389,7 +385,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
           repeatSimpleName();
           if ("layout/sbx_fragment_shell_result_0".equals(tag)) {
             spinAndRepeatName();
-            return new ShellResultFragmentBinding(bindingComponent, view);
+            return new ListPageBaseBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sbx_fragment_shell_result is invalid. Received: " + tag);
         }
@@ -400,34 +396,34 @@ public class AppDataBinderMapper extends DataBinderMapper {
             repeatSimpleNameAgain();
             spinAndRepeatName();
             repeatSimpleName();
-            return new PopAppsCleanItemBinding(bindingComponent, view);
+            return new SpeedPopBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sbx_item_pop_apps_clean is invalid. Received: " + tag);
         }
         case  LAYOUT_SBXITEMPOPCOMMON: {
           if ("layout/sbx_item_pop_common_0".equals(tag)) {
             preSpinAndRepeatName();
-            return new PopCommonItemBinding(bindingComponent, view);
+            return new DialogBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sbx_item_pop_common is invalid. Received: " + tag);
         }
         case  LAYOUT_SBXITEMPOPDAILY: {
           if ("layout/sbx_item_pop_daily_0".equals(tag)) {
             spinAndRepeatName();
-            return new PopDailyItemBinding(bindingComponent, view);
+            return new HomeFragmentBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sbx_item_pop_daily is invalid. Received: " + tag);
         }
         case  LAYOUT_SBXITEMPOPINSTALL: {
           if ("layout/sbx_item_pop_install_0".equals(tag)) {
-            return new PopInstallItemBinding(bindingComponent, view);
+            return new DialogBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sbx_item_pop_install is invalid. Received: " + tag);
         }
         case  LAYOUT_SBXITEMPOPSAVING: {
           repeatSimpleName();
           if ("layout/sbx_item_pop_saving_0".equals(tag)) {
-            return new PopSavingItemBinding(bindingComponent, view);
+            return new LayoutProgressNoticeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sbx_item_pop_saving is invalid. Received: " + tag);
         }
@@ -435,34 +431,34 @@ public class AppDataBinderMapper extends DataBinderMapper {
           spinAndRepeatName();
           spinAndRepeatName();
           if ("layout/sbx_item_pop_uncharge_0".equals(tag)) {
-            return new PopUnchargeItemBinding(bindingComponent, view);
+            return new LayoutBatteryNoticeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sbx_item_pop_uncharge is invalid. Received: " + tag);
         }
         case  LAYOUT_SBXSHELLINFLATERBOOST: {
           if ("layout/sbx_shell_inflater_boost_0".equals(tag)) {
             repeatSimpleNameAgain();
-            return new ShellInflaterBoostBinding(bindingComponent, view);
+            return new LayoutScanningBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sbx_shell_inflater_boost is invalid. Received: " + tag);
         }
         case  LAYOUT_SBXSHELLINFLATERCLEAN: {
           if ("layout/sbx_shell_inflater_clean_0".equals(tag)) {
-            return new ShellInflaterCleanBinding(bindingComponent, view);
+            return new ShellCleanBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sbx_shell_inflater_clean is invalid. Received: " + tag);
         }
         case  LAYOUT_SBXSHELLINFLATERCLIPBOARD: {
           if ("layout/sbx_shell_inflater_clipboard_0".equals(tag)) {
             preSpinAndRepeatName();
-            return new ShellInflaterClipboardBinding(bindingComponent, view);
+            return new ShellBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sbx_shell_inflater_clipboard is invalid. Received: " + tag);
         }
         case  LAYOUT_SBXSHELLINFLATERCOOLER: {
           if ("layout/sbx_shell_inflater_cooler_0".equals(tag)) {
             spinAndRepeatName();
-            return new ShellInflaterCoolerBinding(bindingComponent, view);
+            return new LayoutScanningBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sbx_shell_inflater_cooler is invalid. Received: " + tag);
         }
@@ -470,13 +466,13 @@ public class AppDataBinderMapper extends DataBinderMapper {
           spinAndRepeatName();
           repeatSimpleNameAgain();
           if ("layout/sbx_shell_inflater_large_0".equals(tag)) {
-            return new ShellInflaterLargeBinding(bindingComponent, view);
+            return new cleaner.app.ui.databinding.ScanBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sbx_shell_inflater_large is invalid. Received: " + tag);
         }
         case  LAYOUT_SBXSHELLINFLATERNETSPEED: {
           if ("layout/sbx_shell_inflater_net_speed_0".equals(tag)) {
-            return new ShellInflaterNetSpeedBinding(bindingComponent, view);
+            return new SpeedPageBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sbx_shell_inflater_net_speed is invalid. Received: " + tag);
         }
@@ -499,13 +495,13 @@ public class AppDataBinderMapper extends DataBinderMapper {
         case  LAYOUT_SBXSHELLINFLATERSPEED: {
           if ("layout/sbx_shell_inflater_speed_0".equals(tag)) {
             repeatSimpleNameAgain();
-            return new ShellInflaterSpeedBinding(bindingComponent, view);
+            return new LayoutScanningBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sbx_shell_inflater_speed is invalid. Received: " + tag);
         }
         case  LAYOUT_SBXSHELLINFLATERUNINSTALLRESIDUAL: {
           if ("layout/sbx_shell_inflater_uninstall_residual_0".equals(tag)) {
-            return new ShellInflaterUninstallResidualBinding(bindingComponent, view);
+            return new ScanProgressBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sbx_shell_inflater_uninstall_residual is invalid. Received: " + tag);
         }
