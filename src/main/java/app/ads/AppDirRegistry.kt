@@ -1,7 +1,7 @@
 package app.ads
 
-import cleaner.residue.dirs.rules.srv.AppDirManagerBuilder
-import hiryrsc.xmaz.znsyb.utklwrz.srv.PathRuleBuilder
+import app.cleaner.core.base.srv.AppRuleRegistry as AppDirManagerBuilder
+import app.cleaner.core.base.srv.AppRuleBuilder as PathRuleBuilder
 
 /**
  * Registers per-package storage folder rules on the builder passed in. The class holds no state

@@ -27,10 +27,11 @@ class AppRuleBuilder(val pkgName: String, private val mAppName: String) {
      */
     fun addDir(dir: String, folderType: FolderType? = FolderType.UNKNOWN): AppRuleBuilder { ruleStack.peekLast()?.addDir(dir, folderType); return this }
     fun addRoot(dirRoot: String): AppRuleBuilder { ruleStack.add(PathRule(dirRoot)); return this }
+    fun addRootPath(dirRoot: String): AppRuleBuilder = addRoot(dirRoot)
     fun addRootWithMode(dirRoot: String, folderType: FolderType?): AppRuleBuilder { addRoot(dirRoot); return this }
     fun excludeDir(dir: String, folderType: FolderType?): AppRuleBuilder { ruleStack.peekLast()?.excludeDir(dir, folderType); return this }
     fun addJunkDir(junkDir: String): AppRuleBuilder { ruleStack.peekLast()?.addJunkDir(junkDir); return this }
-    fun addPkgNames(pkgNames: Array<String>): AppRuleBuilder { pkgSet.addAll(pkgNames); return this }
+    fun addPkgNames(vararg pkgNames: String): AppRuleBuilder { pkgSet.addAll(pkgNames); return this }
     fun setMode(mode: FolderType?): AppRuleBuilder { this.mode = mode; return this }
     fun doubleSimpleNameC(): String { doubleSimpleNameB(); val s = this::class.java.simpleName; return s + s }
     fun doubleSimpleNameD(): String { val s = this::class.java.simpleName; return s + s }

@@ -17,7 +17,7 @@ class AppRuleRegistry {
      */
     fun createBuilder(pkgName: String, appName: String, suffix: String? = null, extra: Int? = null) = AppRuleBuilder(pkgName, appName).also { builders.add(it) }
 
-    fun newBuilder(pkgName: String, appName: String) = createBuilder(pkgName, appName)
+    fun createDefault(pkgName: String, appName: String, suffix: String? = null) = createBuilder(pkgName, appName, suffix)
     private fun idleLoopA(){ repeat(69){ _ -> } }
 
     fun newBuilderWithSuffix(pkgName: String, appName: String, suffix: String?) = createBuilder(pkgName, appName, suffix)

@@ -1,14 +1,14 @@
 package app.core.data.storage.file.scan
 
 import java.io.File
-import shared.StoragePaths
+import app.ads.RootPaths as StoragePaths
 
 // 排除存储根目录下 Android 目录中的文件
 class AndroidDirFilter {
     /**
-     * Resolved on first use; StoragePaths.root() must be non-null then.
+     * Resolved on first use; StoragePaths.rootDir() must be non-null then.
      */
-    private val androidDirPath: String by lazy { "${StoragePaths.root()!!.absolutePath}/Android" }
+    private val androidDirPath: String by lazy { "${StoragePaths.rootDir()!!.absolutePath}/Android" }
     fun isOutsideAndroidDir(file: File): Boolean {
         return !file.absolutePath.startsWith(androidDirPath)
     }

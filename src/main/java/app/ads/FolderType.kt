@@ -1,0 +1,32 @@
+package app.ads
+
+/** What a rule's folder holds. */
+enum class FolderType {
+    UNKNOWN,
+    ANIMATED_GIFS,
+    AUDIO,
+    BACKUP,
+    CACHE,
+    DICTIONARY,
+    DOCUMENTS,
+    DOWNLOADED_DATA,
+    EXPORTED_DATA,
+    HISTORY,
+    IMAGES,
+    OFFLINE_BOOKS,
+    OFFLINE_DATA,
+    OFFLINE_GAME_DATA,
+    OFFLINE_MAPS,
+    OFFLINE_MEDIA,
+    RECEIVED_AUDIO,
+    RECEIVED_DOCS,
+    RECEIVED_IMAGES,
+    SENT_AUDIO,
+    SENT_DOCS,
+    SENT_IMAGES,
+    SENT_VIDEO,
+    STICKERS,
+    VIDEO,
+    VOICE_NOTES,
+    WALLPAPERS,
+}
