@@ -1,0 +1,28 @@
+// Stand-in for the TopOn (AnyThink) ads SDK, which no Maven registry serves: ATAdStatusInfo, whether
+// a placement is loading and whether it holds a ready ad.
+package com.anythink.core.api;
+
+public class ATAdStatusInfo {
+
+    private final boolean loading;
+    private final boolean ready;
+    private final ATAdInfo atTopAdInfo;
+
+    public ATAdStatusInfo(boolean loading, boolean ready, ATAdInfo atTopAdInfo) {
+        this.loading = loading;
+        this.ready = ready;
+        this.atTopAdInfo = atTopAdInfo;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public ATAdInfo getATTopAdInfo() {
+        return atTopAdInfo;
+    }
+}

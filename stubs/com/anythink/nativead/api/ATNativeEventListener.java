@@ -1,0 +1,12 @@
+// Stand-in for the TopOn (AnyThink) ads SDK, which no Maven registry serves: the events of a shown
+// native ad. The stand-in NativeAd calls it on the main thread.
+package com.anythink.nativead.api;
+
+import com.anythink.core.api.ATAdInfo;
+
+public interface ATNativeEventListener {
+
+    void onAdImpressed(ATNativeAdView view, ATAdInfo adInfo);
+
+    void onAdClicked(ATNativeAdView view, ATAdInfo adInfo);
+}
