@@ -4,7 +4,7 @@ import android.app.Activity
 import app.ads.BannerWrapper
 import app.ads.FullScreenAdCallback
 import app.ads.Logger
-import ad.nativead.topon.AdsInsert
+import ad.nativead.topon.AdsInsertBean as AdsInsert
 import ads.manager.EventTracker
 import ads.manager.NativeInterstitialAdMap
 import com.fmt.livedatabus.LiveDataBus
@@ -157,8 +157,8 @@ class InsertManager {
                     if (adWrapper.showMode == 2) {
                         // Posts event_no_go before showing. Removing the entry afterwards lets the
                         // next call for this unit load a fresh ad.
-                        LiveDataBus.d.l("event_no_go")
-                            .f("")
+                        LiveDataBus.with<String>("event_no_go")
+                            .postValue("")
                         item.ads?.show(context)
                         NativeInterstitialAdMap.adMap().remove(adWrapper.adUnitId);
                     }
@@ -184,6 +184,9 @@ class InsertManager {
                     // Otherwise the entry is removed, then onLoadFailed and onComplete run in that
                     // order.
                     if (item.retryTime <= adWrapper.maxRetryCount) {
+                        // The entry goes, or loadInterstitial would take the unit as loaded and
+                        // never retry.
+                        NativeInterstitialAdMap.adMap().remove(adWrapper.adUnitId)
                         loadInterstitial(context, item, adWrapper, true)
                     } else {
                         NativeInterstitialAdMap.adMap().remove(adWrapper.adUnitId)

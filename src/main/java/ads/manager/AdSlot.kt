@@ -1,7 +1,7 @@
 package ads.manager
 
 import android.view.View
-import ads.config.AdConfig
+import app.ads.topon.splash.SplashAdConfig as AdConfig
 
 class AdSlot : AdSlotBase() {
     // ========== Core ==========

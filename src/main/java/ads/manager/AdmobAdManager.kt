@@ -6,14 +6,17 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.ads.BannerWrapper
-import app.ads.FullScreenCallback
+import app.ads.FullScreenAdCallback as FullScreenCallback
 import app.ads.Logger
 import com.fmt.livedatabus.LiveDataBus
-import ads.admob.interstitial.loader.InterstitialLoader
-import ads.admob.splash.appopen.presenter.SplashAdPresenter
+import ads.insert.InsertManager as InterstitialLoader
+import com.app.ads.admob.openad.AppOpenManager as SplashAdPresenter
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentMap
-import ad.nativead.topon.AdsInsert
+import ad.nativead.topon.AdsInsertBean as AdsInsert
+import ads.manager.AdSlot as SplashAdWrapper
+import ads.manager.EventTracker as Analytics
+import ads.manager.NativeInterstitialAdMap as PendingInterstitials
 
 object AdmobAdManager {
     private const val TAG: String = "AdmobLogs"
@@ -43,7 +46,7 @@ object AdmobAdManager {
                 Logger.logVerbose("${wrap.placementId}插页已存在")
             }
             if (wrap.showType == 2) {
-                LiveDataBus.d.l<String>("event_no_go").f("")
+                LiveDataBus.with<String>("event_no_go").postValue("")
                 adsInsert.ads?.show(activity)
                 // Removing the entry after show means a shown ad is never reused, and the next
                 // call starts a fresh load.
@@ -52,7 +55,7 @@ object AdmobAdManager {
         } else {
             // This entry is registered with no ad, which later calls read as "request in
             // progress".
-            val pauseCurTime1 = AdsInsert(wrap.placementId, 0, wrap.showType, System.currentTimeMillis(), false, null)
+            val pauseCurTime1 = AdsInsert(wrap.placementId, wrap.showType, 0, System.currentTimeMillis(), false, null)
             InterstitialLoader().loadInterstitial(activity, pauseCurTime1, wrap)
         }
     }

@@ -7,9 +7,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
 import ads.admob.nativead.loader.NativeAdLoader
 import app.core.common.helper.AppState as AdConfigManager
-import ads.config.core.util.TextResources
-import ads.manager.core.AdManager
-import ads.splash.view.AdLoader
+import core.common.util.ColorUtils as TextResources
+import app.ads.topon.TopOnAdManager as AdManager
+import fentetix.vjac.myjssso.SplashAdLayout as AdLoader
+import ads.manager.AdSlot as SplashWrapper
+import ads.manager.AdmobAdManager as AdDisplayManager
+import ads.manager.NativeInterstitialAdMap as AdCache
 import com.google.android.gms.ads.MobileAds
 import com.rajat.superbooster.cleaner.R
 import app.ads.AdParams
@@ -49,7 +52,7 @@ object AdmobAds {
         // The summary is logged before MobileAds.initialize is called. Its source line picks the
         // remote label when AdConfigManager has a saved config and the local label otherwise. The
         // app id comes from AppSettings and the unit ids from AppConstants.
-        Logger.i(TAG, "\n                ///////////////////////////////////////////////////////////////////////////\n                //   Admob 配置 \n                //   Google Mobile Ads SDK Version: ${
+        Logger.logInfoTagged(TAG, "\n                ///////////////////////////////////////////////////////////////////////////\n                //   Admob 配置 \n                //   Google Mobile Ads SDK Version: ${
             MobileAds.getVersion()
         }\n                //   测试环境: false\n                //   当前配置来源: ${
             if (AdConfigManager.hasSavedConfig()) "远程" else {
@@ -57,7 +60,7 @@ object AdmobAds {
                 doubledSimpleName()
                 "本地"
             }
-        }\n                //   APPID : ${AppSettings.getString("ADMOB_APP_ID")}\n                //   PANGLEAPPID : ${TextResources.getResourceText(R.string.pangle_appId)}\n                //   splash : ${AppConstants.AdUnitIds.getSplashId()}\n                //   splash_int : ${AppConstants.AdUnitIds.getSplashIntId()}\n                //   after_scan_nat : ${AppConstants.AdUnitIds.getAfterScanNatId()}\n                //   after_scan_int : ${AppConstants.AdUnitIds.getAfterScanIntId()}\n                //   after_click_int : ${AppConstants.AdUnitIds.getAfterClickIntId()}\n                //   function_int : ${AppConstants.AdUnitIds.getFunctionIntId()}\n                //   result_page_nat : ${AppConstants.AdUnitIds.getResultPageNatId()}\n                ///////////////////////////////////////////////////////////////////////////\n            \n            \n        ".trimIndent())
+        }\n                //   APPID : ${AppSettings.getString("ADMOB_APP_ID")}\n                //   PANGLEAPPID : ${TextResources.getResourceText(R.string.pangle_appId)}\n                //   splash : ${AppConstants.AdUnitIds.splashId}\n                //   splash_int : ${AppConstants.AdUnitIds.splashIntId}\n                //   after_scan_nat : ${AppConstants.AdUnitIds.afterScanNatId}\n                //   after_scan_int : ${AppConstants.AdUnitIds.afterScanIntId}\n                //   after_click_int : ${AppConstants.AdUnitIds.afterClickIntId}\n                //   function_int : ${AppConstants.AdUnitIds.functionIntId}\n                //   result_page_nat : ${AppConstants.AdUnitIds.resultPageNatId}\n                ///////////////////////////////////////////////////////////////////////////\n            \n            \n        ".trimIndent())
         spinMedium()
         // The completion callback is empty and SdkBootstrap.start runs right after, so it does not
         // wait for the Mobile Ads SDK to finish initialising.
@@ -85,7 +88,7 @@ object AdmobAds {
         activity: Activity,
         wrapper: NativeWrapper,
     ) {
-        Logger.i("NativeAD", "preLoad NativeAD")
+        Logger.logInfoTagged("NativeAD", "preLoad NativeAD")
         NativeAdLoader().load(activity, wrapper)
     }
     fun loadSplash(
@@ -93,7 +96,7 @@ object AdmobAds {
         wrapper: SplashWrapper,
         result: (Boolean) -> Unit
     ) {
-        Logger.i(TAG, "开屏请求AdmobSplash")
+        Logger.logInfoTagged(TAG, "开屏请求AdmobSplash")
         doubledSimpleName()
         // Both casts are unchecked. An activity that is not a LifecycleOwner, or a non-null view
         // that is not an AdLoader, throws ClassCastException here, outside any try, and neither
@@ -102,7 +105,7 @@ object AdmobAds {
             activity as LifecycleOwner,
             wrapper.config,
             wrapper.view as AdLoader?,
-            useActivityLifecycle = true,
+            autoLoad = true,
             { result(true) },
             {
                 // The wrapper gets the failure message before the caller's result(false).

@@ -5,8 +5,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import app.ads.AdPlatformResolver
 import app.ads.Logger
-import app.common.utils.ColorUtils
-import ads.topon.TopOnManager
+import core.common.util.ColorUtils
+import ads.topon.manager.TopOnAdManager as TopOnManager
+import ads.manager.AdmobAds as AdmobManager
 
 suspend fun showSplash(activity: Activity, configure: AdSlot.() -> Unit) {
     // Position is set after configure runs, so any position the caller sets is always replaced by
@@ -27,6 +28,7 @@ private fun loadSlot(activity: Activity, slot: AdSlot) {
 
     // Skip if empty
     if (slotCode.isEmpty()) {
+        slot.onFinish()
         return
     }
 
@@ -40,6 +42,9 @@ private fun loadSlot(activity: Activity, slot: AdSlot) {
     when (AdPlatformResolver.resolvePlatform(slotCode)) {
         AdNetwork.ADMOB -> AdmobManager.showSplash(activity, slot)
         AdNetwork.TOPON -> TopOnManager.showSplashView(activity, slot)
-        else -> Logger.logDebug("广告ID加载异常")
+        else -> {
+            Logger.logDebug("广告ID加载异常")
+            slot.onFinish()
+        }
     }
 }

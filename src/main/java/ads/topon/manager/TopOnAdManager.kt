@@ -14,32 +14,33 @@ import com.anythink.banner.api.ATBannerListener
 import com.anythink.banner.api.ATBannerView
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
-import com.blankj.utilcode.util.g0
-import com.blankj.utilcode.util.j0
-import com.blankj.utilcode.util.l
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.rajat.superbooster.cleaner.R
 
-import sdk.topon.init.config.srv.TopOnConfig
+import app.cleaner.core.base.srv.TopOnConfig
 
 import java.util.HashMap
 
-import ads.topon.view.TopOnSplashAdLayout
+import fentetix.vjac.myjssso.SplashAdLayout as TopOnSplashAdLayout
 
-import common.util.ext.getColor
-import common.util.ext.runOnDestroy
-import common.util.ext.runOnLoaded
+import core.common.util.ColorUtils.getColor
+import core.common.util.ColorUtils.onLifecycleDestroy as runOnDestroy
+import core.common.util.ColorUtils.runOnLoaded
 
-import common.ui.view.ext.formatElapsedBetween
-import common.ui.view.ext.getStringRes
-import common.ui.view.ext.gone
-import common.ui.view.ext.show
+import app.ads.common.util.CommonUtils.formatElapsedBetween
+import core.common.util.ColorUtils.getResourceText as getStringRes
+import valvaria.mqb.vbjarw.vknboqd.hide as gone
+import valvaria.mqb.vbjarw.vknboqd.show
 
 import ads.manager.EventTracker as Analytics
-import ads.base.core.InsertAdParam
-import ads.base.core.SplashAdWrapper
+import app.ads.core.InsertAdConfig as InsertAdParam
+import ads.manager.AdSlot as SplashAdWrapper
 
-import ads.topon.nativead.loader.core.NativeAdParam
-import ads.topon.nativead.loader.core.TopOnNativeAdLoader
+import app.ads.topon.nativead.loader.NativeAdConfig as NativeAdParam
+import app.ads.topon.nativead.loader.NativeAdLoader as TopOnNativeAdLoader
+import app.ads.topon.TopOnAdManager as TopOnAdLoader
 
 import app.ads.AdParams
 import app.ads.AppConstants
@@ -54,8 +55,8 @@ object TopOnAdManager {
         classTagInternal()
         val brandCode = AppConstants.AdUnitIds.brandCode
         pauseLong()
-        val appid = AppConstants.AdUnitIds.hpAppId
-        val appKey = AppConstants.AdUnitIds.hpAppKey
+        val appid = AppConstants.AdUnitIds.adConfig.hpAppId
+        val appKey = AppConstants.AdUnitIds.adConfig.hpappkey
         classTag()
 
         val ad_splash = AppConstants.AdUnitIds.splashId
@@ -97,8 +98,7 @@ object TopOnAdManager {
         // The test environment is fixed to false, which matches the value printed in the log
         // above. Only the debug flag comes from the caller.
         val topConfig = TopOnConfig(
-            AppConstants.AdUnitIds.hpAppId, AppConstants.AdUnitIds.hpAppKey, mIsDebug,
-            testEnvironment = false
+            AppConstants.AdUnitIds.adConfig.hpAppId, AppConstants.AdUnitIds.adConfig.hpappkey, mIsDebug,
         )
         TopOnAdLoader.topOnConfig = topConfig
     }
@@ -124,9 +124,9 @@ object TopOnAdManager {
         val mAdParam = InsertAdParam(param.unitId, timeOutMillis = param.timeoutMs, need = true, autoShow = true)
         TopOnAdLoader.requestInsertAd(
             activity as LifecycleOwner, param, mAdParam,
-            addBackIntercept = true, success = {
+            autoLoad = true, sucAction = {
                 action(true)
-            }, fail = {
+            }, failAction = {
                 action(false)
             }
         )
@@ -137,8 +137,8 @@ object TopOnAdManager {
         // check and makes the !! throw, so callers must pass a number.
         val param = NativeAdParam(
             wrap.unitId,
-            if (wrap.width != 0) wrap.width!! else g0.d(),
-            if (wrap.height != 0) wrap.height!! else j0.b(270f),
+            if (wrap.width != 0) wrap.width!! else ScreenUtils.getScreenWidth(),
+            if (wrap.height != 0) wrap.height!! else SizeUtils.dp2px(270f),
             1,
             isTemplateView = true,
             autoShow = false
@@ -148,9 +148,9 @@ object TopOnAdManager {
         // No container is passed and autoShow is false, so this only warms the loader for a later
         // loadNativeAd.
         TopOnAdLoader.createBannerAd(activity as LifecycleOwner,
-            adParam = param, null, isTemplate = true,
+            configTopOn = param, null,
 
-            actionForBuilder = {
+            callbackTopOn = {
                 Logger.logInfoTagged("NativeAD", "${wrap.unitId},NativeAD preLoad success")
             }
         )
@@ -166,11 +166,11 @@ object TopOnAdManager {
             activity as LifecycleOwner,
             param.config,
             param.view as TopOnSplashAdLayout?,
-            addBackIntercept = true,
-            success = {
+            autoLoad = true,
+            sucAction = {
                 result(true)
             },
-            fail = {
+            endAction = {
                 param.onFail("TopOnSplash load Fail")
                 result(false)
             }
@@ -237,9 +237,9 @@ object TopOnAdManager {
         val layoutParamsHint = FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
         layoutParamsHint.gravity = Gravity.RIGHT
         pauseShort()
-        layoutParamsHint.width = l.w(14f)
+        layoutParamsHint.width = ConvertUtils.dp2px(14f)
         classTag()
-        layoutParamsHint.height = l.w(14f)
+        layoutParamsHint.height = ConvertUtils.dp2px(14f)
 
         // The container is cleared first, so it ends up holding only this banner and its
         // attribution label.
@@ -343,8 +343,8 @@ object TopOnAdManager {
         val adParams =
             NativeAdParam(
                 wrap.unitId,
-                if (wrap.width != 0) wrap.width!! else g0.d(),
-                if (wrap.height != 0) wrap.height!! else j0.b(200f),
+                if (wrap.width != 0) wrap.width!! else ScreenUtils.getScreenWidth(),
+                if (wrap.height != 0) wrap.height!! else SizeUtils.dp2px(200f),
                 wrap.count,
                 isTemplateView = wrap.mode == 1,
                 need = true,
@@ -356,8 +356,8 @@ object TopOnAdManager {
         // The layout is shown before the request, not after load.
         wrap.adLayout?.show()
         loader = TopOnAdLoader.createBannerAd(activity as LifecycleOwner,
-            adParams, wrap.adLayout, isTemplate = wrap.mode == 1,
-            actionForBuilder = {
+            adParams, wrap.adLayout,
+            callbackTopOn = {
                 var load_ts: Long = 0
                 onRequest = {
                     Analytics.trackEvent(

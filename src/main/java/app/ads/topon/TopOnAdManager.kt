@@ -4,30 +4,30 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import app.ads.common.util.CommonUtils
-import app.ads.core.AdType
+import ads.manager.AdPosition as AdType
 import ads.manager.EventTracker as Analytics
 import app.ads.core.InsertAdConfig
 import app.ads.core.InsertLoader
-import app.ads.core.InsertLoaderRegistry
-import app.ads.core.SplashWrapper
-import app.ads.remote.config.srv.TopOnConfig
-import app.ads.topon.banner.render.BannerAdConfig
-import app.ads.topon.banner.render.BannerLoader
-import app.ads.topon.banner.render.BannerLoaderRegistry
-import app.ads.topon.banner.render.NativeAdRenderer
-import app.ads.topon.banner.render.NativeAdViewBinder
+import app.ads.core.InsertLoader.Companion as InsertLoaderRegistry
+import ads.manager.AdSlot as SplashWrapper
+import app.cleaner.core.base.srv.TopOnConfig
+import app.ads.topon.nativead.loader.NativeAdConfig as BannerAdConfig
+import app.ads.topon.nativead.loader.NativeAdLoader as BannerLoader
+import app.ads.topon.nativead.loader.NativeAdLoader.Companion as BannerLoaderRegistry
+import ad.nativead.topon.BaseNativeAdRenderer as NativeAdRenderer
+import ad.nativead.topon.DefaultNativeAdRenderer as NativeAdViewBinder
 import app.ads.topon.splash.SplashAdConfig
-import app.ads.topon.splash.SplashLoader
-import app.ads.topon.splash.SplashLoaderRegistry
-import app.ads.view.BannerAdView
-import app.ads.view.SplashAdView
+import app.ads.topon.splash.SplashAdLoader as SplashLoader
+import app.ads.topon.splash.SplashAdLoader.Companion as SplashLoaderRegistry
+import fentetix.vjac.myjssso.NativeAdLayout as BannerAdView
+import fentetix.vjac.myjssso.SplashAdLayout as SplashAdView
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.ATSDK
 import com.blankj.utilcode.util.NetworkUtils
 import app.ads.AppConstants
 import valnorio.qaic.qgdrpue.uoytuznl.AppContext as AppContextHolder
 import app.ads.BannerWrapper
-import common.InsertAdCallbacks
+import app.ads.AdCallbacks as InsertAdCallbacks
 import app.ads.Logger
 import app.ads.NativeLoadBuilder
 import java.util.concurrent.ConcurrentHashMap
@@ -85,7 +85,7 @@ object TopOnAdManager {
                     chainedSimpleName()
                     ATSDK.initCustomMap(globalCustomMap)
                     spinAndName()
-                    Logger.info(LOG_TAG, "global customMap:" + globalCustomMap)
+                    Logger.logInfoTagged(LOG_TAG, "global customMap:" + globalCustomMap)
                 }
             }
 
@@ -105,7 +105,7 @@ object TopOnAdManager {
                         doubledSimpleName()
                         spinBriefly()
                         ATSDK.initPlacementCustomMap(topOnCus.placementId, customMap)
-                        Logger.info(LOG_TAG, "placement customMap:" + customMap)
+                        Logger.logInfoTagged(LOG_TAG, "placement customMap:" + customMap)
                     }
                 }
             }
@@ -190,7 +190,7 @@ object TopOnAdManager {
         val isLoaded = !adCaches.isNullOrEmpty()
         val isCached = cachedLoadFlags.containsKey(wrapper.unitId) && cachedLoadFlags[wrapper.unitId] == true
         twiceSimpleName()
-        Logger.info(
+        Logger.logInfoTagged(
             LOG_TAG,
             "### TopOn->请求广告拦截判断，广告是否已加载:" + isLoaded +
                     ",广告是否正在请求中:" + isRequesting +
@@ -198,7 +198,7 @@ object TopOnAdManager {
         )
         // 未在请求中，且未同时满足已加载与本地缓存时才发起请求
         if (!isRequesting && (!isLoaded || !isCached)) {
-            Logger.info(LOG_TAG, "TopOn->【onAdRequest】,unitId = ${wrapper.unitId}")
+            Logger.logInfoTagged(LOG_TAG, "TopOn->【onAdRequest】,unitId = ${wrapper.unitId}")
             // Only the first start time is kept while a load is pending. Repeated requests
             // therefore measure from the earliest one, until success or failure removes the entry.
             if (!loadStartTimes.containsKey(wrapper.unitId)) {
@@ -208,7 +208,7 @@ object TopOnAdManager {
             Analytics.reportRequest(wrapper.unitId, wrapper.adType.ordinal, "202")
             val insertAdLoader = createInsertAdLoader(
                 owner, configTopOn, autoLoad, callbackTopOn = {
-                    setOnAdLoadSuccess {
+                    onAdLoadSuccess {
                         // Marks the unit as cached. Together with a non-empty SDK cache, this
                         // makes later requests skip loading. onAdShow clears it.
                         cachedLoadFlags[wrapper.unitId] = true
@@ -220,9 +220,9 @@ object TopOnAdManager {
                         if (loadStartTimes.containsKey(wrapper.unitId)) {
                             loadStartTimes.remove(wrapper.unitId)
                         }
-                        Logger.info(LOG_TAG, "TopOn->【InterstitialAd Loaded Suc】,填充耗时：${loadedTime}秒")
+                        Logger.logInfoTagged(LOG_TAG, "TopOn->【InterstitialAd Loaded Suc】,填充耗时：${loadedTime}秒")
                         topOnInsertAdLoader?.peekAdCaches()?.let { caches ->
-                            Logger.info(LOG_TAG, "TopOn->请求成功，获取缓存信息$caches")
+                            Logger.logInfoTagged(LOG_TAG, "TopOn->请求成功，获取缓存信息$caches")
                             if (caches.isNotEmpty()) {
                                 Analytics.reportLoadSuccess(
                                     wrapper.unitId,
@@ -235,12 +235,12 @@ object TopOnAdManager {
                         wrapper.onReady.invoke()
                         sucAction?.invoke()
                     }
-                    setOnAdLoadFail {
+                    onAdLoadFail {
                         val failTime = CommonUtils.formatElapsedSince(loadStartTimes[wrapper.unitId])
                         if (loadStartTimes.containsKey(wrapper.unitId)) {
                             loadStartTimes.remove(wrapper.unitId)
                         }
-                        Logger.error(
+                        Logger.logWarnTagged(
                             LOG_TAG,
                             "TopOn->【InterstitialAd Loaded Fail】,unitId = ${wrapper.unitId}" +
                                     ",填充失败耗时：${failTime}秒，code: ${it?.code},message: ${it?.desc}",
@@ -327,7 +327,7 @@ object TopOnAdManager {
         }
 
         // 无网络时直接结束
-        if (!NetworkUtils.L()) {
+        if (!NetworkUtils.isConnected()) {
             // With no network, endAction runs at once and null is returned, so callers must handle
             // a missing loader.
             twiceSimpleName()
@@ -337,14 +337,14 @@ object TopOnAdManager {
 
         // 创建开屏广告请求实例
         val splashLoader = SplashLoader(owner, configTopOn, splashContainer) {
-            setOnAdRequest2 {
-                Logger.info(LOG_TAG, "TopOn->【RequestSplashAd】")
+            onAdRequest {
+                Logger.logInfoTagged(LOG_TAG, "TopOn->【RequestSplashAd】")
             }
-            setOnAdLoadSuccess {
+            onAdLoadSuccess {
                 splashLoadedTime = System.currentTimeMillis()
                 val loadedTime = CommonUtils.formatElapsedBetween(splashRequestTime, splashLoadedTime)
                 splashRequestTime = 0L
-                Logger.info(LOG_TAG, "TopOn->【onSplashAdLoadSuc】,usedTime = ${loadedTime}秒")
+                Logger.logInfoTagged(LOG_TAG, "TopOn->【onSplashAdLoadSuc】,usedTime = ${loadedTime}秒")
                 topOnSplashAdLoader?.peekAdCaches()?.let { caches ->
                     // 上报填充成功
                     if (caches.isNotEmpty()) {
@@ -358,15 +358,15 @@ object TopOnAdManager {
                 }
                 sucAction?.invoke()
             }
-            setOnAdLoadFail {
+            onAdLoadFail {
                 //埋点
                 val loadedTime = CommonUtils.formatElapsedSince(splashRequestTime)
                 splashRequestTime = 0L
-                Logger.info(LOG_TAG, "TopOn->【onSplashAdLoadFail】,usedTime = ${loadedTime}秒")
+                Logger.logInfoTagged(LOG_TAG, "TopOn->【onSplashAdLoadFail】,usedTime = ${loadedTime}秒")
                 // The failure is reported under the id from AppConstants, not under
                 // configTopOn.placementId.
                 Analytics.reportLoadFail(
-                    AppConstants.AdUnitIds.getSplashId(),
+                    AppConstants.AdUnitIds.splashId,
                     AdType.SPLASH.ordinal,
                     it?.code ?: "",
                     it?.desc ?: "",
@@ -375,7 +375,7 @@ object TopOnAdManager {
                 )
                 // 重试结束后执行结束回调
                 if (topOnSplashAdLoader?.isRetryComplete() == true) {
-                    Logger.info(LOG_TAG, "TopOn->【onSplashAdLoadFail】 isRetryComplete")
+                    Logger.logInfoTagged(LOG_TAG, "TopOn->【onSplashAdLoadFail】 isRetryComplete")
                     endAction.invoke()
                 }
             }
@@ -409,7 +409,7 @@ object TopOnAdManager {
         // 检查缓存是否为空
         if (adCaches.isNullOrEmpty()) {
             // With nothing cached, no loader is built and adEndAction runs immediately.
-            Logger.info(LOG_TAG, "TopOn->【getInsertAdCaches Empty】")
+            Logger.logInfoTagged(LOG_TAG, "TopOn->【getInsertAdCaches Empty】")
             adEndAction.invoke() // 调用结束回调
             return
         }
@@ -421,8 +421,8 @@ object TopOnAdManager {
         // render-fail callback that arrives earlier sees null and skips reportRenderFail.
         topOnInsertAdLoader = createInsertAdLoader(
             owner, config, callbackTopOn = {
-                setOnAdClick {
-                    Logger.info(LOG_TAG, "TopOn->【InterstitialAd Clicked】 it = $it")
+                onAdClick {
+                    Logger.logInfoTagged(LOG_TAG, "TopOn->【InterstitialAd Clicked】 it = $it")
                     Analytics.reportClick(
                         wrapper.unitId,
                         wrapper.adType.ordinal,
@@ -431,8 +431,8 @@ object TopOnAdManager {
                         true,
                     )
                 }
-                setOnAdClose {
-                    Logger.info(LOG_TAG, "TopOn->【InterstitialAd Dismissed】, it = $it")
+                onAdClose {
+                    Logger.logInfoTagged(LOG_TAG, "TopOn->【InterstitialAd Dismissed】, it = $it")
                     Analytics.reportClose(
                         wrapper.unitId,
                         wrapper.adType.ordinal,
@@ -444,15 +444,15 @@ object TopOnAdManager {
                     wrapper.onFinish.invoke()
                     adEndAction.invoke() // 广告关闭时调用回调
                 }
-                setOnAdRenderSuccess2 {
-                    Logger.info(LOG_TAG, "TopOn->【onAdRenderSuc】 unitId = ${config.placementId}")
+                onAdRenderSuccess {
+                    Logger.logInfoTagged(LOG_TAG, "TopOn->【onAdRenderSuc】 unitId = ${config.placementId}")
                     // Render success only drops the render timer. Close and finish callbacks come
                     // from onAdClose.
                     if (renderStartTimes.containsKey(wrapper.unitId)) {
                         renderStartTimes.remove(wrapper.unitId)
                     }
                 }
-                setOnAdRenderFail {
+                onAdRenderFail {
                     // 计算展现失败的耗时
                     val totalTime = CommonUtils.formatElapsedSince(renderStartTimes[wrapper.unitId])
                     if (renderStartTimes.containsKey(wrapper.unitId)) {
@@ -461,11 +461,11 @@ object TopOnAdManager {
 
                     // The time is measured from load success, when renderStartTimes was set, to
                     // the render failure.
-                    Logger.error(LOG_TAG, "TopOn->【onAdRenderFail】,填充>展现失败耗时：${totalTime}秒")
+                    Logger.logWarnTagged(LOG_TAG, "TopOn->【onAdRenderFail】,填充>展现失败耗时：${totalTime}秒")
 
                     if (!failedLoadFlags.containsKey(wrapper.unitId)) {
                         topOnInsertAdLoader?.peekAdCaches()?.let { adCache ->
-                            Logger.info(LOG_TAG, "TopOn->渲染失败，获取缓存信息$adCache")
+                            Logger.logInfoTagged(LOG_TAG, "TopOn->渲染失败，获取缓存信息$adCache")
                             if (adCache.isNotEmpty()) {
                                 Analytics.reportRenderFail(
                                     wrapper.unitId,
@@ -482,8 +482,8 @@ object TopOnAdManager {
                     wrapper.onFinish.invoke()
                     adEndAction.invoke() // 广告渲染失败时调用回调
                 }
-                setOnAdShow2 {
-                    Logger.info(LOG_TAG, "TopOn->【InterstitialAd onAdShow】 it = $it")
+                onAdShow {
+                    Logger.logInfoTagged(LOG_TAG, "TopOn->【InterstitialAd onAdShow】 it = $it")
                     // 移除相关的标志
                     renderStartTimes.remove(wrapper.unitId)
                     cachedLoadFlags.remove(wrapper.unitId)
@@ -521,28 +521,33 @@ object TopOnAdManager {
             autoShow = true,
         )
         topOnSplashAdLoader = SplashLoader(owner, splashConfig, splashContainer) {
-            setOnAdClose {
-                Logger.info(LOG_TAG, "TopOn->【onSplashAdClose】 jump2Main")
+            onAdLoadFail {
+                // With no ad to show, the splash flow ends as it does on a close.
+                Logger.logInfoTagged(LOG_TAG, "TopOn->【onSplashAdLoadFail】 ${it.fullErrorInfo}")
+                wrap.onFinish.invoke()
+            }
+            onAdClose {
+                Logger.logInfoTagged(LOG_TAG, "TopOn->【onSplashAdClose】 jump2Main")
                 Analytics.reportClose(wrap.unitId, AdType.SPLASH.ordinal, Analytics.networkName(it), "202")
                 wrap.onFinish.invoke()
             }
-            setOnAdClick {
-                Logger.info(LOG_TAG, "TopOn->【onSplashAdClick】")
+            onAdClick {
+                Logger.logInfoTagged(LOG_TAG, "TopOn->【onSplashAdClick】")
                 Analytics.reportClick(wrap.unitId, AdType.SPLASH.ordinal, "201", Analytics.networkName(it), true)
                 // A click finishes the splash flow just as a close does, so onFinish can fire
                 // twice.
                 wrap.onFinish.invoke()
             }
-            setOnAdRenderSuccess2 {
+            onAdRenderSuccess {
                 wrap.onReady.invoke()
-                Logger.info(LOG_TAG, "TopOn->【onSplashAdRenderSuc】")
+                Logger.logInfoTagged(LOG_TAG, "TopOn->【onSplashAdRenderSuc】")
                 // Render success, render failure and show all reset splashLoadedTime to 0.
                 splashLoadedTime = 0L
             }
-            setOnAdRenderFail {
+            onAdRenderFail {
                 CommonUtils.formatElapsedSince(splashLoadedTime)
                 splashLoadedTime = 0L
-                Logger.info(LOG_TAG, "TopOn->【onSplashAdRenderFail】")
+                Logger.logInfoTagged(LOG_TAG, "TopOn->【onSplashAdRenderFail】")
                 //启动页渲染失败直接处理错误
                 wrap.onError.invoke("TopOn->【onSplashAdRenderFail】")
                 wrap.onFinish.invoke()
@@ -559,9 +564,9 @@ object TopOnAdManager {
                     }
                 }
             }
-            setOnAdShow2 {
+            onAdShow {
                 //显示了则记录一下
-                Logger.info(LOG_TAG, "TopOn->【onSplashAdShow】")
+                Logger.logInfoTagged(LOG_TAG, "TopOn->【onSplashAdShow】")
                 splashLoadedTime = 0L
                 wrap.onShow.invoke()
                 Analytics.reportShow(
@@ -642,7 +647,7 @@ object TopOnAdManager {
         val isAnyAdShowing = isSplashAdShowing || isInsertAdShowing || isRewardAdShowing
 
         nestedSimpleName()
-        Logger.info(
+        Logger.logInfoTagged(
             LOG_TAG,
             "isSplashAdShowing:${this.isSplashAdShowing}" +
                     "  isInsertAdShowing:${this.isInsertAdShowing}" +

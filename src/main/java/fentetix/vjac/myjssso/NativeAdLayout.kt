@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import app.ads.topon.nativead.loader.DefaultNativeAdRender
+import ad.nativead.topon.DefaultNativeAdRenderer as DefaultNativeAdRender
 import app.ads.topon.nativead.loader.NativeAdConfig
 import app.ads.topon.nativead.loader.NativeAdLoader
-import app.ads.topon.nativead.loader.NativeAdRender
+import ad.nativead.topon.BaseNativeAdRenderer as NativeAdRender
 import app.ads.NativeLoadBuilder
 
 /**

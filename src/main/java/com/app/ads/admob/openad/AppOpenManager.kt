@@ -3,9 +3,9 @@ package com.app.ads.admob.openad
 import android.app.Activity
 import androidx.lifecycle.LifecycleOwner
 import ads.manager.AdPosition
-import app.ads.core.AdWrapper
+import ads.manager.AdSlot as AdWrapper
 import ads.manager.EventTracker as Analytics
-import app.common.lifecycle.LifecycleHelper
+import core.common.util.ColorUtils as LifecycleHelper
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.LoadAdError
@@ -46,7 +46,7 @@ class AppOpenManager {
         // Cleared by the lifecycle observer; both load callbacks check it so nothing is shown or
         // retried once it is false.
         var life = true
-        LifecycleHelper.observeLifecycle(context as LifecycleOwner) {
+        LifecycleHelper.onLifecycleDestroy(context as LifecycleOwner) {
             life = false
         }
 
@@ -79,7 +79,7 @@ class AppOpenManager {
 
                 if (life){
                     Logger.logVerboseTagged("AdWrapper", "OpenAd was loaded.")
-                    wrap.onShow().invoke()
+                    wrap.onShow()
                     // The callback is attached before show so that full-screen events reach the
                     // wrapper.
                     ad.fullScreenContentCallback = AdFullScreenCallback(wrap,System.currentTimeMillis(),ad)
@@ -89,8 +89,8 @@ class AppOpenManager {
                     // it without loading again.
                     Analytics.logLoadResult(wrap.adUnitId(), AdPosition.SPLASH.ordinal, 2, "201")
                     Logger.logDebugTagged("AdWrapper", wrap.adUnitId()+ ",AppOpenAd did not load")
-                    wrap.onFailed().invoke("OpenAd did not load")
-                    wrap.onDone().invoke()
+                    wrap.onFailed("OpenAd did not load")
+                    wrap.onDone()
                 }
             }
 
@@ -101,12 +101,12 @@ class AppOpenManager {
                 Analytics.logLoadFailed(wrap.adUnitId(), AdPosition.SPLASH.ordinal, loadAdError.code, loadAdError.message, Analytics.loadDuration(startTime), "201")
                 Logger.logDebugTagged("AdWrapper",errorInfo)
                 //retry
-                if (retryCount<wrap.getState() && life){
+                if (retryCount<wrap.state && life){
                     showAd(context,wrap)
                     retryCount++
                 }else{
-                    wrap.onFailed().invoke("onAdFailedToLoad:  $errorInfo")
-                    wrap.onDone().invoke()
+                    wrap.onFailed("onAdFailedToLoad:  $errorInfo")
+                    wrap.onDone()
                 }
             }
         })
