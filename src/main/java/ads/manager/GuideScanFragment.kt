@@ -39,14 +39,14 @@ class GuideScanFragment : BindingFragment<GuideViewModel, GuideScanBinding>() {
     override fun initData() {
         loadAdNative(this) {
             setShowMode(1)
-            setAdId(AppConstants.AdIds.resultPageNatId)
+            setAdId(AppConstants.AdUnitIds.resultPageNatId)
         }
     }
 
     override fun initView(bundle: Bundle?) {
         loadAdInsert(this) {
             setShowMode(1)
-            setAdId(AppConstants.AdIds.afterScanIntId)
+            setAdId(AppConstants.AdUnitIds.afterScanIntId)
         }
         with(binding) {
             show(cl)
@@ -74,7 +74,7 @@ class GuideScanFragment : BindingFragment<GuideViewModel, GuideScanBinding>() {
                 show(cl2)
                 loadAdInsert(this@GuideScanFragment) {
                     setShowMode(0)
-                    setAdId(AppConstants.AdIds.afterScanIntId)
+                    setAdId(AppConstants.AdUnitIds.afterScanIntId)
                 }
                 // Registered inside the coroutine, so start and skip have no click handling during
                 // the first 5 seconds.
@@ -84,7 +84,7 @@ class GuideScanFragment : BindingFragment<GuideViewModel, GuideScanBinding>() {
                     show(cl3)
                     loadAdInsert(this@GuideScanFragment) {
                         setShowMode(1)
-                        setAdId(AppConstants.AdIds.afterClickIntId)
+                        setAdId(AppConstants.AdUnitIds.afterClickIntId)
                     }
                     // The lottie progress marks the matching list item as scanned
                     lottie.addAnimatorUpdateListener { animator ->
@@ -140,7 +140,7 @@ class GuideScanFragment : BindingFragment<GuideViewModel, GuideScanBinding>() {
                     },
                 ) {
                     loadAdInsert(this@GuideScanFragment) {
-                        setAdId(AppConstants.AdIds.afterClickIntId)
+                        setAdId(AppConstants.AdUnitIds.afterClickIntId)
                         setShowMode(0)
                         setOnComplete {
                             // The ad callback can arrive after the activity is gone, and then no

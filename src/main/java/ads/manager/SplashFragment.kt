@@ -2,7 +2,7 @@ package ads.manager
 
 import android.content.Intent
 import android.os.Bundle
-import app.ad.cache.AdCacheManager
+import ads.topon.manager.TopOnAdManager as AdCacheManager
 import ad.nativead.topon.BindingFragment
 import app.base.utils.ColorUtils
 import app.core.common.helper.AppState as AppConfig

@@ -202,7 +202,7 @@ class MainActivity : BindingViewActivity<MainViewModel, ActivityMainBinding>() {
         //重新进入加载全屏广告
         AdLoader.loadAdInsert(this) {
             this.type = 1
-            this.unitId = AppConstants.AdUnitIds.getFunctionIntId()
+            this.unitId = AppConstants.AdUnitIds.functionIntId
         }
 
     }

@@ -2,7 +2,7 @@ package app.clean.ui.base
 
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import app.ads.manager.loadAdInsert
+import ads.manager.loadAdInsert
 import ads.manager.EventTracker.logEvent
 import app.clean.ui.binding.BaseCleanBinding
 import app.common.util.countdown

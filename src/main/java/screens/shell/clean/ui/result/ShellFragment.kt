@@ -7,8 +7,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.ads.loader.loadAdBanner
-import app.ads.loader.loadAdInsert
-import app.ads.loader.loadAdNative
+import ads.manager.loadAdInsert
+import ads.manager.loadAdNative
 import app.ads.loader.track
 import app.about.BindingViewActivity
 import ad.nativead.topon.BindingFragment
@@ -75,7 +75,7 @@ class ShellFragment : BindingFragment<ShellViewModel, ShellBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         Logger.logVerbose("shellId :" + shellId + "  &&  IS_NOTIFY " + arguments?.getBoolean(IS_NOTIFY))
         loadAdBanner {
-            unitId(AppConstants.AdUnitIds.bannerId)
+            unitId(AppConstants.AdUnitIds.functionBannerId)
             container(binding.fraBanner)
             onShowSuccess { Logger.logVerbose("##### onShowSuccess") }
             onComplete { Logger.logVerbose("#####  onComplete") }

@@ -26,7 +26,7 @@ import app.ads.AppConstants
 import app.ads.Logger
 import shared.ShellRecorder
 import textutil.format.html.toHtmlText
-import tracking.event.ads.loadAdNative
+import ads.manager.loadAdNative
 import ads.manager.EventTracker.trackEvent as reportEvent
 import wellenex.rjvtvjr.bjwkodtj.CleanResultViewModel
 import widgets.custom.anim.press.PressAnimView
@@ -71,7 +71,7 @@ class ShellResultFragment : BindingFragment<CleanResultViewModel, ListPageBaseBi
             stopView = view.findViewById(R.id.tol)
             minHeight = 0
             maxWidth = (g0.d() - j0.b(26f))
-            codeId = AppConstants.AdUnitIds.getResultPageNatId()
+            codeId = AppConstants.AdUnitIds.resultPageNatId
             // The ad tag appears only once an ad has loaded.
             onLoadAD = { show(view.findViewById<TextView>(R.id.ad_tag)) }
         }
