@@ -1,5 +1,6 @@
-// Stand-in for the TopOn (AnyThink) ads SDK, which no Maven registry serves: the banner listener.
-// The stand-in ATBannerView calls it on the main thread.
+// Stand-in for the TopOn (AnyThink) ads SDK, an ad service that no Maven registry serves (not
+// rebuilt; only the members the app calls): the banner listener. The stand-in ATBannerView calls it
+// on the main thread.
 package com.anythink.banner.api;
 
 import com.anythink.core.api.ATAdInfo;

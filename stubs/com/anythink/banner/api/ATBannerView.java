@@ -1,7 +1,8 @@
-// Stand-in for the TopOn (AnyThink) ads SDK, which no Maven registry serves: ATBannerView, the banner
-// view of one placement. loadAd() with a non-empty placement id puts a plain "Ad" text inside the view
-// and reports onBannerLoaded, then onBannerShow; an empty id reports onBannerFailed. Tapping the text
-// reports onBannerClicked. Every callback is posted on the main thread; the stand-in never refreshes.
+// Stand-in for the TopOn (AnyThink) ads SDK, an ad service that no Maven registry serves (not
+// rebuilt; only the members the app calls): ATBannerView, the banner view of one placement. loadAd()
+// with a non-empty placement id puts a plain "Ad" text inside the view and reports onBannerLoaded,
+// then onBannerShow; an empty id reports onBannerFailed. Tapping the text reports onBannerClicked.
+// Every callback is posted on the main thread; the stand-in never refreshes.
 package com.anythink.banner.api;
 
 import android.content.Context;

@@ -1,5 +1,6 @@
-// Stand-in for the TopOn (AnyThink) ads SDK, which no Maven registry serves: ATAdStatusInfo, whether
-// a placement is loading and whether it holds a ready ad.
+// Stand-in for the TopOn (AnyThink) ads SDK, an ad service that no Maven registry serves (not
+// rebuilt; only the members the app calls): ATAdStatusInfo, whether a placement is loading and
+// whether it holds a ready ad.
 package com.anythink.core.api;
 
 public class ATAdStatusInfo {

@@ -1,6 +1,7 @@
-// Stand-in for the TopOn (AnyThink) ads SDK, which no Maven registry serves: ATSDK, the SDK's
-// start-up. It keeps what it is given (app id and key, custom maps, the log switch); the stand-in's ads
-// need no start-up, so they load whether or not init was called.
+// Stand-in for the TopOn (AnyThink) ads SDK, an ad service that no Maven registry serves (not
+// rebuilt; only the members the app calls): ATSDK, the SDK's start-up. It keeps what it is given (app
+// id and key, custom maps, the log switch); the stand-in's ads need no start-up, so they load whether
+// or not init was called.
 package com.anythink.core.api;
 
 import android.content.Context;

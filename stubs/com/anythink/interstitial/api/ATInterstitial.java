@@ -1,9 +1,10 @@
-// Stand-in for the TopOn (AnyThink) ads SDK, which no Maven registry serves: ATInterstitial, the
-// interstitial ad of one placement. As in the SDK, every instance of a placement shares its cache and
-// its loading state. A load with a non-empty placement id fills one ad (posted); an empty id fails with
-// an AdError. show() takes the ad out of the cache and reports onInterstitialAdShow, then (posted)
-// onInterstitialAdClose; with no ready ad it does nothing. Every callback runs on the main thread.
-// Error codes are the stand-in's own.
+// Stand-in for the TopOn (AnyThink) ads SDK, an ad service that no Maven registry serves (not
+// rebuilt; only the members the app calls): ATInterstitial, the interstitial ad of one placement. As
+// in the SDK, every instance of a placement shares its cache and its loading state. A load with a
+// non-empty placement id fills one ad (posted); an empty id fails with an AdError. show() takes the
+// ad out of the cache and reports onInterstitialAdShow, then (posted) onInterstitialAdClose; with no
+// ready ad it does nothing. Every callback runs on the main thread. Error codes are the stand-in's
+// own.
 package com.anythink.interstitial.api;
 
 import android.app.Activity;

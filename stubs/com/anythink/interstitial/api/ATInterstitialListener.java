@@ -1,5 +1,6 @@
-// Stand-in for the TopOn (AnyThink) ads SDK, which no Maven registry serves: the interstitial
-// listener. The stand-in ATInterstitial calls it on the main thread.
+// Stand-in for the TopOn (AnyThink) ads SDK, an ad service that no Maven registry serves (not
+// rebuilt; only the members the app calls): the interstitial listener. The stand-in ATInterstitial
+// calls it on the main thread.
 package com.anythink.interstitial.api;
 
 import com.anythink.core.api.ATAdInfo;

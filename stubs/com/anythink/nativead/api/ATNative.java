@@ -1,8 +1,9 @@
-// Stand-in for the TopOn (AnyThink) ads SDK, which no Maven registry serves: ATNative, the native ad
-// loader of one placement. As in the SDK, every instance of a placement shares its cache. A request with
-// a non-empty placement id fills one ad (posted) and reports onNativeAdLoaded; an empty id reports
-// onNativeAdLoadFail. getNativeAd() takes the next ready ad out of the cache. Every callback runs on the
-// main thread. Error codes are the stand-in's own.
+// Stand-in for the TopOn (AnyThink) ads SDK, an ad service that no Maven registry serves (not
+// rebuilt; only the members the app calls): ATNative, the native ad loader of one placement. As in
+// the SDK, every instance of a placement shares its cache. A request with a non-empty placement id
+// fills one ad (posted) and reports onNativeAdLoaded; an empty id reports onNativeAdLoadFail.
+// getNativeAd() takes the next ready ad out of the cache. Every callback runs on the main thread.
+// Error codes are the stand-in's own.
 package com.anythink.nativead.api;
 
 import android.content.Context;

@@ -1,5 +1,6 @@
-// Stand-in for the TopOn (AnyThink) ads SDK, which no Maven registry serves: ATNativeAdRenderer, the
-// app's renderer of a native ad: createView makes the ad's view, renderAdView fills it from the ad.
+// Stand-in for the TopOn (AnyThink) ads SDK, an ad service that no Maven registry serves (not
+// rebuilt; only the members the app calls): ATNativeAdRenderer, the app's renderer of a native ad:
+// createView makes the ad's view, renderAdView fills it from the ad.
 package com.anythink.nativead.api;
 
 import android.content.Context;

@@ -1,5 +1,6 @@
-// Stand-in for the TopOn (AnyThink) ads SDK, which no Maven registry serves: the listener of a native
-// ad's close view (the view a renderer registers through CustomNativeAd.ExtraInfo).
+// Stand-in for the TopOn (AnyThink) ads SDK, an ad service that no Maven registry serves (not
+// rebuilt; only the members the app calls): the listener of a native ad's close view (the view a
+// renderer registers through CustomNativeAd.ExtraInfo).
 package com.anythink.nativead.api;
 
 import com.anythink.core.api.ATAdInfo;

@@ -1,5 +1,6 @@
-// Stand-in for the TopOn (AnyThink) ads SDK, which no Maven registry serves: the events of a shown
-// native ad. The stand-in NativeAd calls it on the main thread.
+// Stand-in for the TopOn (AnyThink) ads SDK, an ad service that no Maven registry serves (not
+// rebuilt; only the members the app calls): the events of a shown native ad. The stand-in NativeAd
+// calls it on the main thread.
 package com.anythink.nativead.api;
 
 import com.anythink.core.api.ATAdInfo;

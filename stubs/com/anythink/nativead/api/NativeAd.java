@@ -1,7 +1,8 @@
-// Stand-in for the TopOn (AnyThink) ads SDK, which no Maven registry serves: NativeAd, one native ad
-// taken from ATNative. renderAdView() asks the renderer for the ad's view, puts it into the
-// ATNativeAdView and lets the renderer fill it; prepare() reports the impression (posted) and makes
-// the close view the renderer registered report onAdCloseButtonClick. Callbacks run on the main thread.
+// Stand-in for the TopOn (AnyThink) ads SDK, an ad service that no Maven registry serves (not
+// rebuilt; only the members the app calls): NativeAd, one native ad taken from ATNative.
+// renderAdView() asks the renderer for the ad's view, puts it into the ATNativeAdView and lets the
+// renderer fill it; prepare() reports the impression (posted) and makes the close view the renderer
+// registered report onAdCloseButtonClick. Callbacks run on the main thread.
 package com.anythink.nativead.api;
 
 import android.content.Context;

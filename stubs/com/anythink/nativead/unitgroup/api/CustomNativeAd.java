@@ -1,6 +1,7 @@
-// Stand-in for the TopOn (AnyThink) ads SDK, which no Maven registry serves: CustomNativeAd, the assets
-// of one native ad as a renderer reads them. The stand-in's ads are self-rendered (not express), have no
-// media view, images or logo, and a title that names the placement they were loaded for.
+// Stand-in for the TopOn (AnyThink) ads SDK, an ad service that no Maven registry serves (not
+// rebuilt; only the members the app calls): CustomNativeAd, the assets of one native ad as a renderer
+// reads them. The stand-in's ads are self-rendered (not express), have no media view, images or logo,
+// and a title that names the placement they were loaded for.
 package com.anythink.nativead.unitgroup.api;
 
 import android.graphics.Bitmap;

@@ -1,6 +1,6 @@
-// Stand-in for Google Mobile Ads (AdMob), an ad service that no Maven registry serves usably here: it is
-// not rebuilt, only the members the app calls are given. AdError, why a load or show
-// failed: code, message and domain.
+// Stand-in for Google Mobile Ads (AdMob), an ad service that no Maven registry serves usably here: it
+// is not rebuilt, only the members the app calls are given. AdError, why a load or show failed: code,
+// message and domain.
 package com.google.android.gms.ads;
 
 public class AdError {

@@ -1,6 +1,6 @@
-// Stand-in for Google Mobile Ads (AdMob), an ad service that no Maven registry serves usably here: it is
-// not rebuilt, only the members the app calls are given. AdListener, the events of a
-// banner (AdView) or of an AdLoader.
+// Stand-in for Google Mobile Ads (AdMob), an ad service that no Maven registry serves usably here: it
+// is not rebuilt, only the members the app calls are given. AdListener, the events of a banner
+// (AdView) or of an AdLoader.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

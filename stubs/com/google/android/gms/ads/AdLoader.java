@@ -1,7 +1,7 @@
-// Stand-in for Google Mobile Ads (AdMob), an ad service that no Maven registry serves usably here: it is
-// not rebuilt, only the members the app calls are given. AdLoader, the loader of native
-// ads. loadAd() with a non-empty ad unit id delivers one NativeAd to the forNativeAd listener and
-// reports onAdLoaded; an empty id reports onAdFailedToLoad. Callbacks are posted on the main thread.
+// Stand-in for Google Mobile Ads (AdMob), an ad service that no Maven registry serves usably here: it
+// is not rebuilt, only the members the app calls are given. AdLoader, the loader of native ads.
+// loadAd() with a non-empty ad unit id delivers one NativeAd to the forNativeAd listener and reports
+// onAdLoaded; an empty id reports onAdFailedToLoad. Callbacks are posted on the main thread.
 package com.google.android.gms.ads;
 
 import android.content.Context;

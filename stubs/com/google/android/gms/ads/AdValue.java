@@ -1,6 +1,6 @@
-// Stand-in for Google Mobile Ads (AdMob), an ad service that no Maven registry serves usably here: it is
-// not rebuilt, only the members the app calls are given. AdValue, the revenue of one paid
-// event: micros of the currency unit, currency code and precision.
+// Stand-in for Google Mobile Ads (AdMob), an ad service that no Maven registry serves usably here: it
+// is not rebuilt, only the members the app calls are given. AdValue, the revenue of one paid event:
+// micros of the currency unit, currency code and precision.
 package com.google.android.gms.ads;
 
 public class AdValue {

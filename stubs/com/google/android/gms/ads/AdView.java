@@ -1,6 +1,6 @@
-// Stand-in for Google Mobile Ads (AdMob), an ad service that no Maven registry serves usably here: it is
-// not rebuilt, only the members the app calls are given. AdView, the banner view. loadAd()
-// with a non-empty ad unit id puts a plain "Ad" text inside the view and reports onAdLoaded, then
+// Stand-in for Google Mobile Ads (AdMob), an ad service that no Maven registry serves usably here: it
+// is not rebuilt, only the members the app calls are given. AdView, the banner view. loadAd() with a
+// non-empty ad unit id puts a plain "Ad" text inside the view and reports onAdLoaded, then
 // onAdImpression; an empty id reports onAdFailedToLoad. Tapping the text reports onAdClicked. Every
 // callback is posted on the main thread.
 package com.google.android.gms.ads;

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads (AdMob), an ad service that no Maven registry serves usably here: it is
-// not rebuilt, only the members the app calls are given. MainThread posts the stand-in's callbacks
+// Stand-in for Google Mobile Ads (AdMob), an ad service that no Maven registry serves usably here: it
+// is not rebuilt, only the members the app calls are given. MainThread posts the stand-in's callbacks
 // on the main looper, as the SDK delivers its callbacks on the main thread.
 package com.google.android.gms.ads;
 

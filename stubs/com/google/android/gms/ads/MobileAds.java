@@ -1,7 +1,7 @@
-// Stand-in for Google Mobile Ads (AdMob), an ad service that no Maven registry serves usably here: it is
-// not rebuilt, only the members the app calls are given. MobileAds: SDK start-up, version
-// and ad inspector. Initialisation completes at once (posted); the stand-in has no inspector, so it
-// reports the inspector closed without an error.
+// Stand-in for Google Mobile Ads (AdMob), an ad service that no Maven registry serves usably here: it
+// is not rebuilt, only the members the app calls are given. MobileAds: SDK start-up, version and ad
+// inspector. Initialisation completes at once (posted); the stand-in has no inspector, so it reports
+// the inspector closed without an error.
 package com.google.android.gms.ads;
 
 import android.content.Context;

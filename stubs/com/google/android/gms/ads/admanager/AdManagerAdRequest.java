@@ -1,6 +1,6 @@
-// Stand-in for Google Mobile Ads (AdMob), an ad service that no Maven registry serves usably here: it is
-// not rebuilt, only the members the app calls are given. AdManagerAdRequest, an Ad Manager
-// load request.
+// Stand-in for Google Mobile Ads (AdMob), an ad service that no Maven registry serves usably here: it
+// is not rebuilt, only the members the app calls are given. AdManagerAdRequest, an Ad Manager load
+// request.
 package com.google.android.gms.ads.admanager;
 
 import com.google.android.gms.ads.AdRequest;

@@ -1,6 +1,6 @@
-// Stand-in for Google Mobile Ads (AdMob), an ad service that no Maven registry serves usably here: it is
-// not rebuilt, only the members the app calls are given. AppOpenAd, the app-open (splash)
-// ad. Loads, shows and reports like the stand-in InterstitialAd: a non-empty ad unit id fills, an empty
+// Stand-in for Google Mobile Ads (AdMob), an ad service that no Maven registry serves usably here: it
+// is not rebuilt, only the members the app calls are given. AppOpenAd, the app-open (splash) ad.
+// Loads, shows and reports like the stand-in InterstitialAd: a non-empty ad unit id fills, an empty
 // one fails; show() reports shown, impression and one paid event, then (posted) dismissed. The load
 // overload with an orientation is the one the app calls.
 package com.google.android.gms.ads.appopen;

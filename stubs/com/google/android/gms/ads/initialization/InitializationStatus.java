@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads (AdMob), an ad service that no Maven registry serves usably here: it is
-// not rebuilt, only the members the app calls are given. InitializationStatus, what
+// Stand-in for Google Mobile Ads (AdMob), an ad service that no Maven registry serves usably here: it
+// is not rebuilt, only the members the app calls are given. InitializationStatus, what
 // MobileAds.initialize reports.
 package com.google.android.gms.ads.initialization;
 

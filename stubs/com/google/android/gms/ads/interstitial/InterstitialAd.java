@@ -1,7 +1,7 @@
-// Stand-in for Google Mobile Ads (AdMob), an ad service that no Maven registry serves usably here: it is
-// not rebuilt, only the members the app calls are given. InterstitialAd. A load with a
-// non-empty ad unit id delivers an ad through onAdLoaded; an empty id fails through onAdFailedToLoad.
-// show() reports onAdShowedFullScreenContent, onAdImpression and one paid event, then (posted)
+// Stand-in for Google Mobile Ads (AdMob), an ad service that no Maven registry serves usably here: it
+// is not rebuilt, only the members the app calls are given. InterstitialAd. A load with a non-empty
+// ad unit id delivers an ad through onAdLoaded; an empty id fails through onAdFailedToLoad. show()
+// reports onAdShowedFullScreenContent, onAdImpression and one paid event, then (posted)
 // onAdDismissedFullScreenContent; an ad shown a second time fails to show. Every callback runs on the
 // main thread.
 package com.google.android.gms.ads.interstitial;

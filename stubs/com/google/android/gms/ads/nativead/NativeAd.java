@@ -1,6 +1,6 @@
-// Stand-in for Google Mobile Ads (AdMob), an ad service that no Maven registry serves usably here: it is
-// not rebuilt, only the members the app calls are given. NativeAd, one loaded native ad
-// and its assets. The stand-in's headline names the ad unit it was loaded for.
+// Stand-in for Google Mobile Ads (AdMob), an ad service that no Maven registry serves usably here: it
+// is not rebuilt, only the members the app calls are given. NativeAd, one loaded native ad and its
+// assets. The stand-in's headline names the ad unit it was loaded for.
 package com.google.android.gms.ads.nativead;
 
 public class NativeAd {
