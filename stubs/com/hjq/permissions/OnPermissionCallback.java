@@ -2,15 +2,14 @@
 // to a permission request.
 package com.hjq.permissions;
 
-import androidx.annotation.NonNull;
 import java.util.List;
 
 public interface OnPermissionCallback {
 
     /** Some or all of the requested permissions are granted; {@code allGranted} when none is missing. */
-    void onGranted(@NonNull List<String> permissions, boolean allGranted);
+    void onGranted(List<String> permissions, boolean allGranted);
 
     /** These permissions are denied; {@code doNotAskAgain} when Android will not ask the user again. */
-    default void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
+    default void onDenied(List<String> permissions, boolean doNotAskAgain) {
     }
 }

@@ -5,4 +5,4 @@ import android.graphics.drawable.Drawable
 /**
  * app信息实体
  */
-data class AppInfo(var AppName: String? = null, var AppIcon: Drawable? = null, var PkgName: String? = null, var AppSize: String? = null, var AppSizeF: Double = 0.0)
+data class AppInfo(var appName: String? = null, var appIcon: Drawable? = null, var pkgName: String? = null, var appSize: String? = null, var appSizeF: Double = 0.0)

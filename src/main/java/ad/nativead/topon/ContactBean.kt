@@ -1,6 +1,6 @@
 package ad.nativead.topon
 
-import app.ads.ListItem
+import com.chad.library.adapter.base.entity.SectionEntity as ListItem
 
 /**
  * isChoose is part of equals and hashCode, so toggling selection changes both.
@@ -18,9 +18,8 @@ data class ContactBean(
      * A header needs a non-empty head: "A" is a header, while null or "" is a plain item. indexTag
      * has no effect.
      */
-    override fun isHeader(): Boolean {
-        return !head.isNullOrEmpty()
-    }
+    override val isHeader: Boolean
+        get() = !head.isNullOrEmpty()
 
     // 以下方法均返回类名重复两次的字符串，类名为空时返回空串
     fun displayLabel(): String = if (javaClass.simpleName.isEmpty()) javaClass.simpleName else (javaClass.simpleName + javaClass.simpleName)

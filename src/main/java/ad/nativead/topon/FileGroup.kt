@@ -1,11 +1,11 @@
 package ad.nativead.topon
 
 import androidx.databinding.BaseObservable
-import app.ads.ExpandableItem
-import app.ads.PositionedItem
-import app.ads.SublistParent
+import com.drake.brv.item.ItemExpand as ExpandableItem
+import com.drake.brv.item.ItemPosition as PositionedItem
+import com.drake.brv.item.ItemHover as SublistParent
 import com.blankj.utilcode.util.ConvertUtils
-import com.blankj.utilcode.util.q
+import com.blankj.utilcode.util.FileUtils
 import com.rajat.superbooster.cleaner.R
 
 class FileGroup (val title: String, val icon: Int,var isChoose: Boolean = true, var tempShow: String = "") :
@@ -38,7 +38,7 @@ class FileGroup (val title: String, val icon: Int,var isChoose: Boolean = true, 
         }
 
     val size: Long
-        get() = jsonSublist.sumOf { if (it.isChoose) q.Z(it.path) else 0L }
+        get() = jsonSublist.sumOf { if (it.isChoose) FileUtils.getLength(it.path) else 0L }
 
     val sizeShow: String
         get() = if (jsonSublist.isEmpty() && tempShow.isNotEmpty()){

@@ -1,7 +1,7 @@
 package ad.nativead.topon
 
 import android.graphics.drawable.Drawable
-import app.ads.ExpandableItem
+import com.drake.brv.item.ItemExpand as ExpandableItem
 
 /**
  * Defaults: isChoose true, collapsed (itemExpand false), group position 0, no sublist.

@@ -1,6 +1,6 @@
 package ad.nativead.topon
 
-import app.ads.ListItem
+import com.chad.library.adapter.base.entity.SectionEntity as ListItem
 
 data class HomeCleanBean (
     val name: String  = "",

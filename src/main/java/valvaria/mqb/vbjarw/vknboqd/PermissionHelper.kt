@@ -3,24 +3,25 @@ package valvaria.mqb.vbjarw.vknboqd
 import android.Manifest.permission
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import com.hjq.permissions.n
+import com.hjq.permissions.XXPermissions
 import com.rajat.superbooster.cleaner.R
 import valnorio.qaic.qgdrpue.uoytuznl.TipDialog
-import app.ads.PermissionCallback
-import app.ads.PermissionGroups
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.Permission
+import core.common.util.ColorUtils.getResourceText
 
 object PermissionHelper {
 
     // 判断是否有存储权限
     fun isManageStorageGranted(ctx: Context): Boolean {
-        return n.k(ctx, PermissionGroups.Storage.permissions)
+        return XXPermissions.isGranted(ctx, Permission.Group.STORAGE)
     }
 
     // 统一处理存储权限请求及拒绝逻辑
     fun requestManageStorage(ctx: Context, block: (Boolean)-> Unit = {}) {
         // Asks for MANAGE_EXTERNAL_STORAGE alone, while isManageStorageGranted checks
-        // PermissionGroups.Storage.permissions.
-        n.a0(ctx).q(permission.MANAGE_EXTERNAL_STORAGE).s(object : PermissionCallback {
+        // Permission.Group.STORAGE.
+        XXPermissions.with(ctx).permission(permission.MANAGE_EXTERNAL_STORAGE).request(object : PermissionCallback {
             override fun onGranted(permissions: List<String>, all: Boolean) {
                 block.invoke(true)
             }
@@ -36,9 +37,9 @@ object PermissionHelper {
                         com.bytedance.R.string.C.getResourceText()
                     )
                     tipDialog.setContent(message)
-                    // The dialog closes itself after passing the denied permissions to n.N.
+                    // The dialog closes itself after passing the denied permissions to startPermissionActivity.
                     tipDialog.setCallback {
-                        n.N(ctx, permissions)
+                        XXPermissions.startPermissionActivity(ctx, permissions)
                         tipDialog.dismiss()
                     }
                     tipDialog.show()
@@ -51,10 +52,10 @@ object PermissionHelper {
 
     // 统一处理联系人权限请求及拒绝逻辑
     fun requestContacts(ctx: Context, block: (Boolean)-> Unit = {}) {
-        n.a0(ctx).q(
+        XXPermissions.with(ctx).permission(
             permission.WRITE_CONTACTS, 
             permission.READ_CONTACTS
-        ).s(object : PermissionCallback {
+        ).request(object : PermissionCallback {
             // block gets true whatever the value of all is.
             override fun onGranted(permissions: List<String>, all: Boolean) {
                 block.invoke(true)
@@ -63,7 +64,7 @@ object PermissionHelper {
             override fun onDenied(permissions: List<String>, never: Boolean) {
                 if (never) {
                     // A permanent denial here skips the dialog, and block is never called.
-                    n.N(ctx, permissions)
+                    XXPermissions.startPermissionActivity(ctx, permissions)
                 } else {
                     block.invoke(false)
                 }
@@ -73,7 +74,7 @@ object PermissionHelper {
 
     // 统一处理普通存储权限申请
     fun requestStorage(ctx: Context, block: (Boolean)-> Unit = {}) {
-        n.a0(ctx).r(PermissionGroups.Storage.permissions).s(object : PermissionCallback {
+        XXPermissions.with(ctx).permission(Permission.Group.STORAGE).request(object : PermissionCallback {
             override fun onGranted(permissions: List<String>, all: Boolean) {
                 block.invoke(true)
             }
@@ -87,7 +88,7 @@ object PermissionHelper {
                     )
                     tipDialog.setContent(message)
                     tipDialog.setCallback {
-                        n.N(ctx, permissions)
+                        XXPermissions.startPermissionActivity(ctx, permissions)
                         tipDialog.dismiss()
                     }
                     tipDialog.show()
@@ -100,7 +101,7 @@ object PermissionHelper {
 
     // 请求 PACKAGE_USAGE_STATS（查看使用情况）权限统一方法
     fun requestUsageStats(activity: FragmentActivity, block: (Boolean)-> Unit = {}) {
-        n.a0(activity).q(permission.PACKAGE_USAGE_STATS).s(object : PermissionCallback {
+        XXPermissions.with(activity).permission(permission.PACKAGE_USAGE_STATS).request(object : PermissionCallback {
             override fun onGranted(permissions: List<String>?, all: Boolean) {
                 block.invoke(true)
             }

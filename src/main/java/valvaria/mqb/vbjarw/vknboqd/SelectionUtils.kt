@@ -2,8 +2,8 @@
 
 package valvaria.mqb.vbjarw.vknboqd
 
-import com.blankj.utilcode.util.l
-import model.bean.scan.entity.files.FileGroup
+import com.blankj.utilcode.util.ConvertUtils
+import ad.nativead.topon.FileGroup
 import app.ads.Logger
 
 /**
@@ -29,7 +29,7 @@ fun formatTotalSize(mutable: MutableList<Any>): String {
     var totalSize = mutable.sumOf {
         if (it is FileGroup) it.size else 0L
     }
-    return l.f(totalSize, 2)
+    return ConvertUtils.byte2FitMemorySize(totalSize, 2)
 }
 
 /**

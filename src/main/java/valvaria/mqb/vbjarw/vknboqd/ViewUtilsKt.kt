@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import core.util.timer.ColorUtils
+import core.common.util.ColorUtils
 import kotlinx.coroutines.Job
 import app.ads.Logger
 import kotlin.math.roundToInt
@@ -122,7 +122,7 @@ fun ProgressBar.cancelCountdown(lifecycleOwner: LifecycleOwner) {
 fun TextView.startTextCountdown(
     lifecycleOwner: LifecycleOwner,
     seconds: Int = 60,
-    onTick: (TextView, Int) -> Unit,
+    onTick: TextView.(Int) -> Unit,
     onFinish: (TextView) -> Unit
 ) {
     // Runs for seconds * 1000 ms and ticks every 1000 ms.
@@ -153,6 +153,11 @@ fun View.show() {
 fun View.hide() {
     visibility = View.GONE
 }
+
+/** The same for several views at once: show(a, b) is a.show(); b.show(). */
+fun show(vararg views: View) = views.forEach { it.show() }
+
+fun hide(vararg views: View) = views.forEach { it.hide() }
 
 fun View.setVisible(isVisible: Boolean) {
     visibility = if (isVisible) View.VISIBLE else View.GONE
