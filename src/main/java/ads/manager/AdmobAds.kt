@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
 import ads.admob.nativead.loader.NativeAdLoader
 import ads.config.core.util.AdConfigManager
-import ads.config.core.util.TextResources
+import core.common.util.ColorUtils as TextResources
 import ads.manager.core.AdManager
 import ads.splash.view.AdLoader
 import com.google.android.gms.ads.MobileAds

@@ -9,20 +9,20 @@ import belnetra.iqgoajlx.lnu.tkiqovxs.GuideScanBinding
 import app.about.MainActivity
 import ad.nativead.topon.BindingFragment
 import ad.nativead.topon.GuideScanBean
-import cleaner.core.ui.base.common.setup
-import cleaner.core.util.ext.getResourceText
-import cleaner.core.util.ext.hide
-import cleaner.core.util.ext.setThrottledClickListener
-import cleaner.core.util.ext.show
-import cleaner.core.util.ext.startCountDown
-import cleaner.core.utils.ColorUtils
+import ad.nativead.topon.setup
+import core.common.util.ColorUtils.getResourceText
+import valvaria.mqb.vbjarw.vknboqd.hide
+import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener
+import valvaria.mqb.vbjarw.vknboqd.show
+import valvaria.mqb.vbjarw.vknboqd.startTextCountdown as startCountDown
+import core.common.util.ColorUtils
 import storage.common.base.data.prefs.DataStoreExt as KvStore
 import screens.shell.clean.ui.result.ShellActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.rajat.superbooster.cleaner.R
 import app.ads.AppConstants
-import common.loadLottie
+import shared.loadLottie
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.Locale

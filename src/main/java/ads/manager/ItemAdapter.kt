@@ -11,8 +11,8 @@ import com.rajat.superbooster.cleaner.R
 class ItemAdapter :BaseQuickAdapter<GuideScanBean, BaseViewHolder>(R.layout.item_guide){
     override fun convert(holder: BaseViewHolder, item: GuideScanBean) {
         with(holder.getView<SuperTextView>(R.id.stv_item)) {
-            P0(item.name)
-            M0(item.icon)
+            setLeftString(item.name)
+            setLeftIcon(item.icon)
             // Cancelling leaves the icon at whatever angle it stopped, so rotation is reset before
             // the done icon shows.
             if (item.isOver) {

@@ -4,13 +4,13 @@ import android.content.Intent
 import android.os.Bundle
 import app.ad.cache.AdCacheManager
 import ad.nativead.topon.BindingFragment
-import app.base.utils.ColorUtils
+import core.common.util.ColorUtils
 import app.common.view.ext.AppConfig
-import app.common.view.ext.cancelCountdown
-import app.common.view.ext.hide
-import app.common.view.ext.setThrottledClickListener
-import app.common.view.ext.show
-import app.common.view.ext.startProgressCountdown
+import valvaria.mqb.vbjarw.vknboqd.cancelCountdown
+import valvaria.mqb.vbjarw.vknboqd.hide
+import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener
+import valvaria.mqb.vbjarw.vknboqd.show
+import valvaria.mqb.vbjarw.vknboqd.startProgressCountdown
 import storage.common.base.data.prefs.DataStoreExt as KvStore
 import screens.shell.clean.ui.result.ShellActivity
 import app.module.main.databinding.FragmentSplashBinding

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import app.ads.AdPlatformResolver
 import app.ads.Logger
-import app.common.utils.ColorUtils
+import core.common.util.ColorUtils
 import ads.topon.TopOnManager
 
 suspend fun showSplash(activity: Activity, configure: AdSlot.() -> Unit) {

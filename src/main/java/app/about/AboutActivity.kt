@@ -17,8 +17,8 @@ import storage.common.base.data.prefs.DataStoreExt as KeyValueStore
 import app.viewmodel.AboutViewModel
 import belnetra.iqgoajlx.lnu.tkiqovxs.AboutPageBaseBinding
 import java.security.MessageDigest
-import app.util.PermissionHelper
-import app.util.ResourceUtils
+import valvaria.mqb.vbjarw.vknboqd.PermissionHelper
+import core.common.util.ColorUtils as ResourceUtils
 import app.util.TitleUtils
 import app.util.ClickUtils
 import app.ads.AdUtils

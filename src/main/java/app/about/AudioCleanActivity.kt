@@ -42,12 +42,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import app.clean.ext.PermissionHelper
-import app.clean.ext.ResUtils
-import app.clean.ext.hide
-import app.clean.ext.initTitle
-import app.clean.ext.setThrottledClickListener
-import app.clean.ext.show
+import valvaria.mqb.vbjarw.vknboqd.PermissionHelper
+import core.common.util.ColorUtils as ResUtils
+import valvaria.mqb.vbjarw.vknboqd.hide
+import valvaria.mqb.vbjarw.vknboqd.initTitle
+import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener
+import valvaria.mqb.vbjarw.vknboqd.show
 
 class AudioCleanActivity : BaseCleanAdActivity<AudioCleanViewModel, ActivityAudioCleanBinding>() {
 

@@ -17,12 +17,12 @@ import app.clean.contact.viewmodel.ContactViewModel
 import app.clean.view.databinding.ActivityContactCleanBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.common.util.ext.PermissionHelper
-import app.common.util.ext.ResourceUtils
-import app.common.util.ext.hide
-import app.common.util.ext.initTitle
-import app.common.util.ext.setThrottledClickListener
-import app.common.util.ext.show
+import valvaria.mqb.vbjarw.vknboqd.PermissionHelper
+import core.common.util.ColorUtils as ResourceUtils
+import valvaria.mqb.vbjarw.vknboqd.hide
+import valvaria.mqb.vbjarw.vknboqd.initTitle
+import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener
+import valvaria.mqb.vbjarw.vknboqd.show
 import valnorio.qaic.qgdrpue.uoytuznl.rscajz
 import valnorio.qaic.qgdrpue.uoytuznl.rscakm
 

@@ -6,9 +6,9 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import app.core.common.base.resString
-import app.core.common.base.setTitleText
-import app.core.common.base.singleClick
+import core.common.util.ColorUtils.getResourceText as resString
+import valvaria.mqb.vbjarw.vknboqd.initTitle as setTitleText
+import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener as singleClick
 import app.data.contact.duplicate.type.DuplicateType
 import app.feature.contact.model.ContactViewModel
 import app.ui.binding.contact.ContactCleanBinding

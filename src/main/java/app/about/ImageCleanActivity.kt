@@ -22,16 +22,16 @@ import com.blankj.utilcode.util.UriUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rajat.superbooster.cleaner.R
-import common.util.view.ext.PermissionHelper
-import common.util.view.ext.ResourceUtils
-import common.util.view.ext.hide
-import common.util.view.ext.setThrottledClickListener
-import common.util.view.ext.setTitleText
-import common.util.view.ext.show
+import valvaria.mqb.vbjarw.vknboqd.PermissionHelper
+import core.common.util.ColorUtils as ResourceUtils
+import valvaria.mqb.vbjarw.vknboqd.hide
+import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener
+import valvaria.mqb.vbjarw.vknboqd.initTitle as setTitleText
+import valvaria.mqb.vbjarw.vknboqd.show
 import generated.layout.binding.views.ActivityImageCleanBinding
 import kotlinx.coroutines.launch
 import ad.nativead.topon.MediaImage
-import media.store.scan.data.item.observeDataEmpty
+import ad.nativead.topon.observeDataEmpty
 import presentation.cleaner.media.state.ImageCleanViewModel
 import support.SelectableAdapter
 

@@ -14,9 +14,9 @@ import app.ui.view.databinding.ActivityLanguageBinding
 import android.widget.TextView
 import valnorio.qaic.qgdrpue.uoytuznl.AppContext as AppContextHolder
 import app.ads.BaseAdapter
-import app.util.res.ColorUtils
+import core.common.util.ColorUtils
 import app.core.common.helper.AppState
-import app.core.common.helper.ResourceUtils
+import core.common.util.ColorUtils as ResourceUtils
 import app.core.common.helper.TitleBarHelper
 import java.util.Locale
 

@@ -26,7 +26,7 @@ import app.pop.ui.databinding.ActivityPopBinding
 
 import java.util.UUID
 
-import app.common.utils.ColorUtils
+import core.common.util.ColorUtils
 
 import kotlin.math.abs
 import kotlin.math.max

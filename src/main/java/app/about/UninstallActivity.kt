@@ -16,17 +16,17 @@ import ad.nativead.topon.AppInfo
 import ad.nativead.topon.DataEmptyObserver
 import ads.manager.EventTracker
 import app.ads.AppAdapter
-import app.ads.AppLogger
+import app.ads.Logger as AppLogger
 import app.ads.OnItemClickListener
 import app.clean.ui.base.BaseCleanAdActivity
 import cleaner.module.uninstall.viewmodel.UninstallViewModel
 import cleaner.module.ui.databinding.ActivityUninstallBinding
-import cleaner.common.util.ext.AppManager
-import cleaner.common.util.ext.ResourceHelper
-import cleaner.common.util.ext.initTitle
-import cleaner.common.util.ext.hide
-import cleaner.common.util.ext.setThrottledClickListener
-import cleaner.common.util.ext.show
+import utils.common.view.ext.AppInfoHelper as AppManager
+import core.common.util.ColorUtils as ResourceHelper
+import valvaria.mqb.vbjarw.vknboqd.initTitle
+import valvaria.mqb.vbjarw.vknboqd.hide
+import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener
+import valvaria.mqb.vbjarw.vknboqd.show
 
 class UninstallActivity : BaseCleanAdActivity<UninstallViewModel, ActivityUninstallBinding>() {
 

@@ -36,11 +36,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.clean.common.util.CommonUtils
-import app.clean.common.util.PermissionUtils
+import valvaria.mqb.vbjarw.vknboqd.PermissionHelper as PermissionUtils
 import app.clean.common.util.SuperTextViewUtils
-import app.clean.common.util.hide
-import app.clean.common.util.setThrottledClickListener
-import app.clean.common.util.show
+import valvaria.mqb.vbjarw.vknboqd.hide
+import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener
+import valvaria.mqb.vbjarw.vknboqd.show
 
 class VideoCleanActivity :
     BaseCleanAdActivity<VideoRepository, ActivityVideoCleanBinding>() {

@@ -3,7 +3,7 @@ package app.ads
 import com.rajat.superbooster.cleaner.R
 import ads.manager.SignUtils
 import app.support.ads.config.AdPlatformConfig
-import app.support.ads.config.ResourceUtils
+import core.common.util.ColorUtils as ResourceUtils
 
 object AppConstants {
 

@@ -12,10 +12,10 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.TextView
-import base.common.ui.ext.ResourceExt
-import base.common.ui.ext.hide
-import base.common.ui.ext.show
-import base.common.util.ColorUtils
+import core.common.util.ColorUtils as ResourceExt
+import valvaria.mqb.vbjarw.vknboqd.hide
+import valvaria.mqb.vbjarw.vknboqd.show
+import core.common.util.ColorUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize

@@ -1,6 +1,7 @@
 package app.ads
 
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.BaseLoadMoreModule as LoadMoreModule
 
 /**
  * Factory for the load-more module

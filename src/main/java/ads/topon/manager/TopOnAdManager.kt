@@ -25,14 +25,14 @@ import java.util.HashMap
 
 import ads.topon.view.TopOnSplashAdLayout
 
-import common.util.ext.getColor
-import common.util.ext.runOnDestroy
-import common.util.ext.runOnLoaded
+import core.common.util.ColorUtils.getColor
+import core.common.util.ColorUtils.onLifecycleDestroy as runOnDestroy
+import core.common.util.ColorUtils.runOnLoaded
 
 import common.ui.view.ext.formatElapsedBetween
-import common.ui.view.ext.getStringRes
-import common.ui.view.ext.gone
-import common.ui.view.ext.show
+import core.common.util.ColorUtils.getResourceText as getStringRes
+import valvaria.mqb.vbjarw.vknboqd.hide as gone
+import valvaria.mqb.vbjarw.vknboqd.show
 
 import ads.base.core.Analytics
 import ads.base.core.InsertAdParam

@@ -5,8 +5,8 @@ import android.content.IntentFilter
 import android.view.LayoutInflater
 import android.view.View
 import appbase.core.common.helper.AppConfig
-import appbase.core.common.helper.ResUtils
-import appbase.core.common.helper.setThrottledClickListener
+import core.common.util.ColorUtils as ResUtils
+import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener
 import bindings.layout.view.databinding.PopConditionBinding
 import com.rajat.superbooster.cleaner.R
 import models.entity.pop.data.bean.BatteryInfo
@@ -14,7 +14,7 @@ import models.entity.pop.data.bean.PopItem
 import valnorio.qaic.qgdrpue.uoytuznl.AppContext as AppContextHolder
 import app.ads.Logger
 import app.ads.PopBean
-import uikit.resource.style.ColorUtils
+import core.common.util.ColorUtils
 
 class LowPowerPopup : PopBean() {
 

@@ -1,7 +1,7 @@
 package wellenex.rjvtvjr.bjwkodtj
 
 import com.rajat.superbooster.cleaner.R
-import cleaner.util.resource.toDrawable
+import core.common.util.ColorUtils.getDrawable as toDrawable
 import valvaria.mqb.vbjarw.vknboqd.BaseViewModel
 import cleaner.core.base.helper.ViewHelpers
 import ad.nativead.topon.Product

@@ -6,20 +6,20 @@ import app.ads.manager.loadAdInsert
 import app.ads.manager.logEvent
 import app.clean.ui.binding.BaseCleanBinding
 import app.common.util.countdown
-import app.common.util.isInactive
+import core.common.util.ColorUtils.isInvalid as isInactive
 import app.about.BindingViewActivity
 import valvaria.mqb.vbjarw.vknboqd.BaseViewModel
-import app.core.ui.ext.handleThrottledClick
-import app.core.ui.ext.hide
-import app.core.ui.ext.show
-import app.core.ui.ext.stringOf
+import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener as handleThrottledClick
+import valvaria.mqb.vbjarw.vknboqd.hide
+import valvaria.mqb.vbjarw.vknboqd.show
+import core.common.util.ColorUtils.getResourceText as stringOf
 import com.blankj.utilcode.util.ToastUtils
 import com.rajat.superbooster.cleaner.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.ads.AppConstants.AdUnitIds
 import app.ads.Logger
-import support.loadLottie
+import shared.loadLottie
 
 abstract class BaseCleanAdActivity<VM : BaseViewModel, DB : BaseCleanBinding> : BindingViewActivity<VM, DB>() {
     private var loadJob: Job? = null

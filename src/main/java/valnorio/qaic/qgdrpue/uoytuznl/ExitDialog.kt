@@ -9,14 +9,14 @@ import android.widget.TextView
 import app.base.ui.dialog.core.BaseDialog
 import app.base.ui.dialog.core.ShellItem
 import app.base.util.resource.RamUtils
-import app.base.util.resource.ResourceHelper
+import core.common.util.ColorUtils as ResourceHelper
 import screens.shell.clean.ui.result.ShellActivity
 import ads.manager.EventTracker
-import app.util.text.ColorUtils
+import core.common.util.ColorUtils
 import com.rajat.superbooster.cleaner.R
 import kotlin.random.Random
 import valnorio.qaic.qgdrpue.uoytuznl.AppContext as AppContextHolder
-import shared.AppLogger
+import app.ads.Logger as AppLogger
 
 /**
  * Exit prompt that suggests one randomly chosen feature. buildContent must fill it in before it is

@@ -5,9 +5,9 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rajat.superbooster.cleaner.R
-import ad.nativead.topon.NetworkSpeed
-import utility.common.view.ext.hide
-import utility.common.view.ext.show
+import ad.nativead.topon.NetworkSpeedBean as NetworkSpeed
+import valvaria.mqb.vbjarw.vknboqd.hide
+import valvaria.mqb.vbjarw.vknboqd.show
 
 class NetSpeedAdapter : BaseQuickAdapter<NetworkSpeed, BaseViewHolder>(R.layout.item_shell_network_speed) {
     override fun convert(holder: BaseViewHolder, item: NetworkSpeed) {

@@ -9,14 +9,14 @@ import com.rajat.superbooster.cleaner.R
 import ad.nativead.topon.LottieBean
 import ad.nativead.topon.NetworkSpeed
 import ad.nativead.topon.ShellResult
-import core.base.shell.model.entity.setupAdapter
-import helper.fragment.ext.runOnFragment
+import ad.nativead.topon.setup as setupAdapter
+import helper.fragment.ext.runWhenAttached as runOnFragment
 import layouts.view.shell.databinding.NetSpeedBinding
 import shared.loadLottie
 import shared.loadLottieSequence
-import utility.common.view.ext.ResourceUtils
-import utility.common.view.ext.hide
-import utility.common.view.ext.show
+import core.common.util.ColorUtils as ResourceUtils
+import valvaria.mqb.vbjarw.vknboqd.hide
+import valvaria.mqb.vbjarw.vknboqd.show
 import java.text.DecimalFormat
 
 class NetSpeedFragment(shellCallback: BaseShellFragment.ShellCallback? = null) :

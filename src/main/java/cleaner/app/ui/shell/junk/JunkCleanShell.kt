@@ -13,11 +13,11 @@ import ad.nativead.topon.ShellResult
 import cleaner.app.shell.databinding.ShellCleanBinding
 import valvaria.mqb.vbjarw.vknboqd.SelectionUtils
 import cleaner.base.common.util.ShellDataStore
-import cleaner.base.common.util.getResourceText
-import cleaner.base.common.util.hide
-import cleaner.base.common.util.setThrottledClickListener
-import cleaner.base.common.util.show
-import cleaner.base.ext.asDrawable
+import core.common.util.ColorUtils.getResourceText
+import valvaria.mqb.vbjarw.vknboqd.hide
+import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener
+import valvaria.mqb.vbjarw.vknboqd.show
+import core.common.util.ColorUtils.getDrawable as asDrawable
 import cleaner.base.ext.tu_onHandleBackPressed
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.d
@@ -28,11 +28,11 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.rajat.superbooster.cleaner.R
 import app.ads.AppConstants
-import app.ads.ExpandableItem
-import shared.ModelDiffCallback
+import com.drake.brv.item.ItemExpand as ExpandableItem
+import com.drake.brv.listener.ItemDifferCallback as ModelDiffCallback
 import shared.PathResolver
 import shared.loadLottie
-import shared.loadLottieList
+import shared.loadLottieSequence as loadLottieList
 import unnamed.JunkHelper
 
 class JunkCleanShell(callback: BaseShellFragment.ShellCallback? = null) : BaseShellFragment(callback) {

@@ -2,7 +2,7 @@ package cleaner.shell.ui.page.result
 
 import androidx.fragment.app.Fragment
 import belnetra.iqgoajlx.lnu.tkiqovxs.ShellBinding
-import jqobrsc.bpronjvn.gwyvndj.runWithFragment
+import helper.fragment.ext.runWhenAttached as runWithFragment
 import valvaria.mqb.vbjarw.vknboqd.show
 
 class CleanDoneAction(

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.rajat.superbooster.cleaner.R
 import belnetra.iqgoajlx.lnu.tkiqovxs.ShellBinding
-import valvaria.mqb.vbjarw.vknboqd.ResourceText
+import core.common.util.ColorUtils as ResourceText
 import valvaria.mqb.vbjarw.vknboqd.hide
 import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener
 import valvaria.mqb.vbjarw.vknboqd.show

@@ -8,10 +8,10 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.rajat.superbooster.cleaner.R
 import views.layout.generated.databinding.SecurityResultBinding
-import utils.common.view.ext.getResourceText
+import core.common.util.ColorUtils.getResourceText
 import ad.nativead.topon.GuideScanBean
 import ad.nativead.topon.ShellResult
-import model.shell.data.entity.bean.setupRecycler
+import ad.nativead.topon.setup as setupRecycler
 
 class PhoneSecurityResultFragment(callback: BaseShellFragment.ShellCallback? = null) : BaseShellFragment(callback) {
     // Empty loops below have no effect.

@@ -7,18 +7,18 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.ads.AppConstants
 import app.ads.Logger
-import app.ads.loadAnimation
-import app.ads.loadAnimations
+import shared.loadLottie as loadAnimation
+import shared.loadLottieSequence as loadAnimations
 import com.rajat.superbooster.cleaner.R
 import belnetra.iqgoajlx.lnu.tkiqovxs.BoostResultBinding
-import support.fragment.ext.runWhenAttached
+import helper.fragment.ext.runWhenAttached
 import kotlin.random.Random
 import utils.common.view.ext.AppInfoHelper
-import utils.common.view.ext.getResourceText
-import utils.common.view.ext.hide
-import utils.common.view.ext.makeInvisible
-import utils.common.view.ext.show
-import utils.common.view.ext.startIconAnimation
+import core.common.util.ColorUtils.getResourceText
+import valvaria.mqb.vbjarw.vknboqd.hide
+import valvaria.mqb.vbjarw.vknboqd.makeInvisible
+import valvaria.mqb.vbjarw.vknboqd.show
+import valvaria.mqb.vbjarw.vknboqd.startIconAnimation
 import valnorio.qaic.qgdrpue.uoytuznl.AppContext
 import ad.nativead.topon.LottieBean
 import ad.nativead.topon.ShellResult

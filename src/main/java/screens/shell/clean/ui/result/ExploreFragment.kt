@@ -14,11 +14,11 @@ import cleaner.app.ui.viewmodel.ExploreViewModel
 
 import cleaner.app.ui.binding.FragmentExploreBinding
 
-import cleaner.util.color.ColorUtils
+import core.common.util.ColorUtils
 
-import cleaner.app.util.ext.ResUtils
-import cleaner.app.util.ext.onSingleClick
-import cleaner.app.util.ext.setupTitle
+import core.common.util.ColorUtils as ResUtils
+import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener as onSingleClick
+import valvaria.mqb.vbjarw.vknboqd.initTitle as setupTitle
 
 import app.about.AudioCleanActivity
 import app.about.ContactCleanActivity

@@ -12,12 +12,12 @@ import app.ads.loader.loadAdNative
 import app.ads.loader.track
 import app.about.BindingViewActivity
 import ad.nativead.topon.BindingFragment
-import app.common.ui.ext.clickThrottle
-import app.common.ui.ext.getResourceText
-import app.common.ui.ext.hide
-import app.common.ui.ext.initTitle
-import app.common.ui.ext.show
-import app.common.util.isUnavailable
+import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener as clickThrottle
+import core.common.util.ColorUtils.getResourceText
+import valvaria.mqb.vbjarw.vknboqd.hide
+import valvaria.mqb.vbjarw.vknboqd.initTitle
+import valvaria.mqb.vbjarw.vknboqd.show
+import core.common.util.ColorUtils.isInvalid as isUnavailable
 import app.common.util.startCountdown
 import app.feature.largefile.LargeFileViewModel
 import app.feature.shell.databinding.ShellBinding

@@ -16,16 +16,16 @@ import com.fmt.livedatabus.LiveDataBus
 import com.rajat.superbooster.cleaner.R
 import ad.nativead.topon.BindingFragment
 import ad.nativead.topon.ShellResult
-import core.base.common.page.kit.setupList
+import ad.nativead.topon.setup as setupList
 import helpers.common.view.ext.ShellSizeProvider
-import helpers.common.view.ext.getResourceText
-import helpers.common.view.ext.initTitle
-import helpers.common.view.ext.show
+import core.common.util.ColorUtils.getResourceText
+import valvaria.mqb.vbjarw.vknboqd.initTitle
+import valvaria.mqb.vbjarw.vknboqd.show
 import app.about.MainActivity
 import app.ads.AppConstants
 import app.ads.Logger
 import shared.ShellRecorder
-import textutil.format.html.toHtmlText
+import core.common.util.ColorUtils.fromHtml as toHtmlText
 import tracking.event.ads.loadAdNative
 import tracking.event.ads.reportEvent
 import wellenex.rjvtvjr.bjwkodtj.CleanResultViewModel

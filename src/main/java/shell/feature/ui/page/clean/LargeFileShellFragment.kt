@@ -9,10 +9,10 @@ import com.blankj.utilcode.util.j0
 import com.google.android.material.tabs.TabLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rajat.superbooster.cleaner.R
-import common.util.view.ext.ResourceTexts
-import common.util.view.ext.hide
-import common.util.view.ext.show
-import fragmentkit.lifecycle.ext.runWhenAttached
+import core.common.util.ColorUtils as ResourceTexts
+import valvaria.mqb.vbjarw.vknboqd.hide
+import valvaria.mqb.vbjarw.vknboqd.show
+import helper.fragment.ext.runWhenAttached
 import unnamed.JunkHelper
 import mainscreen.presentation.screens.pages.tabs.fragments.LargeFileTabFragment
 import layouts.generated.view.databinding.ShellCleanBinding
@@ -21,8 +21,8 @@ import ad.nativead.topon.ShellResult
 import model.shell.result.data.bean.ShellSection
 import app.ads.AppConstants
 import support.ShellPagerAdapter
-import support.bind
-import support.bindSequence
+import shared.loadLottie as bind
+import shared.loadLottieSequence as bindSequence
 import valnorio.qaic.qgdrpue.uoytuznl.ScaledTabAdapter
 import tabscale.widget.text.mediator.ScaledTextAdapter
 import valnorio.qaic.qgdrpue.uoytuznl.TextScaleConfig

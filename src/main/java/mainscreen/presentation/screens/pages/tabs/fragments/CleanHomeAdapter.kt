@@ -1,8 +1,8 @@
 package mainscreen.presentation.screens.pages.tabs.fragments
 
 import android.widget.TextView
-import corebase.architecture.components.foundation.base.HomeCleanItem
-import support.HeaderSectionAdapter
+import ad.nativead.topon.HomeCleanBean as HomeCleanItem
+import com.chad.library.adapter.base.BaseSectionQuickAdapter as HeaderSectionAdapter
 import com.allen.library.SuperTextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rajat.superbooster.cleaner.R
@@ -13,8 +13,8 @@ class CleanHomeAdapter(
 
     override fun convert(helper: BaseViewHolder, item: HomeCleanItem) {
         helper.getView<SuperTextView>(R.id.item_stv).apply {
-            M0(item.imageResource)
-            V0(item.name)
+            setLeftIcon(item.imageResource)
+            setLeftString(item.name)
             isClickable = false
         }
     }

@@ -21,19 +21,19 @@ import screens.shell.clean.ui.result.ShellActivity
 
 import cleaner.app.home.binding.HomeFragmentBinding
 
-import cleaner.util.color.ColorUtils
+import core.common.util.ColorUtils
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import cleaner.common.util.helper.AppConfig
-import cleaner.common.util.helper.PermissionHelper
-import cleaner.common.util.helper.ResUtils
+import valvaria.mqb.vbjarw.vknboqd.PermissionHelper
+import core.common.util.ColorUtils as ResUtils
 import cleaner.common.util.helper.RunningTracker
 import cleaner.common.util.helper.TextViewStyler
-import cleaner.common.util.helper.hide
-import cleaner.common.util.helper.setThrottledClick
-import cleaner.common.util.helper.show
+import valvaria.mqb.vbjarw.vknboqd.hide
+import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener as setThrottledClick
+import valvaria.mqb.vbjarw.vknboqd.show
 
 import valnorio.qaic.qgdrpue.uoytuznl.TipDialog
 
@@ -50,7 +50,7 @@ import ad.nativead.topon.RecyclerSetup
 import app.ads.Logger
 import shared.ShellAdapter
 import shared.TopoConfig
-import shared.loadAssetAnimation
+import shared.loadLottie as loadAssetAnimation
 
 /**
  * Home tab screen. Its header views are bound in headerTopView and later repainted from

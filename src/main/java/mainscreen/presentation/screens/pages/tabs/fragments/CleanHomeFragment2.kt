@@ -11,7 +11,7 @@ import bindings.generated.layouts.databinding.CleanHomeBinding
 import com.rajat.superbooster.cleaner.R
 import ad.nativead.topon.BindingFragment
 import corebase.architecture.components.foundation.base.HomeCleanItem
-import utilities.common.extensions.helpers.ResourceUtils
+import core.common.util.ColorUtils as ResourceUtils
 import wellenex.rjvtvjr.bjwkodtj.CleanResultViewModel
 
 class CleanHomeFragment2 :

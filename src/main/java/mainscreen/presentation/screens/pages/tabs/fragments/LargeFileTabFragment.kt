@@ -18,7 +18,7 @@ import com.rajat.superbooster.cleaner.R
 import valvaria.mqb.vbjarw.vknboqd.hide
 import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener
 import valvaria.mqb.vbjarw.vknboqd.show
-import valvaria.mqb.vbjarw.vknboqd.stringRes
+import core.common.util.ColorUtils.getResourceText as stringRes
 import kotlin.jvm.JvmStatic
 import model.viewmodel.file.LargeFileViewModel
 import belnetra.iqgoajlx.lnu.tkiqovxs.ButtonBaseBinding

@@ -7,8 +7,8 @@ import app.about.WebActivity
 import bindings.generated.layouts.databinding.MoreBinding
 import com.rajat.superbooster.cleaner.R
 import ad.nativead.topon.BindingFragment
-import utilities.common.extensions.helpers.ResourceUtils
-import utilities.common.extensions.helpers.setThrottledClickListener
+import core.common.util.ColorUtils as ResourceUtils
+import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener
 import wellenex.rjvtvjr.bjwkodtj.CleanResultViewModel
 
 class MoreFragment : BindingFragment<CleanResultViewModel, MoreBinding>() {
