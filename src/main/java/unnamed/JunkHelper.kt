@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.pm.PackageManager
 import app.ads.AppDirRegistry
-import app.ads.CoroutineScopes
+import kotlinx.coroutines.CoroutineScope
 import app.ads.FileDeleter
 import app.ads.FileItem
 import app.ads.RootPaths
@@ -15,7 +15,7 @@ import junk.scan.FolderScanner
 import java.io.File
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import app.ads.wc
+import kotlinx.coroutines.Dispatchers
 
 object JunkHelper {
     /**
@@ -127,7 +127,7 @@ object JunkHelper {
 
         val application = context.applicationContext
 
-        CoroutineScopes.create(wc.c()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             scanning = 1
             // The three jobs run concurrently, each clearing and refilling only its own category
             // lists.

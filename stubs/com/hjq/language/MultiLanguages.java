@@ -38,9 +38,11 @@ public final class MultiLanguages {
         return changed;
     }
 
-    /** Forgets the chosen language, so the system's applies again. */
-    public static void clearAppLanguage(Context context) {
+    /** Forgets the chosen language, so the system's applies again; true when that changes the one in use. */
+    public static boolean clearAppLanguage(Context context) {
+        boolean changed = !getSystemLanguage(context).equals(getAppLanguage(context));
         prefs(context).edit().remove(KEY).apply();
+        return changed;
     }
 
     public static Locale getAppLanguage(Context context) {

@@ -157,8 +157,8 @@ class InsertManager {
                     if (adWrapper.showMode == 2) {
                         // Posts event_no_go before showing. Removing the entry afterwards lets the
                         // next call for this unit load a fresh ad.
-                        LiveDataBus.d.l("event_no_go")
-                            .f("")
+                        LiveDataBus.with<String>("event_no_go")
+                            .postValue("")
                         item.ads?.show(context)
                         NativeInterstitialAdMap.adMap().remove(adWrapper.adUnitId);
                     }

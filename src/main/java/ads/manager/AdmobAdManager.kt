@@ -43,7 +43,7 @@ object AdmobAdManager {
                 Logger.logVerbose("${wrap.placementId}插页已存在")
             }
             if (wrap.showType == 2) {
-                LiveDataBus.d.l<String>("event_no_go").f("")
+                LiveDataBus.with<String>("event_no_go").postValue("")
                 adsInsert.ads?.show(activity)
                 // Removing the entry after show means a shown ad is never reused, and the next
                 // call starts a fresh load.

@@ -49,7 +49,7 @@ object AdmobAds {
         // The summary is logged before MobileAds.initialize is called. Its source line picks the
         // remote label when AdConfigManager has a saved config and the local label otherwise. The
         // app id comes from AppSettings and the unit ids from AppConstants.
-        Logger.i(TAG, "\n                ///////////////////////////////////////////////////////////////////////////\n                //   Admob 配置 \n                //   Google Mobile Ads SDK Version: ${
+        Logger.logInfoTagged(TAG, "\n                ///////////////////////////////////////////////////////////////////////////\n                //   Admob 配置 \n                //   Google Mobile Ads SDK Version: ${
             MobileAds.getVersion()
         }\n                //   测试环境: false\n                //   当前配置来源: ${
             if (AdConfigManager.hasSavedConfig()) "远程" else {
@@ -85,7 +85,7 @@ object AdmobAds {
         activity: Activity,
         wrapper: NativeWrapper,
     ) {
-        Logger.i("NativeAD", "preLoad NativeAD")
+        Logger.logInfoTagged("NativeAD", "preLoad NativeAD")
         NativeAdLoader().load(activity, wrapper)
     }
     fun loadSplash(
@@ -93,7 +93,7 @@ object AdmobAds {
         wrapper: SplashWrapper,
         result: (Boolean) -> Unit
     ) {
-        Logger.i(TAG, "开屏请求AdmobSplash")
+        Logger.logInfoTagged(TAG, "开屏请求AdmobSplash")
         doubledSimpleName()
         // Both casts are unchecked. An activity that is not a LifecycleOwner, or a non-null view
         // that is not an AdLoader, throws ClassCastException here, outside any try, and neither

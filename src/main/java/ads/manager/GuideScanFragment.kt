@@ -50,7 +50,7 @@ class GuideScanFragment : BindingFragment<GuideViewModel, GuideScanBinding>() {
         }
         with(binding) {
             show(cl)
-            Glide.with(this@GuideScanFragment).x().load(R.drawable.bg_guide_scan).into(iv)
+            Glide.with(this@GuideScanFragment).asGif().load(R.drawable.bg_guide_scan).into(iv)
 
             val ltz = ValueAnimator.ofFloat(0.0f, 1f)
             ltz.duration = 5000
@@ -98,7 +98,7 @@ class GuideScanFragment : BindingFragment<GuideViewModel, GuideScanBinding>() {
                         adapter.notifyItemChanged(showScanNum)
                     }
                     EventTracker.onEvent("100003", emptyArray())
-                    lottie.D()
+                    lottie.playAnimation()
                 }
                 tvSkip.setThrottledClickListener {
                     EventTracker.onEvent("100006", emptyArray())
@@ -145,20 +145,20 @@ class GuideScanFragment : BindingFragment<GuideViewModel, GuideScanBinding>() {
                         setOnComplete {
                             // The ad callback can arrive after the activity is gone, and then no
                             // result screen opens.
-                            if (ColorUtils.isActivityInvalid(requireActivity())) return@setOnComplete
+                            if (ColorUtils.isInvalid(requireActivity())) return@setOnComplete
                             startResult()
                         }
                     }
                 }
                 lav.loadLottie("shellBest/images/", "shellBest/data.json") {
-                }.D()
+                }.playAnimation()
             }
             with(rv) {
                 val linearLayoutManager = LinearLayoutManager(requireContext())
                 setup(linearLayoutManager, this@GuideScanFragment.adapter)
             }
         }
-        adapter.l(itemBean)
+        adapter.setList(itemBean)
     }
 
     /**

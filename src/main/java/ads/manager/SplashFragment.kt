@@ -290,7 +290,7 @@ class SplashFragment : BindingFragment<SplashViewModel, FragmentSplashBinding>()
 
         // Any "event_no_go" post marks the screen as showing, which turns later goIntent calls
         // into no-ops.
-        LiveDataBus.d.l("event_no_go").observe(this) {
+        LiveDataBus.with<String>("event_no_go").observe(this) {
             showOk = true
         }
     }

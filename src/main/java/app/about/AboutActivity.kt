@@ -8,9 +8,9 @@ import android.util.Base64
 import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.q
-import com.blankj.utilcode.util.u
-import com.blankj.utilcode.util.z
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.LanguageUtils
+import com.blankj.utilcode.util.PathUtils
 import com.bytedance.R
 import com.google.android.gms.ads.MobileAds
 import storage.common.base.data.prefs.DataStoreExt as KeyValueStore
@@ -19,8 +19,8 @@ import belnetra.iqgoajlx.lnu.tkiqovxs.AboutPageBaseBinding
 import java.security.MessageDigest
 import valvaria.mqb.vbjarw.vknboqd.PermissionHelper
 import core.common.util.ColorUtils as ResourceUtils
-import app.util.TitleUtils
-import app.util.ClickUtils
+import valvaria.mqb.vbjarw.vknboqd.initTitle
+import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener
 import app.ads.AdUtils
 import app.ads.AppConstants
 import valnorio.qaic.qgdrpue.uoytuznl.AppContext as AppContextHolder
@@ -31,12 +31,11 @@ class AboutActivity : BindingViewActivity<AboutViewModel, AboutPageBaseBinding>(
 	var clickCount = 0
 
 	override fun initView(savedInstanceState: Bundle?) {
-		TitleUtils.initTitle(
-			binding.title,
+		binding.title.initTitle(
 			ResourceUtils.getResourceText(com.rajat.superbooster.cleaner.R.string.more_about)
 		)
 		getDoubledSimpleName()
-		ClickUtils.setThrottledClickListener(binding.title) {
+		binding.title.setThrottledClickListener {
 			// The ad inspector opens on a title tap only while logging is enabled.
 			if (!Logger.isEnabled()) return@setThrottledClickListener
 			MobileAds.openAdInspector(AppContextHolder.getContext()) { }
@@ -67,7 +66,7 @@ class AboutActivity : BindingViewActivity<AboutViewModel, AboutPageBaseBinding>(
 			Logger.configure("xLog", true)
 			KeyValueStore.put("open_8g", true)
 			binding.tvVersion.appendPairs(
-				AdUtils.pairOf("packageName", AppUtils.l()),
+				AdUtils.pairOf("packageName", AppUtils.getAppPackageName()),
 				AdUtils.pairOf("appName",  ResourceUtils.getResourceText(R.string.C)),
 				AdUtils.pairOf(
 					"Version",
@@ -77,10 +76,10 @@ class AboutActivity : BindingViewActivity<AboutViewModel, AboutPageBaseBinding>(
 					"Privacy", ResourceUtils.getResourceText(com.rajat.superbooster.cleaner.R.string.privacy_policy_html)
 				),
 				AdUtils.pairOf("TermUse", ResourceUtils.getResourceText(com.rajat.superbooster.cleaner.R.string.term_of_use_html)),
-				AdUtils.pairOf("language", u.m().language),
+				AdUtils.pairOf("language", LanguageUtils.getSystemLanguage().language),
 				AdUtils.pairOf("fbsign", getKeyHash()),
 				AdUtils.pairOf(
-					"8gname", z.D() + "/" + AppConstants.AppIdentity.appIdPrefix
+					"8gname", PathUtils.getExternalStoragePath() + "/" + AppConstants.AppIdentity.appIdPrefix
 				)
 			)
 			afterInfoShown()
@@ -90,8 +89,8 @@ class AboutActivity : BindingViewActivity<AboutViewModel, AboutPageBaseBinding>(
 			// The path is only passed on once storage access is granted; a denial does nothing.
 			PermissionHelper.requestStorage(AppContextHolder.getContext()) { granted ->
 				if (!granted) return@requestStorage
-				q.n(
-					z.D() + "/" + AppConstants.AppIdentity.appIdPrefix
+				FileUtils.createOrExistsDir(
+					PathUtils.getExternalStoragePath() + "/" + AppConstants.AppIdentity.appIdPrefix
 				)
 			}
 		}

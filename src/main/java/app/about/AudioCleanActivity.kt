@@ -32,9 +32,9 @@ import ad.nativead.topon.observeDataEmpty
 import ads.manager.EventTracker
 
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.l
-import com.blankj.utilcode.util.l0
-import com.blankj.utilcode.util.q
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.FileUtils
 
 import com.rajat.superbooster.cleaner.R
 
@@ -54,7 +54,7 @@ class AudioCleanActivity : BaseCleanAdActivity<AudioCleanViewModel, ActivityAudi
     companion object {
         fun launch(context: Context) {
             // The screen opens, and the event is logged, only when storage access is granted.
-            PermissionHelper.shared.requestStorage(context) {
+            PermissionHelper.requestStorage(context) {
                 if (it) {
                     EventTracker.logEvent("100033")
                     context.startActivity(Intent(context, AudioCleanActivity::class.java))
@@ -254,7 +254,7 @@ class AudioCleanActivity : BaseCleanAdActivity<AudioCleanViewModel, ActivityAudi
         }
 
         for (path in selectedPaths) {
-            q.p(path)
+            FileUtils.delete(path)
         }
 
         // Rescan the deleted paths so the media store drops them, then reload the list
@@ -325,8 +325,8 @@ class AudioCleanActivity : BaseCleanAdActivity<AudioCleanViewModel, ActivityAudi
             holder.thumbnail.setImageResource(R.mipmap.wdyxrscc9mmerylw)
             holder.rootView.tag = item
             holder.titleView.text = item.name
-            holder.subtitleView.text = "${l.f(item.size, 2)} | " +
-                    l0.Q0(item.date)
+            holder.subtitleView.text = "${ConvertUtils.byte2FitMemorySize(item.size, 2)} | " +
+                    TimeUtils.millis2String(item.date)
             // Rows are recycled, so the checkbox state is always rebound from the selection set.
             holder.checkBox.isChecked = isSelected(item)
 

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.clean.ui.base.BaseCleanAdActivity
-import ad.nativead.topon.ContactItem
+import ad.nativead.topon.ContactBean as ContactItem
 import ad.nativead.topon.observeDataEmpty
 import ads.manager.EventTracker
 import adapter.SelectableSectionAdapter
@@ -23,8 +23,8 @@ import valvaria.mqb.vbjarw.vknboqd.hide
 import valvaria.mqb.vbjarw.vknboqd.initTitle
 import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener
 import valvaria.mqb.vbjarw.vknboqd.show
-import valnorio.qaic.qgdrpue.uoytuznl.rscajz
-import valnorio.qaic.qgdrpue.uoytuznl.rscakm
+import com.amulyakhare.textdrawable.util.ColorGenerator as rscajz
+import com.amulyakhare.textdrawable.TextDrawable as rscakm
 
 /**
  * 联系人清理页
@@ -154,7 +154,7 @@ class ContactCleanActivity : BaseCleanAdActivity<ContactViewModel, ActivityConta
             EventTracker.logEvent("100034")
             // The activity starts only when the contacts permission is granted. The event is
             // logged either way.
-            PermissionHelper.shared.requestContacts(context) {
+            PermissionHelper.requestContacts(context) {
                 if (it) context.startActivity(Intent(context, ContactCleanActivity::class.java))
             }
         }

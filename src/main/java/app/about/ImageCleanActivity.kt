@@ -349,7 +349,7 @@ class ImageCleanActivity : BaseCleanAdActivity<ImageCleanViewModel, ActivityImag
         fun launch(context: Context) {
             // The screen opens only after storage access is granted. If it is denied, nothing
             // happens.
-            PermissionHelper.shared.requestStorage(context) { granted ->
+            PermissionHelper.requestStorage(context) { granted ->
                 if (granted) {
                     EventTracker.track("100031")
                     context.startActivity(Intent(context, ImageCleanActivity::class.java))
@@ -362,7 +362,7 @@ class ImageCleanActivity : BaseCleanAdActivity<ImageCleanViewModel, ActivityImag
         override fun convert(holder: BaseViewHolder, item: MediaImage) {
             var q = Glide.with(holder.itemView)
                 .load(item.path)
-            var h = q.h()
+            var h = q.centerCrop()
             h.into(holder.getView<ImageView>(com.sp.cl.R.id.h1))
             holder.getView<ImageView>(R.id.cb_choose).isSelected = isSelected(item)
         }

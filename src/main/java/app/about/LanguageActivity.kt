@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.AppUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rajat.superbooster.cleaner.R
 import app.ui.screen.viewmodel.LanguageViewModel
@@ -17,7 +17,8 @@ import app.ads.BaseAdapter
 import core.common.util.ColorUtils
 import app.core.common.helper.AppState
 import core.common.util.ColorUtils as ResourceUtils
-import app.core.common.helper.TitleBarHelper
+import valvaria.mqb.vbjarw.vknboqd.initTitle
+import com.hjq.language.MultiLanguages
 import java.util.Locale
 
 /**
@@ -117,13 +118,12 @@ class LanguageActivity : BindingViewActivity<LanguageViewModel, ActivityLanguage
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.title.apply {
-            TitleBarHelper.initTitle(
-                this,
+            initTitle(
                 ResourceUtils.getResourceText(R.string.language_title)
             ) {
                 onBackPressedSupport()
             }
-            x1 {
+            setRightTvClickListener {
                 applyLanguageChange()
             }
 
@@ -162,9 +162,9 @@ class LanguageActivity : BindingViewActivity<LanguageViewModel, ActivityLanguage
             }
             // Without a matching locale the app follows the system language
             change = if (locale != null) {
-                com.hjq.language.e.n(this, locale)
+                MultiLanguages.setAppLanguage(this, locale)
             } else {
-                com.hjq.language.e.b(this)
+                MultiLanguages.clearAppLanguage(this)
             }
         }
     }
@@ -178,7 +178,7 @@ class LanguageActivity : BindingViewActivity<LanguageViewModel, ActivityLanguage
         // The index is saved before either restart path, so the new screen reads the new choice.
         AppState.saveLanguage(currPosition)
         if (change) {
-            d.b0()
+            AppUtils.relaunchApp()
         } else {
             // When the locale call returned false, the main screen is started in a new task and
             // this screen finishes.

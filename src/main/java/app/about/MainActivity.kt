@@ -68,7 +68,7 @@ class MainActivity : BindingViewActivity<MainViewModel, ActivityMainBinding>() {
 
         // The observer is bound to this activity's lifecycle, so dialog events arrive only while
         // it is active.
-        LiveDataBus.l<String>("event_show_dialog").e(this, Observer {
+        LiveDataBus.with<String>("event_show_dialog").observeSticky(this, Observer {
             onShowDialogEvent(it)
         })
     }

@@ -16,7 +16,7 @@ import android.widget.FrameLayout
 
 import androidx.databinding.DataBindingUtil
 
-import com.blankj.utilcode.util.j0
+import com.blankj.utilcode.util.SizeUtils
 import com.app.base.ui.BaseActivity
 import com.rajat.superbooster.cleaner.R
 
@@ -26,7 +26,7 @@ import app.pop.ui.databinding.ActivityPopBinding
 
 import java.util.UUID
 
-import core.common.util.ColorUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 import kotlin.math.abs
 import kotlin.math.max
@@ -245,7 +245,7 @@ class PopupActivity2 : BaseActivity(){
                 EventTracker.trackEvent(bean.withTags().tag1)
             }
         }
-        val lp = FrameLayout.LayoutParams(ColorUtils.screenWidth() - j0.b(24f), ViewGroup.LayoutParams.WRAP_CONTENT)
+        val lp = FrameLayout.LayoutParams(ScreenUtils.getScreenWidth() - SizeUtils.dp2px(24f), ViewGroup.LayoutParams.WRAP_CONTENT)
         val view = bean.createView(layoutInflater){
             //上报2
             if (it){

@@ -98,7 +98,7 @@ class UninstallActivity : BaseCleanAdActivity<UninstallViewModel, ActivityUninst
         isAppOnTopCheck()
         loadApps()
         buildTag()
-        val data = LiveDataBus.d.l<String>("event_package_removed")
+        val data = LiveDataBus.with<String>("event_package_removed")
         warmUp()
         // The observer is tied to this activity's lifecycle, so removal events stop arriving once
         // it is destroyed.

@@ -35,9 +35,9 @@ import common.OnItemClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.clean.common.util.CommonUtils
+import core.common.util.ColorUtils as CommonUtils
 import valvaria.mqb.vbjarw.vknboqd.PermissionHelper as PermissionUtils
-import app.clean.common.util.SuperTextViewUtils
+import valvaria.mqb.vbjarw.vknboqd.initTitle
 import valvaria.mqb.vbjarw.vknboqd.hide
 import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener
 import valvaria.mqb.vbjarw.vknboqd.show
@@ -50,7 +50,7 @@ class VideoCleanActivity :
     companion object Launcher {
         fun launch(context: Context) {
             // The screen opens only after storage permission is granted; a refusal does nothing.
-            PermissionUtils.shared.requestStorage(context) { granted ->
+            PermissionUtils.requestStorage(context) { granted ->
                 if (granted) {
                     EventTracker.track("100032")
                     context.startActivity(Intent(context, VideoCleanActivity::class.java))
@@ -193,7 +193,7 @@ class VideoCleanActivity :
                             CommonUtils.getResourceText(com.rajat.superbooster.cleaner.R.string.clean_img_tips),
                             count
                         )
-                    ToastUtils.S(format)
+                    ToastUtils.showShort(format)
                 }
             }
         } catch (e: SecurityException) {
@@ -300,7 +300,7 @@ class VideoCleanActivity :
     }
 
     override fun initData() {
-        SuperTextViewUtils.initTitle(binding.title, CommonUtils.getResourceText(com.rajat.superbooster.cleaner.R.string.videos_clean))
+        binding.title.initTitle(CommonUtils.getResourceText(com.rajat.superbooster.cleaner.R.string.videos_clean))
         binding.rvMedia.layoutManager = LinearLayoutManager(this)
     }
 
@@ -397,9 +397,9 @@ class VideoCleanActivity :
             val checked = isSelected(item)
             holder.checkBox.isChecked = checked
             Glide.with(holder.root)
-                .q(item.preview)
-                .C1(0.33f)
-                .h()
+                .load(item.preview)
+                .thumbnail(0.33f)
+                .centerCrop()
                 .into(holder.thumbnail)
 
             if (clickListener != null) {

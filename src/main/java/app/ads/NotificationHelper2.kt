@@ -16,7 +16,7 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.NotificationUtils
 import com.rajat.superbooster.cleaner.R
 import valnorio.qaic.qgdrpue.uoytuznl.AppContext as AppContextHolder
 
@@ -26,7 +26,6 @@ import ads.manager.EventTracker
 
 import app.util.intent.PendingIntentHelper
 
-import app.util.text.trim
 
 object NotificationHelper2 {
 
@@ -78,7 +77,7 @@ object NotificationHelper2 {
         eventPrefix: String? = null
     ) {
         val ad = bean.createInfo(source, eventPrefix)
-        x.b(20020)
+        NotificationUtils.cancel(20020)
         val notificationManager =
             Utils.getApp().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Channels exist only from Android O; the channel must be created before notify posts to

@@ -5,7 +5,7 @@ package ad.nativead.topon
  */
 data class ContactGroupBean(
     var index: Int = 0,
-    var list: MutableList<ContactItem>? = null
+    var list: MutableList<ContactBean>? = null
 ) {
     private fun spinBriefly() {
         for (i in 0 until 15) {

@@ -82,7 +82,7 @@ class DefaultNativeAdRenderer : BaseNativeAdRenderer() {
                     val mainImageUrl = nativeAd!!.mainImageUrl
                     if (mainImageUrl != null) {
                         // With a null URL the image view is still added, but empty.
-                        Glide.with(view.context).load(mainImageUrl).h().into(mainImageView)
+                        Glide.with(view.context).load(mainImageUrl).centerCrop().into(mainImageView)
                     }
                     flLargerView.addViewSafely(mainImageView, params)
                 }
@@ -94,7 +94,7 @@ class DefaultNativeAdRenderer : BaseNativeAdRenderer() {
                     val iconImageView = AppCompatImageView(view.context)
                     val iconImageUrl = nativeAd!!.iconImageUrl
                     if (iconImageUrl != null) {
-                        Glide.with(view.context).load(iconImageUrl).h().into(iconImageView)
+                        Glide.with(view.context).load(iconImageUrl).centerCrop().into(iconImageView)
                     }
                     flAdIcon.addViewSafely(iconImageView, params)
                 }

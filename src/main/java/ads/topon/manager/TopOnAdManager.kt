@@ -14,9 +14,9 @@ import com.anythink.banner.api.ATBannerListener
 import com.anythink.banner.api.ATBannerView
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
-import com.blankj.utilcode.util.g0
-import com.blankj.utilcode.util.j0
-import com.blankj.utilcode.util.l
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.rajat.superbooster.cleaner.R
 
 import sdk.topon.init.config.srv.TopOnConfig
@@ -137,8 +137,8 @@ object TopOnAdManager {
         // check and makes the !! throw, so callers must pass a number.
         val param = NativeAdParam(
             wrap.unitId,
-            if (wrap.width != 0) wrap.width!! else g0.d(),
-            if (wrap.height != 0) wrap.height!! else j0.b(270f),
+            if (wrap.width != 0) wrap.width!! else ScreenUtils.getScreenWidth(),
+            if (wrap.height != 0) wrap.height!! else SizeUtils.dp2px(270f),
             1,
             isTemplateView = true,
             autoShow = false
@@ -237,9 +237,9 @@ object TopOnAdManager {
         val layoutParamsHint = FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
         layoutParamsHint.gravity = Gravity.RIGHT
         pauseShort()
-        layoutParamsHint.width = l.w(14f)
+        layoutParamsHint.width = ConvertUtils.dp2px(14f)
         classTag()
-        layoutParamsHint.height = l.w(14f)
+        layoutParamsHint.height = ConvertUtils.dp2px(14f)
 
         // The container is cleared first, so it ends up holding only this banner and its
         // attribution label.
@@ -343,8 +343,8 @@ object TopOnAdManager {
         val adParams =
             NativeAdParam(
                 wrap.unitId,
-                if (wrap.width != 0) wrap.width!! else g0.d(),
-                if (wrap.height != 0) wrap.height!! else j0.b(200f),
+                if (wrap.width != 0) wrap.width!! else ScreenUtils.getScreenWidth(),
+                if (wrap.height != 0) wrap.height!! else SizeUtils.dp2px(200f),
                 wrap.count,
                 isTemplateView = wrap.mode == 1,
                 need = true,

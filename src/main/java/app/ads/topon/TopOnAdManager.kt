@@ -85,7 +85,7 @@ object TopOnAdManager {
                     chainedSimpleName()
                     ATSDK.initCustomMap(globalCustomMap)
                     spinAndName()
-                    Logger.info(LOG_TAG, "global customMap:" + globalCustomMap)
+                    Logger.logInfoTagged(LOG_TAG, "global customMap:" + globalCustomMap)
                 }
             }
 
@@ -105,7 +105,7 @@ object TopOnAdManager {
                         doubledSimpleName()
                         spinBriefly()
                         ATSDK.initPlacementCustomMap(topOnCus.placementId, customMap)
-                        Logger.info(LOG_TAG, "placement customMap:" + customMap)
+                        Logger.logInfoTagged(LOG_TAG, "placement customMap:" + customMap)
                     }
                 }
             }
@@ -190,7 +190,7 @@ object TopOnAdManager {
         val isLoaded = !adCaches.isNullOrEmpty()
         val isCached = cachedLoadFlags.containsKey(wrapper.unitId) && cachedLoadFlags[wrapper.unitId] == true
         twiceSimpleName()
-        Logger.info(
+        Logger.logInfoTagged(
             LOG_TAG,
             "### TopOn->请求广告拦截判断，广告是否已加载:" + isLoaded +
                     ",广告是否正在请求中:" + isRequesting +
@@ -198,7 +198,7 @@ object TopOnAdManager {
         )
         // 未在请求中，且未同时满足已加载与本地缓存时才发起请求
         if (!isRequesting && (!isLoaded || !isCached)) {
-            Logger.info(LOG_TAG, "TopOn->【onAdRequest】,unitId = ${wrapper.unitId}")
+            Logger.logInfoTagged(LOG_TAG, "TopOn->【onAdRequest】,unitId = ${wrapper.unitId}")
             // Only the first start time is kept while a load is pending. Repeated requests
             // therefore measure from the earliest one, until success or failure removes the entry.
             if (!loadStartTimes.containsKey(wrapper.unitId)) {
@@ -220,9 +220,9 @@ object TopOnAdManager {
                         if (loadStartTimes.containsKey(wrapper.unitId)) {
                             loadStartTimes.remove(wrapper.unitId)
                         }
-                        Logger.info(LOG_TAG, "TopOn->【InterstitialAd Loaded Suc】,填充耗时：${loadedTime}秒")
+                        Logger.logInfoTagged(LOG_TAG, "TopOn->【InterstitialAd Loaded Suc】,填充耗时：${loadedTime}秒")
                         topOnInsertAdLoader?.peekAdCaches()?.let { caches ->
-                            Logger.info(LOG_TAG, "TopOn->请求成功，获取缓存信息$caches")
+                            Logger.logInfoTagged(LOG_TAG, "TopOn->请求成功，获取缓存信息$caches")
                             if (caches.isNotEmpty()) {
                                 Analytics.reportLoadSuccess(
                                     wrapper.unitId,
@@ -240,7 +240,7 @@ object TopOnAdManager {
                         if (loadStartTimes.containsKey(wrapper.unitId)) {
                             loadStartTimes.remove(wrapper.unitId)
                         }
-                        Logger.error(
+                        Logger.logWarnTagged(
                             LOG_TAG,
                             "TopOn->【InterstitialAd Loaded Fail】,unitId = ${wrapper.unitId}" +
                                     ",填充失败耗时：${failTime}秒，code: ${it?.code},message: ${it?.desc}",
@@ -327,7 +327,7 @@ object TopOnAdManager {
         }
 
         // 无网络时直接结束
-        if (!NetworkUtils.L()) {
+        if (!NetworkUtils.isConnected()) {
             // With no network, endAction runs at once and null is returned, so callers must handle
             // a missing loader.
             twiceSimpleName()
@@ -338,13 +338,13 @@ object TopOnAdManager {
         // 创建开屏广告请求实例
         val splashLoader = SplashLoader(owner, configTopOn, splashContainer) {
             setOnAdRequest2 {
-                Logger.info(LOG_TAG, "TopOn->【RequestSplashAd】")
+                Logger.logInfoTagged(LOG_TAG, "TopOn->【RequestSplashAd】")
             }
             setOnAdLoadSuccess {
                 splashLoadedTime = System.currentTimeMillis()
                 val loadedTime = CommonUtils.formatElapsedBetween(splashRequestTime, splashLoadedTime)
                 splashRequestTime = 0L
-                Logger.info(LOG_TAG, "TopOn->【onSplashAdLoadSuc】,usedTime = ${loadedTime}秒")
+                Logger.logInfoTagged(LOG_TAG, "TopOn->【onSplashAdLoadSuc】,usedTime = ${loadedTime}秒")
                 topOnSplashAdLoader?.peekAdCaches()?.let { caches ->
                     // 上报填充成功
                     if (caches.isNotEmpty()) {
@@ -362,7 +362,7 @@ object TopOnAdManager {
                 //埋点
                 val loadedTime = CommonUtils.formatElapsedSince(splashRequestTime)
                 splashRequestTime = 0L
-                Logger.info(LOG_TAG, "TopOn->【onSplashAdLoadFail】,usedTime = ${loadedTime}秒")
+                Logger.logInfoTagged(LOG_TAG, "TopOn->【onSplashAdLoadFail】,usedTime = ${loadedTime}秒")
                 // The failure is reported under the id from AppConstants, not under
                 // configTopOn.placementId.
                 Analytics.reportLoadFail(
@@ -375,7 +375,7 @@ object TopOnAdManager {
                 )
                 // 重试结束后执行结束回调
                 if (topOnSplashAdLoader?.isRetryComplete() == true) {
-                    Logger.info(LOG_TAG, "TopOn->【onSplashAdLoadFail】 isRetryComplete")
+                    Logger.logInfoTagged(LOG_TAG, "TopOn->【onSplashAdLoadFail】 isRetryComplete")
                     endAction.invoke()
                 }
             }
@@ -409,7 +409,7 @@ object TopOnAdManager {
         // 检查缓存是否为空
         if (adCaches.isNullOrEmpty()) {
             // With nothing cached, no loader is built and adEndAction runs immediately.
-            Logger.info(LOG_TAG, "TopOn->【getInsertAdCaches Empty】")
+            Logger.logInfoTagged(LOG_TAG, "TopOn->【getInsertAdCaches Empty】")
             adEndAction.invoke() // 调用结束回调
             return
         }
@@ -422,7 +422,7 @@ object TopOnAdManager {
         topOnInsertAdLoader = createInsertAdLoader(
             owner, config, callbackTopOn = {
                 setOnAdClick {
-                    Logger.info(LOG_TAG, "TopOn->【InterstitialAd Clicked】 it = $it")
+                    Logger.logInfoTagged(LOG_TAG, "TopOn->【InterstitialAd Clicked】 it = $it")
                     Analytics.reportClick(
                         wrapper.unitId,
                         wrapper.adType.ordinal,
@@ -432,7 +432,7 @@ object TopOnAdManager {
                     )
                 }
                 setOnAdClose {
-                    Logger.info(LOG_TAG, "TopOn->【InterstitialAd Dismissed】, it = $it")
+                    Logger.logInfoTagged(LOG_TAG, "TopOn->【InterstitialAd Dismissed】, it = $it")
                     Analytics.reportClose(
                         wrapper.unitId,
                         wrapper.adType.ordinal,
@@ -445,7 +445,7 @@ object TopOnAdManager {
                     adEndAction.invoke() // 广告关闭时调用回调
                 }
                 setOnAdRenderSuccess2 {
-                    Logger.info(LOG_TAG, "TopOn->【onAdRenderSuc】 unitId = ${config.placementId}")
+                    Logger.logInfoTagged(LOG_TAG, "TopOn->【onAdRenderSuc】 unitId = ${config.placementId}")
                     // Render success only drops the render timer. Close and finish callbacks come
                     // from onAdClose.
                     if (renderStartTimes.containsKey(wrapper.unitId)) {
@@ -461,11 +461,11 @@ object TopOnAdManager {
 
                     // The time is measured from load success, when renderStartTimes was set, to
                     // the render failure.
-                    Logger.error(LOG_TAG, "TopOn->【onAdRenderFail】,填充>展现失败耗时：${totalTime}秒")
+                    Logger.logWarnTagged(LOG_TAG, "TopOn->【onAdRenderFail】,填充>展现失败耗时：${totalTime}秒")
 
                     if (!failedLoadFlags.containsKey(wrapper.unitId)) {
                         topOnInsertAdLoader?.peekAdCaches()?.let { adCache ->
-                            Logger.info(LOG_TAG, "TopOn->渲染失败，获取缓存信息$adCache")
+                            Logger.logInfoTagged(LOG_TAG, "TopOn->渲染失败，获取缓存信息$adCache")
                             if (adCache.isNotEmpty()) {
                                 Analytics.reportRenderFail(
                                     wrapper.unitId,
@@ -483,7 +483,7 @@ object TopOnAdManager {
                     adEndAction.invoke() // 广告渲染失败时调用回调
                 }
                 setOnAdShow2 {
-                    Logger.info(LOG_TAG, "TopOn->【InterstitialAd onAdShow】 it = $it")
+                    Logger.logInfoTagged(LOG_TAG, "TopOn->【InterstitialAd onAdShow】 it = $it")
                     // 移除相关的标志
                     renderStartTimes.remove(wrapper.unitId)
                     cachedLoadFlags.remove(wrapper.unitId)
@@ -522,12 +522,12 @@ object TopOnAdManager {
         )
         topOnSplashAdLoader = SplashLoader(owner, splashConfig, splashContainer) {
             setOnAdClose {
-                Logger.info(LOG_TAG, "TopOn->【onSplashAdClose】 jump2Main")
+                Logger.logInfoTagged(LOG_TAG, "TopOn->【onSplashAdClose】 jump2Main")
                 Analytics.reportClose(wrap.unitId, AdType.SPLASH.ordinal, Analytics.networkName(it), "202")
                 wrap.onFinish.invoke()
             }
             setOnAdClick {
-                Logger.info(LOG_TAG, "TopOn->【onSplashAdClick】")
+                Logger.logInfoTagged(LOG_TAG, "TopOn->【onSplashAdClick】")
                 Analytics.reportClick(wrap.unitId, AdType.SPLASH.ordinal, "201", Analytics.networkName(it), true)
                 // A click finishes the splash flow just as a close does, so onFinish can fire
                 // twice.
@@ -535,14 +535,14 @@ object TopOnAdManager {
             }
             setOnAdRenderSuccess2 {
                 wrap.onReady.invoke()
-                Logger.info(LOG_TAG, "TopOn->【onSplashAdRenderSuc】")
+                Logger.logInfoTagged(LOG_TAG, "TopOn->【onSplashAdRenderSuc】")
                 // Render success, render failure and show all reset splashLoadedTime to 0.
                 splashLoadedTime = 0L
             }
             setOnAdRenderFail {
                 CommonUtils.formatElapsedSince(splashLoadedTime)
                 splashLoadedTime = 0L
-                Logger.info(LOG_TAG, "TopOn->【onSplashAdRenderFail】")
+                Logger.logInfoTagged(LOG_TAG, "TopOn->【onSplashAdRenderFail】")
                 //启动页渲染失败直接处理错误
                 wrap.onError.invoke("TopOn->【onSplashAdRenderFail】")
                 wrap.onFinish.invoke()
@@ -561,7 +561,7 @@ object TopOnAdManager {
             }
             setOnAdShow2 {
                 //显示了则记录一下
-                Logger.info(LOG_TAG, "TopOn->【onSplashAdShow】")
+                Logger.logInfoTagged(LOG_TAG, "TopOn->【onSplashAdShow】")
                 splashLoadedTime = 0L
                 wrap.onShow.invoke()
                 Analytics.reportShow(
@@ -642,7 +642,7 @@ object TopOnAdManager {
         val isAnyAdShowing = isSplashAdShowing || isInsertAdShowing || isRewardAdShowing
 
         nestedSimpleName()
-        Logger.info(
+        Logger.logInfoTagged(
             LOG_TAG,
             "isSplashAdShowing:${this.isSplashAdShowing}" +
                     "  isInsertAdShowing:${this.isInsertAdShowing}" +

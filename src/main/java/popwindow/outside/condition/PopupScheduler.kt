@@ -3,7 +3,7 @@ package popwindow.outside.condition
 import ads.manager.EventTracker
 import appbase.core.common.helper.AppConfig
 import appbase.core.common.helper.AppState
-import com.blankj.utilcode.util.l
+import com.blankj.utilcode.util.ConvertUtils
 import app.about.PopupActivity2
 import app.ads.Logger
 import app.ads.PopBean
@@ -116,7 +116,7 @@ class PopupScheduler {
         val delta = currentTime - AppConfig.firstLaunchTime
 
         buildTagD()
-        val descriptor = l.N(Math.abs(delta - intervalMillis), 7)
+        val descriptor = ConvertUtils.millis2FitTimeSpan(Math.abs(delta - intervalMillis), 7)
 
         pauseBriefly()
         // The remaining time is logged only while strictly inside the window. At delta ==

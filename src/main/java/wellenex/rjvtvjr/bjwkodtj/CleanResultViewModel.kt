@@ -4,7 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import com.rajat.superbooster.cleaner.R
 import cleaner.core.base.helper.AppPrefs
 import valvaria.mqb.vbjarw.vknboqd.BaseViewModel
-import cleaner.core.base.helper.ViewHelpers
+import core.common.util.ColorUtils as ViewHelpers
+import utils.common.view.ext.AppInfoHelper
 import valnorio.qaic.qgdrpue.uoytuznl.AppContext
 import ad.nativead.topon.ShellResult
 import kotlin.random.Random
@@ -27,7 +28,7 @@ class CleanResultViewModel : BaseViewModel() {
     }
 
     fun loadResults() {
-        AppPrefs.getInstalledAppList(AppContext.getContext())
+        AppInfoHelper.getInstalledAppList(AppContext.getContext())
         val list = mutableListOf<ShellResult>()
         // Random value for the first card: tenths from 1 to 8 plus a whole part from 1 to 7, so
         // 1.1 to 7.8. For example, 3 and 5 give "5.30". String.format uses the default locale, so
@@ -61,7 +62,7 @@ class CleanResultViewModel : BaseViewModel() {
             ShellResult(
                 4,
                 ViewHelpers.getResourceText(R.string.shell_saving_title),
-                R.string.shell_result_saving_desc, AppPrefs.pickRandomIndex().toString(),
+                R.string.shell_result_saving_desc, AppInfoHelper.pickRandomIndex().toString(),
                 ViewHelpers.getResourceText(R.string.shell_aqa_res_saving_title),
                 R.mipmap.wdyxrscc9mmeryiv,
                 R.string.shell_aqa_res_saving_desc,

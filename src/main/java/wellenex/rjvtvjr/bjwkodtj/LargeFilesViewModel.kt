@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import valvaria.mqb.vbjarw.vknboqd.BaseViewModel
-import cleaner.core.base.helper.ViewHelpers
+import core.common.util.ColorUtils as ViewHelpers
 
 /**
  * Scans for large files, sorts them into image, video, audio and other buckets, and broadcasts

@@ -4,6 +4,7 @@ import com.rajat.superbooster.cleaner.R
 import core.common.util.ColorUtils.getDrawable as toDrawable
 import valvaria.mqb.vbjarw.vknboqd.BaseViewModel
 import cleaner.core.base.helper.ViewHelpers
+import core.common.util.ColorUtils
 import ad.nativead.topon.Product
 
 /**
@@ -21,35 +22,35 @@ class ToolsViewModel : BaseViewModel() {
             Product(
                 7,
                 R.mipmap.wdyxrscc9mmeryiq.toDrawable(),
-                ViewHelpers.getResourceText(R.string.phone_acceation)
+                ColorUtils.getResourceText(R.string.phone_acceation)
             )
         )
         add(
             Product(
                 6,
                 R.mipmap.wdyxrscc9mmerymx.toDrawable(),
-                ViewHelpers.getResourceText(R.string.phone_privace)
+                ColorUtils.getResourceText(R.string.phone_privace)
             )
         )
         add(
             Product(
                 8,
                 R.mipmap.wdyxrscc9mmerykv.toDrawable(),
-                ViewHelpers.getResourceText(R.string.phone_uninstall)
+                ColorUtils.getResourceText(R.string.phone_uninstall)
             )
         )
         add(
             Product(
                 1000,
                 R.mipmap.wdyxrscc9mmerylv.toDrawable(),
-                ViewHelpers.getResourceText(R.string.tab_item_home_photo_clean)
+                ColorUtils.getResourceText(R.string.tab_item_home_photo_clean)
             )
         )
         add(
             Product(
                 1001,
                 R.mipmap.wdyxrscc9mmerylq.toDrawable(),
-                ViewHelpers.getResourceText(R.string.tab_item_home_soft_manger)
+                ColorUtils.getResourceText(R.string.tab_item_home_soft_manger)
             )
         )
     })

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ads.manager.loadAdInsert
 import app.ads.manager.logEvent
 import app.clean.ui.binding.BaseCleanBinding
-import app.common.util.countdown
+import core.common.util.ColorUtils
 import core.common.util.ColorUtils.isInvalid as isInactive
 import app.about.BindingViewActivity
 import valvaria.mqb.vbjarw.vknboqd.BaseViewModel
@@ -36,7 +36,7 @@ abstract class BaseCleanAdActivity<VM : BaseViewModel, DB : BaseCleanBinding> : 
         // While adPlaying is true, back only shows a toast. It is cleared by the skip button or by
         // the ad's onClosed.
         if (!adPlaying) super.onBackPressedSupport()
-        else ToastUtils.S(stringOf(R.string.shell_action_back_toast))
+        else ToastUtils.showShort(stringOf(R.string.shell_action_back_toast))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -115,7 +115,7 @@ abstract class BaseCleanAdActivity<VM : BaseViewModel, DB : BaseCleanBinding> : 
 
         val container = binding.lav
         // 播放 lottie 动画，回调中加载广告并开始倒计时
-        loadLottie(container, imagePath, jsonPath) {
+        container.loadLottie(imagePath, jsonPath) {
             launch {
                 loadAdInsert(this@BaseCleanAdActivity) {
                     setAdId(AdUnitIds.functionIntId)
@@ -138,20 +138,20 @@ abstract class BaseCleanAdActivity<VM : BaseViewModel, DB : BaseCleanBinding> : 
                 // Counts down from 3. Each tick shows the remaining count followed by the two
                 // strings, for example "3" then the skip text. The job runs in lifecycleScope, so
                 // it ends with the activity.
-                loadJob = countdown(
+                loadJob = ColorUtils.startCountdown(
                     3,
                     lifecycleScope,
-                    { remaining ->
+                    onTickAction = { remaining ->
                         binding.tvDesc.text =
                             "$remaining${stringOf(R.string.skip_ad_type)}${stringOf(R.string.show_end_desc)}"
                     },
-                    {},
-                    {},
+                    onFinishAction = {},
+                    onCanceledAction = {},
                 )
             } else {
                 Logger.logDebugTagged("AdWrapper", "tvCount 不存在")
             }
-        }.D()
+        }.playAnimation()
     }
 
     private fun composeDoubledName(): String {

@@ -13,8 +13,8 @@ import data.cleaner.contact.model.bean.ContactBean
 import ad.nativead.topon.ContactGroupBean
 import data.cleaner.contact.model.bean.ContactMatchType
 import kotlinx.coroutines.withContext
-import app.ads.oo
-import app.ads.wc
+import kotlinx.coroutines.Dispatchers
+import valnorio.qaic.qgdrpue.uoytuznl.AppContext
 
 /**
  * Reads phone contacts, tags each with an index letter, groups duplicates and deletes raw
@@ -174,7 +174,7 @@ class ContactCleanViewModel: BaseViewModel() {
     private val contacts = mutableListOf<ContactBean>()
 
     suspend fun deleteContact(list: List<ContactBean>) =
-        withContext(wc.c()) {
+        withContext(Dispatchers.IO) {
             val operations = arrayListOf<ContentProviderOperation>()
             list.forEach {
                 // Yield points let the provider split a large batch into several transactions.
@@ -188,7 +188,7 @@ class ContactCleanViewModel: BaseViewModel() {
             }
             // A failing batch is only logged, and the cache is not updated.
             try {
-                oo.b().contentResolver
+                AppContext.getContext().contentResolver
                     .applyBatch(ContactsContract.AUTHORITY, operations)
             } catch (e: OperationApplicationException) {
                 e.printStackTrace()
@@ -204,7 +204,7 @@ class ContactCleanViewModel: BaseViewModel() {
 
     // 读取系统联系人，非刷新且已有缓存时直接返回缓存
     suspend fun getContact(isRefresh: Boolean): MutableList<ContactBean> {
-        return withContext(wc.c()) {
+        return withContext(Dispatchers.IO) {
             // A cache hit returns the same list object that a later refresh clears and refills.
             if (contacts.isNotEmpty() && !isRefresh) {
                 return@withContext contacts
@@ -212,7 +212,7 @@ class ContactCleanViewModel: BaseViewModel() {
             val contactList = mutableListOf<ContactBean>()
             // Rows come from the phone data table, so a contact with three numbers yields three
             // entries.
-            val cursor = oo.b().contentResolver
+            val cursor = AppContext.getContext().contentResolver
                 .query(
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                     null,

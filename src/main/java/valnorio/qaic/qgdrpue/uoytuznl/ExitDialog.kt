@@ -210,7 +210,7 @@ class ExitDialog(context: Context) : BaseDialog(context), View.OnClickListener {
             describeDialog()
             // If tips has more placeholders than the single size argument, String.format throws.
             // Placeholders it does not use are simply ignored.
-            tvContent.text = ColorUtils.toStyledText(String.format(bean!!.tips, bean!!.size))
+            tvContent.text = ColorUtils.fromHtml(String.format(bean!!.tips, bean!!.size))
         }
         return true
     }

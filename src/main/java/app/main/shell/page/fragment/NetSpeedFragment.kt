@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.rajat.superbooster.cleaner.R
 import ad.nativead.topon.LottieBean
-import ad.nativead.topon.NetworkSpeed
+import ad.nativead.topon.NetworkSpeedBean as NetworkSpeed
 import ad.nativead.topon.ShellResult
 import ad.nativead.topon.setup as setupAdapter
 import helper.fragment.ext.runWhenAttached as runOnFragment
@@ -81,7 +81,7 @@ class NetSpeedFragment(shellCallback: BaseShellFragment.ShellCallback? = null) :
                 startResultFragment(false)
             }
             simpleNameDoubled()
-            view.D()
+            view.playAnimation()
             simpleNameDoubled()
             busy()
             busy()
@@ -101,7 +101,7 @@ class NetSpeedFragment(shellCallback: BaseShellFragment.ShellCallback? = null) :
                 )
 
             }
-            adapter.l(steps)
+            adapter.setList(steps)
 
             val list = mutableListOf<LottieBean>()
             list.also {
@@ -119,7 +119,7 @@ class NetSpeedFragment(shellCallback: BaseShellFragment.ShellCallback? = null) :
                             callback?.onCleanFinished()
                             binding.rv.show()
 
-                            binding.lav.i { animation ->
+                            binding.lav.addAnimatorUpdateListener { animation ->
                                 onAnimationUpdate(binding, this@NetSpeedFragment, animation)
                             }
                         }, {
@@ -149,7 +149,7 @@ class NetSpeedFragment(shellCallback: BaseShellFragment.ShellCallback? = null) :
                 classNameDoubled()
             }
 
-            binding.lav.loadLottieSequence(list).D()
+            binding.lav.loadLottieSequence(list).playAnimation()
             binding.root
         }
     }

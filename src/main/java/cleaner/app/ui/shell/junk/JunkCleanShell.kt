@@ -6,12 +6,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import cleaner.app.data.shell.bean.FileGroup
-import cleaner.app.data.shell.bean.FileItem
+import ad.nativead.topon.FileGroup
+import ad.nativead.topon.FileItem
 import ad.nativead.topon.LottieBean
 import ad.nativead.topon.ShellResult
 import cleaner.app.shell.databinding.ShellCleanBinding
-import valvaria.mqb.vbjarw.vknboqd.SelectionUtils
+import valvaria.mqb.vbjarw.vknboqd.formatTotalSize
+import valvaria.mqb.vbjarw.vknboqd.setGroupChoose
+import valvaria.mqb.vbjarw.vknboqd.toggleChoose
 import cleaner.base.common.util.ShellDataStore
 import core.common.util.ColorUtils.getResourceText
 import valvaria.mqb.vbjarw.vknboqd.hide
@@ -20,8 +22,8 @@ import valvaria.mqb.vbjarw.vknboqd.show
 import core.common.util.ColorUtils.getDrawable as asDrawable
 import cleaner.base.ext.tu_onHandleBackPressed
 import com.blankj.utilcode.util.ConvertUtils
-import com.blankj.utilcode.util.d
-import com.blankj.utilcode.util.q
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.FileUtils
 import com.drake.brv.utils.addModels
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.linear
@@ -93,8 +95,8 @@ class JunkCleanShell(callback: BaseShellFragment.ShellCallback? = null) : BaseSh
                 // Entries with an empty path, or whose info lookup yields null, still get a blank
                 // item with an empty name and size. The list therefore holds one item per result.
                 if (it.path.isNotEmpty()) {
-                    d.c(PathResolver.resolve(it.path))?.let { info ->
-                        FileItem(info.b(), ConvertUtils.byte2FitMemorySize(q.Z(it.path), 2), -1, it.path, apkPosition, info.a())
+                    AppUtils.getApkInfo(PathResolver.resolve(it.path))?.let { info ->
+                        FileItem(info.name, ConvertUtils.byte2FitMemorySize(FileUtils.getLength(it.path), 2), -1, it.path, apkPosition, info.icon)
                     } ?: FileItem("", "", -1, "", apkPosition)
                 } else
                     FileItem("", "", -1, "", apkPosition)
@@ -104,7 +106,7 @@ class JunkCleanShell(callback: BaseShellFragment.ShellCallback? = null) : BaseSh
         JunkHelper.categories["apkResidua"]?.let { residualResults ->
             residualItems.addAll(residualResults.map {
                 val resolvedPath = PathResolver.resolve(it.path)
-                q.Z(resolvedPath)
+                FileUtils.getLength(resolvedPath)
                 FileItem(
                     it.path, ConvertUtils.byte2FitMemorySize(it.size, 2), R.mipmap.wdyxrscc9mmerynx, resolvedPath, residualPosition
                 )
@@ -115,7 +117,7 @@ class JunkCleanShell(callback: BaseShellFragment.ShellCallback? = null) : BaseSh
         binding.rv.addModels(groupList)
         // toMutableList copies only the list. The groups inside are the same objects, so the total
         // reflects their current selection.
-        binding.tvSize.text = SelectionUtils.formatTotalSize(groupList.toMutableList())
+        binding.tvSize.text = formatTotalSize(groupList.toMutableList())
     }
 
     override fun onCreateView(fra: Fragment, layoutInflater: LayoutInflater): View {
@@ -130,7 +132,7 @@ class JunkCleanShell(callback: BaseShellFragment.ShellCallback? = null) : BaseSh
             }.apply {
                 classNameTwice()
                 warmUpDelay()
-                D()
+                playAnimation()
             }
             return binding.root
         }
@@ -139,7 +141,7 @@ class JunkCleanShell(callback: BaseShellFragment.ShellCallback? = null) : BaseSh
             addType<FileItem>(R.layout.pfc_item_group_basic)
             // Items count as unchanged unless their selection flag differs, so only selection
             // toggles trigger a rebind from the diff.
-            r1(object : ModelDiffCallback {
+            itemDifferCallback = (object : ModelDiffCallback {
                 override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
                     return when {
                         oldItem is FileItem && newItem is FileItem -> oldItem.isChoose == newItem.isChoose
@@ -161,14 +163,14 @@ class JunkCleanShell(callback: BaseShellFragment.ShellCallback? = null) : BaseSh
                         findView<ImageView>(R.id.cb_choose).setThrottledClickListener {
                             // The copied list still holds the same group objects, so the toggle
                             // changes the groups the adapter shows.
-                            SelectionUtils.setGroupChoose(
+                            setGroupChoose(
                                 groupList.toMutableList(),
                                 model.itemGroupPosition,
                                 !model.isChoose
                             )
                             notifyItemChanged(model.itemGroupPosition)
                             notifyDataSetChanged()
-                            binding.tvSize.text = SelectionUtils.formatTotalSize(groupList.toMutableList())
+                            binding.tvSize.text = formatTotalSize(groupList.toMutableList())
                         }
                     }
 
@@ -187,13 +189,13 @@ class JunkCleanShell(callback: BaseShellFragment.ShellCallback? = null) : BaseSh
 
                         findView<ImageView>(R.id.cb_choose_basic).isSelected = model.isChoose
                         findView<ImageView>(R.id.cb_choose_basic).setThrottledClickListener {
-                            SelectionUtils.toggleChoose(
+                            toggleChoose(
                                 groupList.toMutableList(),
                                 model.itemFatherPosition,
                                 model.itemGroupPosition
                             )
                             notifyDataSetChanged()
-                            binding.tvSize.text = SelectionUtils.formatTotalSize(groupList.toMutableList())
+                            binding.tvSize.text = formatTotalSize(groupList.toMutableList())
                         }
                     }
                 }
@@ -203,9 +205,9 @@ class JunkCleanShell(callback: BaseShellFragment.ShellCallback? = null) : BaseSh
                 when (itemViewType) {
                     R.layout.pfc_item_group_title -> {
                         if (getModel<ExpandableItem>().itemExpand) {
-                            k()
+                            expandOrCollapse()
                         } else {
-                            k()
+                            expandOrCollapse()
                         }
                     }
                 }
@@ -223,7 +225,7 @@ class JunkCleanShell(callback: BaseShellFragment.ShellCallback? = null) : BaseSh
         binding.tvTips.text = getResourceText(R.string.clean_scan_tips)
         warmUpDelay()
         idleTick()
-        binding.lav.i {
+        binding.lav.addAnimatorUpdateListener {
             // Multiplying by size - 1 maps fraction 1.0 to the last index. With 11 paths, fraction
             // 0.5 shows index 5.
             binding.tvScan.text = AppConstants.AdPathBlacklist.getAdPaths()[((AppConstants.AdPathBlacklist.getAdPaths().size - 1) * it.animatedFraction).toInt()]
@@ -239,7 +241,7 @@ class JunkCleanShell(callback: BaseShellFragment.ShellCallback? = null) : BaseSh
         }.apply {
             warmUpDelay()
             classNameTwice()
-            D()
+            playAnimation()
         }
         classNameTwice()
         val tvOptTips = binding.tvOptTips
@@ -255,18 +257,18 @@ class JunkCleanShell(callback: BaseShellFragment.ShellCallback? = null) : BaseSh
             binding.cl.show()
             // The adapter's current models are passed as they stand, so the selection made in the
             // list decides what is cleaned.
-            JunkHelper.startClean(binding.rv.bindingAdapter.n0())
+            JunkHelper.startClean(binding.rv.bindingAdapter.models)
 
             callback?.onCleanFinished()
             val lottieQueue = listOf(LottieBean("shellCleanClean/images/",
                 "shellCleanClean/data.json",
-                onFinished = {
+                endAct = {
                     fra.tu_onHandleBackPressed { }
                     binding.cl.show()
                     binding.cl2.hide()
                 }), LottieBean("shellBest/images/",
                 "shellBest/data.json",
-                onRepeat = {
+                startAct = {
                     binding.lav.setSpeed(1.6f)
                     callback?.onBestFinished()
                     binding.tvScan.hide()
@@ -274,12 +276,12 @@ class JunkCleanShell(callback: BaseShellFragment.ShellCallback? = null) : BaseSh
                     binding.tvDesc.show()
                     binding.tvCenter.hide()
                 },
-                onFinished = {
+                endAct = {
                     startResultFragment(hasLottie = true)
                 }))
             binding.tvCenter.hide()
             binding.tvTips.text = getResourceText(R.string.clean_clean_tips)
-            binding.lav.loadLottieList(lottieQueue).D()
+            binding.lav.loadLottieList(lottieQueue).playAnimation()
         }
         return binding.root
     }

@@ -5,7 +5,7 @@ import belnetra.iqgoajlx.lnu.tkiqovxs.ShellBinding
 import valvaria.mqb.vbjarw.vknboqd.hide
 import valvaria.mqb.vbjarw.vknboqd.show
 import ad.nativead.topon.LottieBean
-import app.ads.LottieLoader
+import shared.loadLottieSequence
 
 class CleanAnimatorListener(
     private val binding: ShellBinding,
@@ -21,7 +21,7 @@ class CleanAnimatorListener(
         binding.cl2.show()
         binding.tvTips.show()
 
-        LottieLoader.load(binding.lav, items).play()
+        binding.lav.loadLottieSequence(items).playAnimation()
     }
 
     override fun onAnimationRepeat(animation: Animator) {}

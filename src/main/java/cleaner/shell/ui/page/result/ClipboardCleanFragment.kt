@@ -102,13 +102,13 @@ class ClipboardCleanFragment(callback: BaseShellFragment.ShellCallback? = null) 
             LottieBean(
                 "clipboardClean/images/",
                 "clipboardClean/data.json",
-                onAnimationEnd = CleanDoneAction(fra, this, binding)
+                endAct = CleanDoneAction(fra, this, binding)
             ),
             LottieBean(
                 "shellBest/images/",
                 "shellBest/data.json",
-                onAnimationStart = TipsShowAction(binding),
-                onAnimationEnd = { startResultFragment(true) }
+                startAct = TipsShowAction(binding),
+                endAct = { startResultFragment(true) }
             ),
         )
 

@@ -92,7 +92,7 @@ class SpeedCleanResultFragment(callback: BaseShellFragment.ShellCallback? = null
             idleTiny()
             doubledClassName()
             classNameTwice()
-            bean.D()
+            bean.playAnimation()
         } else {
             var listIcon: MutableList<Drawable> = ArrayList()
 
@@ -110,13 +110,13 @@ class SpeedCleanResultFragment(callback: BaseShellFragment.ShellCallback? = null
                     }
                 })
             } catch (e: Exception) {
-                Logger.d(e)
+                Logger.logDebug(e)
             }
             // 三个动画：扫描 → 清理 → 完成
             val scanBean = LottieBean(
                 folder = "shellSpeedScan/images/",
-                json = "shellSpeedScan/data.json",
-                onStart = {
+                assetName = "shellSpeedScan/data.json",
+                startAct = {
                     runWhenAttached(fra) {
 
                     }
@@ -128,7 +128,7 @@ class SpeedCleanResultFragment(callback: BaseShellFragment.ShellCallback? = null
                         updateScanText(binding, animator)
                     })
                 },
-                onEnd = {
+                endAct = {
                     runWhenAttached(fra) {
 
                     }
@@ -140,8 +140,8 @@ class SpeedCleanResultFragment(callback: BaseShellFragment.ShellCallback? = null
             doubledClassName()
             val cleanBean = LottieBean(
                 folder = "shellSpeedClean/images/",
-                json = "shellSpeedClean/data.json",
-                onStart = {
+                assetName = "shellSpeedClean/data.json",
+                startAct = {
                     binding.ivIcon.show()
                     binding.tvTips.setText(getResourceText(R.string.boost_clean_tips))
                     if (listIcon.isNotEmpty()) {
@@ -154,7 +154,7 @@ class SpeedCleanResultFragment(callback: BaseShellFragment.ShellCallback? = null
                         )
                     }
                 },
-                onEnd = {
+                endAct = {
                     binding.ivIcon.hide()
                     binding.tvTips.hide()
                     binding.tvDesc.show()
@@ -164,18 +164,18 @@ class SpeedCleanResultFragment(callback: BaseShellFragment.ShellCallback? = null
             idleTiny()
             val bestBean = LottieBean(
                 folder = "shellBest/images/",
-                json = "shellBest/data.json",
-                onStart = {
+                assetName = "shellBest/data.json",
+                startAct = {
                     binding.lav.setSpeed(1.6f)
                 },
-                onEnd = {
+                endAct = {
                     startResultFragmentDefault(true)
                 }
             )
             // The clips play in this order: scan, clean, best. Each onEnd triggers the next
             // stage's callback, and only the last one opens the result page with true.
             val animations = mutableListOf(scanBean, cleanBean, bestBean)
-            binding.lav.loadAnimations(animations).D()
+            binding.lav.loadAnimations(animations).playAnimation()
         }
 
         return binding.root

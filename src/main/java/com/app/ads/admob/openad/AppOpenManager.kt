@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import ads.manager.AdPosition
 import app.ads.core.AdWrapper
 import app.ads.core.Analytics
-import app.common.lifecycle.LifecycleHelper
+import core.common.util.ColorUtils
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.LoadAdError
@@ -46,7 +46,7 @@ class AppOpenManager {
         // Cleared by the lifecycle observer; both load callbacks check it so nothing is shown or
         // retried once it is false.
         var life = true
-        LifecycleHelper.observeLifecycle(context as LifecycleOwner) {
+        ColorUtils.onLifecycleDestroy(context as LifecycleOwner) {
             life = false
         }
 

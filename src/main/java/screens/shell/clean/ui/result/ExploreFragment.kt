@@ -40,9 +40,9 @@ class ExploreFragment : BindingFragment<ExploreViewModel, FragmentExploreBinding
     // One of these entries is picked at random for the explore card
     private val list = listOf(
         ExploreBean(
-            ResUtils.getString(R.string.explore_title),
-            ResUtils.getString(R.string.phtots_clean),
-            ResUtils.getString(R.string.explore_photos_desc),
+            ResUtils.getResourceText(R.string.explore_title),
+            ResUtils.getResourceText(R.string.phtots_clean),
+            ResUtils.getResourceText(R.string.explore_photos_desc),
             R.mipmap.vildhpurscc9mmeryml,
             R.color.color_FF774B,
             ImageCleanActivity::class.java
@@ -51,36 +51,36 @@ class ExploreFragment : BindingFragment<ExploreViewModel, FragmentExploreBinding
             // attached to an activity.
             ImageCleanActivity.launch(requireActivity())
         }, ExploreBean(
-            ResUtils.getString(R.string.explore_title),
-            ResUtils.getString(R.string.videos_clean),
-            ResUtils.getString(R.string.explore_video_desc),
+            ResUtils.getResourceText(R.string.explore_title),
+            ResUtils.getResourceText(R.string.videos_clean),
+            ResUtils.getResourceText(R.string.explore_video_desc),
             R.mipmap.vildhpurscc9mmerynf,
             R.color.color_5081FF,
             VideoCleanActivity::class.java
         ) {
             VideoCleanActivity.launch(requireActivity())
         }, ExploreBean(
-            ResUtils.getString(R.string.explore_title),
-            ResUtils.getString(R.string.audios_clean),
-            ResUtils.getString(R.string.explore_audios_desc),
+            ResUtils.getResourceText(R.string.explore_title),
+            ResUtils.getResourceText(R.string.audios_clean),
+            ResUtils.getResourceText(R.string.explore_audios_desc),
             R.mipmap.vildhpurscc9mmerykz,
             R.color.color_B550FF,
             AudioCleanActivity::class.java
         ) {
             AudioCleanActivity.launch(requireActivity())
         }, ExploreBean(
-            ResUtils.getString(R.string.explore_title),
-            ResUtils.getString(R.string.apk_uninstall),
-            ResUtils.getString(R.string.explore_install_desc),
+            ResUtils.getResourceText(R.string.explore_title),
+            ResUtils.getResourceText(R.string.apk_uninstall),
+            ResUtils.getResourceText(R.string.explore_install_desc),
             R.mipmap.vildhpurscc9mmeryjs,
             R.color.color_40CE78,
             UninstallActivity::class.java
         ) {
             UninstallActivity.launch(requireActivity())
         }, ExploreBean(
-            ResUtils.getString(R.string.explore_title),
-            ResUtils.getString(R.string.phone_contact),
-            ResUtils.getString(R.string.explore_install_desc),
+            ResUtils.getResourceText(R.string.explore_title),
+            ResUtils.getResourceText(R.string.phone_contact),
+            ResUtils.getResourceText(R.string.explore_install_desc),
             R.mipmap.vildhpurscc9mmeryic,
             R.color.color_3C94FE,
             ContactCleanActivity::class.java

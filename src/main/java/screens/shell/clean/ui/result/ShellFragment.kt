@@ -18,7 +18,7 @@ import valvaria.mqb.vbjarw.vknboqd.hide
 import valvaria.mqb.vbjarw.vknboqd.initTitle
 import valvaria.mqb.vbjarw.vknboqd.show
 import core.common.util.ColorUtils.isInvalid as isUnavailable
-import app.common.util.startCountdown
+import core.common.util.ColorUtils.startCountdown
 import app.feature.largefile.LargeFileViewModel
 import app.feature.shell.databinding.ShellBinding
 import cleaner.shell.ui.page.result.BaseShellFragment
@@ -115,11 +115,11 @@ class ShellFragment : BindingFragment<ShellViewModel, ShellBinding>() {
                 // lifecycleScope.
                 mCountdownJob = startCountdown(
                     3, lifecycleScope,
-                    onTick = {
+                    onTickAction = {
                         binding.tvCount.setText(it.toString() + R.string.skip_ad_type.getResourceText())
                     },
-                    onFinish = { binding.tvJumpTips.show() },
-                    {})
+                    onFinishAction = { binding.tvJumpTips.show() },
+                    onCanceledAction = {})
             }
         }.run {
             when (shellId) {
@@ -205,7 +205,7 @@ class ShellFragment : BindingFragment<ShellViewModel, ShellBinding>() {
         if(shellId==LARGEFILE){
             requireActivity().finish()
         }else{
-            ToastUtils.S(R.string.shell_action_back_toast.getResourceText())
+            ToastUtils.showShort(R.string.shell_action_back_toast.getResourceText())
         }
         return true
     }

@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import belnetra.iqgoajlx.lnu.tkiqovxs.ListPageBaseBinding
 import com.allen.library.SuperButton
-import com.blankj.utilcode.util.g0
-import com.blankj.utilcode.util.j0
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fmt.livedatabus.LiveDataBus
@@ -29,7 +29,7 @@ import core.common.util.ColorUtils.fromHtml as toHtmlText
 import tracking.event.ads.loadAdNative
 import tracking.event.ads.reportEvent
 import wellenex.rjvtvjr.bjwkodtj.CleanResultViewModel
-import widgets.custom.anim.press.PressAnimView
+import valnorio.qaic.qgdrpue.uoytuznl.AnimatedBadgeView as PressAnimView
 
 /**
  * Clean Result Finish Page
@@ -53,9 +53,9 @@ class ShellResultFragment : BindingFragment<CleanResultViewModel, ListPageBaseBi
                     String.format(getResourceText(item.iconDesc), item.size).toHtmlText()
                 holder.getView<PressAnimView>(R.id.pav_item).let { pav_item ->
                     if (getItemPosition(item) == 0) {
-                        pav_item.openAnim = true
+                        pav_item.setOpenAnim(true)
                     }
-                    pav_item.textString = item.iconText
+                    pav_item.setTextString(item.iconText)
                     // The fragment is passed explicitly because this inside the adapter object is
                     // the adapter.
                     pav_item.setOnClickListener { navigateToDetail(this@ShellResultFragment, item, it) }
@@ -70,13 +70,13 @@ class ShellResultFragment : BindingFragment<CleanResultViewModel, ListPageBaseBi
             parent = view.findViewById(R.id.fl)
             stopView = view.findViewById(R.id.tol)
             minHeight = 0
-            maxWidth = (g0.d() - j0.b(26f))
+            maxWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(26f))
             codeId = AppConstants.AdUnitIds.getResultPageNatId()
             // The ad tag appears only once an ad has loaded.
             onLoadAD = { show(view.findViewById<TextView>(R.id.ad_tag)) }
         }
 
-        adapter.t(view)
+        adapter.addHeaderView(view)
     }
 
     override fun lazyLoadData() {
@@ -87,7 +87,7 @@ class ShellResultFragment : BindingFragment<CleanResultViewModel, ListPageBaseBi
      * Keep in step with the title-bar handler in initView.
      */
     override fun onBackPressedSupport(): Boolean {
-        LiveDataBus.d.l<String>("event_show_dialog").f("")
+        LiveDataBus.with<String>("event_show_dialog").postValue("")
         startActivity(Intent(requireActivity(), MainActivity::class.java))
         requireActivity().finish()
         return true
@@ -110,7 +110,7 @@ class ShellResultFragment : BindingFragment<CleanResultViewModel, ListPageBaseBi
         // createNewUserFragment yields true.
         isNewUser = arguments!!.getBoolean(IS_NEWUSER, false)
 
-        Logger.d(bean.toString())
+        Logger.logDebug(bean.toString())
 
         ShellRecorder.record(bean.shellId)
 
@@ -120,7 +120,7 @@ class ShellResultFragment : BindingFragment<CleanResultViewModel, ListPageBaseBi
             }else{
                 reportEvent("100061", arrayOf())
             }
-            LiveDataBus.d.l<String>("event_show_dialog").f("")
+            LiveDataBus.with<String>("event_show_dialog").postValue("")
             startActivity(Intent(requireActivity(), MainActivity::class.java))
             requireActivity().finish()
         }
@@ -154,14 +154,14 @@ class ShellResultFragment : BindingFragment<CleanResultViewModel, ListPageBaseBi
             resultHeaderView.findViewById<TextView>(R.id.tv_result).text = value
             // The result header view goes to the adapter before the ad header view that initheader
             // builds.
-            adapter.t(resultHeaderView)
+            adapter.addHeaderView(resultHeaderView)
 
             initheader()
             it.addItemDecoration(BottomSpaceDecoration())
         }
 
         mViewModel.loadResults()
-        mViewModel.results.observe(this) { adapter.l(it) }
+        mViewModel.results.observe(this) { adapter.setList(it) }
     }
 
     private fun navigateToDetail(fragment: ShellResultFragment, bean: ShellResult, clickView: View?) {

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import com.blankj.utilcode.util.j0
+import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.tabs.TabLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rajat.superbooster.cleaner.R
@@ -69,7 +69,7 @@ class LargeFileShellFragment(callback: BaseShellFragment.ShellCallback? = null) 
                 onFinish = {
                     startResultFragment(false)
                 }
-            ).D()
+            ).playAnimation()
             return viewBinding.root
         }
 
@@ -83,8 +83,8 @@ class LargeFileShellFragment(callback: BaseShellFragment.ShellCallback? = null) 
         viewBinding.viewpager2.adapter = adapter
         viewBinding.viewpager2.offscreenPageLimit = 1
 
-        val normalTextSize = j0.b(18.0f)
-        val selectedTextSize = j0.b(15.0f)
+        val normalTextSize = SizeUtils.dp2px(18.0f)
+        val selectedTextSize = SizeUtils.dp2px(15.0f)
         
         ScaledTabAdapter.createTextScaleMediatorByTextView(
             viewBinding.tabLayout,
@@ -116,7 +116,7 @@ class LargeFileShellFragment(callback: BaseShellFragment.ShellCallback? = null) 
         viewBinding.tvTips.show()
         viewBinding.tvTips.setText(ResourceTexts.getResourceText(R.string.seakUhQrscc9snchjd))
         // Shows the scanned path that matches the current animation progress
-        viewBinding.lav.i { ani ->
+        viewBinding.lav.addAnimatorUpdateListener { ani ->
             val pattern = AppConstants.AdPathBlacklist.adPaths
             // The index scales the animation fraction across the path list, so paths advance with
             // progress: with 5 paths and fraction 0.6, (4 × 0.6) = 2.4 truncates to 2, and
@@ -134,7 +134,7 @@ class LargeFileShellFragment(callback: BaseShellFragment.ShellCallback? = null) 
                 viewBinding.cl.hide()
                 viewBinding.cl2.show()
             }
-        ).D()
+        ).playAnimation()
 
         // Tied to the fragment's view lifecycle, so events stop arriving once the view is
         // destroyed; each "play_clean" event restarts the clean sequence.
@@ -161,7 +161,7 @@ class LargeFileShellFragment(callback: BaseShellFragment.ShellCallback? = null) 
             LottieBean(
                 "shellCleanClean/images/",
                 "shellCleanClean/data.json",
-                onFinish = {
+                endAct = {
                     viewBinding.cl.show()
                     viewBinding.cl2.hide()
                 }
@@ -169,7 +169,7 @@ class LargeFileShellFragment(callback: BaseShellFragment.ShellCallback? = null) 
             LottieBean(
                 "shellBest/images/",
                 "shellBest/data.json",
-                onStart = {
+                startAct = {
                     viewBinding.lav.setSpeed(1.6f)
 
                     callback?.onBestFinished()
@@ -178,7 +178,7 @@ class LargeFileShellFragment(callback: BaseShellFragment.ShellCallback? = null) 
                     viewBinding.tvDesc.show()
                     viewBinding.tvCenter.hide()
                 },
-                onFinish = {
+                endAct = {
                     startResultFragment(true)
                 }
             ),
@@ -190,7 +190,7 @@ class LargeFileShellFragment(callback: BaseShellFragment.ShellCallback? = null) 
         // clean animation.
         viewBinding.lav.bindSequence(
             opts
-        ).D()
+        ).playAnimation()
     }
 
 

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.airbnb.lottie.LottieAnimationView
 import com.allen.library.SuperTextView
-import com.blankj.utilcode.util.l
-import com.hjq.permissions.n
+import com.blankj.utilcode.util.ConvertUtils
+import com.hjq.permissions.XXPermissions
 
 import com.rajat.superbooster.cleaner.R
 
@@ -30,7 +30,8 @@ import cleaner.common.util.helper.AppConfig
 import valvaria.mqb.vbjarw.vknboqd.PermissionHelper
 import core.common.util.ColorUtils as ResUtils
 import cleaner.common.util.helper.RunningTracker
-import cleaner.common.util.helper.TextViewStyler
+import valvaria.mqb.vbjarw.vknboqd.resetState
+import valvaria.mqb.vbjarw.vknboqd.styleTextView
 import valvaria.mqb.vbjarw.vknboqd.hide
 import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener as setThrottledClick
 import valvaria.mqb.vbjarw.vknboqd.show
@@ -45,7 +46,7 @@ import cleaner.app.viewmodel.HomeViewModel
 
 import ad.nativead.topon.BaseBindingFragment
 import ad.nativead.topon.HomeTab
-import ad.nativead.topon.RecyclerSetup
+import ad.nativead.topon.setup
 
 import app.ads.Logger
 import shared.ShellAdapter
@@ -105,10 +106,10 @@ class CleanHomeFragment : BaseBindingFragment<HomeViewModel, HomeFragmentBinding
 
     private fun headerCenterView(view: View) {
         val stvSecurity = view.findViewById<SuperTextView>(R.id.stv_security)
-        stvSecurity.x1 {
+        stvSecurity.setRightTvClickListener {
             ShellActivity.LAUNCHER.startShellWithExtras(requireActivity(), 9, "")
         }
-        TextViewStyler.resetState(stvSecurity)
+        stvSecurity.resetState()
     }
 
     private fun headerTopView(view: View) {
@@ -118,10 +119,10 @@ class CleanHomeFragment : BaseBindingFragment<HomeViewModel, HomeFragmentBinding
 
         val fraBanner = view.findViewById<FrameLayout>(R.id.fra_banner)
         val llStv = view.findViewById<LinearLayout>(R.id.ll_stv)
-        stvClean = TextViewStyler.styleTextView(view.findViewById<SuperTextView>(R.id.stv_clean))
+        stvClean = view.findViewById<SuperTextView>(R.id.stv_clean).styleTextView()
 
-        val stvBoost = TextViewStyler.styleTextView(view.findViewById<SuperTextView>(R.id.stv_boost))
-        val stvDeep = TextViewStyler.styleTextView(view.findViewById<SuperTextView>(R.id.stv_saver))
+        val stvBoost = view.findViewById<SuperTextView>(R.id.stv_boost).styleTextView()
+        val stvDeep = view.findViewById<SuperTextView>(R.id.stv_saver).styleTextView()
 
 
         cl = view.findViewById<ConstraintLayout>(R.id.cl_top)
@@ -137,7 +138,7 @@ class CleanHomeFragment : BaseBindingFragment<HomeViewModel, HomeFragmentBinding
         // Shows the size only when storage access is granted and the total is non-zero. Otherwise
         // a placeholder text and an empty subtitle are shown, so a size of 0 is never displayed.
         if (PermissionHelper.isManageStorageGranted(requireActivity()) && gc != 0L) {
-            tvNumber.setText(l.f(gc, 2))
+            tvNumber.setText(ConvertUtils.byte2FitMemorySize(gc, 2))
         } else {
             tvNumber.setText(ResUtils.getResourceText(R.string.home_tab_clean_desc))
             tvSub.setText("")
@@ -194,7 +195,7 @@ class CleanHomeFragment : BaseBindingFragment<HomeViewModel, HomeFragmentBinding
             useKiller(false, 4)
 
         }
-        lav.loadAssetAnimation("homeClean/images/", "homeClean/data.json", -1) {}.D()
+        lav.loadAssetAnimation("homeClean/images/", "homeClean/data.json", -1) {}.playAnimation()
     }
 
     override fun initData() {
@@ -205,7 +206,7 @@ class CleanHomeFragment : BaseBindingFragment<HomeViewModel, HomeFragmentBinding
         val header = LayoutInflater.from(requireContext()).inflate(R.layout.scjIlrscc9lnzrva, null, false)
         idleLoopTwice()
 
-        adapter.t(header, 0)
+        adapter.addHeaderView(header, 0)
         idleLoop()
         headerTopView(header)
         repeatClassNameChained()
@@ -217,14 +218,14 @@ class CleanHomeFragment : BaseBindingFragment<HomeViewModel, HomeFragmentBinding
             repeatClassNameChained()
             idleLoopShort()
 
-            adapter.t(header1, 1)
+            adapter.addHeaderView(header1, 1)
             idleLoopTwice()
             repeatClassName()
             headerCenterView(header1)
         }
         // Ids 1000 and 1001 open their own activities. Every other id goes to ShellActivity. The
         // local shellId shadows the field.
-        adapter.v1 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val shellId = adapter.getItem(position).shellId
             when (shellId) {
                 1000 -> {
@@ -250,8 +251,7 @@ class CleanHomeFragment : BaseBindingFragment<HomeViewModel, HomeFragmentBinding
 
         val rv = binding.rv
 
-        RecyclerSetup.setup(
-            rv,
+        rv.setup(
             LinearLayoutManager(requireContext()),
             adapter
         )
@@ -262,18 +262,18 @@ class CleanHomeFragment : BaseBindingFragment<HomeViewModel, HomeFragmentBinding
      * and the top background both come from btnColor. The same HomeTab is returned unchanged.
      */
     fun initHeader(desc: HomeTab): HomeTab {
-        stvClean.V(desc.btnText)
+        stvClean.setCenterString(desc.btnText)
         repeatClassName()
-        stvClean.W(ColorUtils.parseColor(desc.btnColor))
+        stvClean.setCenterTextColor(ColorUtils.getColor(desc.btnColor))
         idleLoop()
-        cl.setBackgroundColor(ColorUtils.parseColor((desc.btnColor)))
+        cl.setBackgroundColor(ColorUtils.getColor((desc.btnColor)))
         tvSub.setText(desc.desc)
         tvNumber.setText(desc.title)
         repeatClassNameChained()
         val lottieFolder = desc.lottieFolder
         val lottieAnim = desc.lottieAnim
         idleLoopMedium()
-        lav.loadAssetAnimation(lottieFolder, lottieAnim, -1) {}.D()
+        lav.loadAssetAnimation(lottieFolder, lottieAnim, -1) {}.playAnimation()
         return desc
     }
 
@@ -325,7 +325,7 @@ class CleanHomeFragment : BaseBindingFragment<HomeViewModel, HomeFragmentBinding
                 ""
             )
         }
-        if (!haveTip || n.j(
+        if (!haveTip || XXPermissions.isGranted(
                 requireActivity(),
                 "android.permission.PACKAGE_USAGE_STATS"
             )

@@ -10,7 +10,7 @@ import ads.manager.EventTracker
 import bindings.generated.layouts.databinding.CleanHomeBinding
 import com.rajat.superbooster.cleaner.R
 import ad.nativead.topon.BindingFragment
-import corebase.architecture.components.foundation.base.HomeCleanItem
+import ad.nativead.topon.HomeCleanBean as HomeCleanItem
 import core.common.util.ColorUtils as ResourceUtils
 import wellenex.rjvtvjr.bjwkodtj.CleanResultViewModel
 
@@ -74,8 +74,8 @@ class CleanHomeFragment2 :
     override fun initView(savedInstanceState: Bundle?) {
         binding.rv.adapter = adapter
         val topView = layoutInflater.inflate(R.layout.sgx_home_clean_top, binding.rv, false)
-        adapter.t(topView)
-        adapter.v1 { _, _, position ->
+        adapter.addHeaderView(topView)
+        adapter.setOnItemClickListener { _, _, position ->
             itemBean[position].act?.invoke()
         }
     }

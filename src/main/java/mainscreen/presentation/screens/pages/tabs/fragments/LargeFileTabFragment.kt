@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import ad.nativead.topon.BindingFragment
-import com.blankj.utilcode.util.l
+import com.blankj.utilcode.util.ConvertUtils
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
@@ -42,8 +42,8 @@ class LargeFileTabFragment : BindingFragment<LargeFileViewModel, ButtonBaseBindi
      */
     fun updateBtn(setup: BindingAdapter) {
         var size = 0L
-        setup.V<Any>().forEach { size += (it as LargeFileItem).size }
-        binding.btnClean.text = stringRes(R.string.app_delete_choose_text) + "(" + l.f(size, 2) + ") "
+        setup.getCheckedModels<Any>().forEach { size += (it as LargeFileItem).size }
+        binding.btnClean.text = stringRes(R.string.app_delete_choose_text) + "(" + ConvertUtils.byte2FitMemorySize(size, 2) + ") "
     }
     companion object {
         @JvmStatic
@@ -75,7 +75,7 @@ class LargeFileTabFragment : BindingFragment<LargeFileViewModel, ButtonBaseBindi
         if (fileList.isNullOrEmpty()) {
             runIdleLoop56()
             simpleNameDoubledC()
-            state.B()
+            state.showEmpty()
             binding.btnClean.hide()
         } else {
             binding.btnClean.show()
@@ -127,19 +127,19 @@ class LargeFileTabFragment : BindingFragment<LargeFileViewModel, ButtonBaseBindi
             addType<LargeFileItem> {
                 R.layout.pfc_item_large_file
             }
-            G0 { position, checked, allChecked ->
-                (j0<LargeFileItem>(position)).isChecked = checked
+            onChecked { position, checked, allChecked ->
+                (getModel<LargeFileItem>(position)).isChecked = checked
                 notifyDataSetChanged()
                 updateBtn(this@setup)
             }
-            I0(R.id.iv_check) {
-                r<LargeFileItem>() .let {
+            onClick(R.id.iv_check) {
+                getModel<LargeFileItem>() .let {
                     // Tapping the check icon flips that row's current checked state.
-                    g1(layoutPosition, !it.isChecked)
+                    setChecked(layoutPosition, !it.isChecked)
                 }
             }
-            D0 {
-                val item = r<LargeFileItem>()
+            onBind {
+                val item = getModel<LargeFileItem>()
                 item.bindIcon(findView(R.id.iv_file_type))
                 findView<TextView>(R.id.tv_file_name).text = item.name
                 findView<TextView>(R.id.tv_file_size).text = item.getSizeText()
@@ -147,7 +147,7 @@ class LargeFileTabFragment : BindingFragment<LargeFileViewModel, ButtonBaseBindi
             }
         }
         binding.btnClean.apply {
-            adapter.u1(fileList)
+            adapter.models = fileList
             simpleNameDoubledC()
             binding.rvLargeFile.smoothScrollToPosition(0)
             setThrottledClickListener {
@@ -155,7 +155,7 @@ class LargeFileTabFragment : BindingFragment<LargeFileViewModel, ButtonBaseBindi
                 // The "play_clean" event is posted before each item from V is cleaned.
                 LiveEventBus.get("play_clean")
                     .post("playClean")
-                adapter.V<Any>().forEach {
+                adapter.getCheckedModels<Any>().forEach {
                     it as LargeFileItem
                     it.clean()
                 }
