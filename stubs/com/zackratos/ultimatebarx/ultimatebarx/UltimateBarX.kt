@@ -21,11 +21,11 @@ class BarConfig {
     }
 }
 
+@Suppress("DEPRECATION")
 fun FragmentActivity.statusBarOnly(block: BarConfig.() -> Unit) {
     val config = BarConfig().apply(block)
     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
     window.statusBarColor = config.color
-    @Suppress("DEPRECATION")
     if (!config.fitWindow) {
         window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN

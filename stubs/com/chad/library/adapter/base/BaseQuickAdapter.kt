@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
-    @LayoutRes private val layoutResId: Int,
+    @param:LayoutRes private val layoutResId: Int,
     data: MutableList<T>? = null
 ) : RecyclerView.Adapter<VH>() {
 

@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.entity.SectionEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 abstract class BaseSectionQuickAdapter<T : SectionEntity, VH : BaseViewHolder>(
-    @LayoutRes private val sectionHeadResId: Int,
-    @LayoutRes private val layoutResId: Int,
+    @param:LayoutRes private val sectionHeadResId: Int,
+    @param:LayoutRes private val layoutResId: Int,
     data: List<T>? = null
 ) : BaseQuickAdapter<T, VH>(layoutResId, data?.toMutableList()) {
 

@@ -21,9 +21,9 @@ class TipDialog(context: Context) : BaseDialog(context) {
         contentView(view)
             .width(0.85f)
             .gravity(Gravity.CENTER)
-        tvContent = view.findViewById(R.id.tv_tip_content)
-        view.findViewById<View>(R.id.btn_tip_ok).setOnClickListener { callback?.invoke() }
-        view.findViewById<View>(R.id.btn_tip_cancel).setOnClickListener { dismiss() }
+        tvContent = view.findViewById<TextView>(R.id.tv_tip_content)!!
+        view.findViewById<View>(R.id.btn_tip_ok)!!.setOnClickListener { callback?.invoke() }
+        view.findViewById<View>(R.id.btn_tip_cancel)!!.setOnClickListener { dismiss() }
     }
 
     fun setContent(content: String) {
