@@ -9,20 +9,20 @@ import belnetra.iqgoajlx.lnu.tkiqovxs.GuideScanBinding
 import app.about.MainActivity
 import ad.nativead.topon.BindingFragment
 import ad.nativead.topon.GuideScanBean
-import cleaner.core.ui.base.common.setup
-import cleaner.core.util.ext.getResourceText
-import cleaner.core.util.ext.hide
-import cleaner.core.util.ext.setThrottledClickListener
-import cleaner.core.util.ext.show
-import cleaner.core.util.ext.startCountDown
-import cleaner.core.utils.ColorUtils
+import ad.nativead.topon.setup
+import core.common.util.ColorUtils.getResourceText
+import valvaria.mqb.vbjarw.vknboqd.hide
+import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener
+import valvaria.mqb.vbjarw.vknboqd.show
+import valvaria.mqb.vbjarw.vknboqd.startTextCountdown as startCountDown
+import core.common.util.ColorUtils
 import storage.common.base.data.prefs.DataStoreExt as KvStore
 import screens.shell.clean.ui.result.ShellActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.rajat.superbooster.cleaner.R
 import app.ads.AppConstants
-import common.loadLottie
+import shared.loadLottie
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -50,7 +50,7 @@ class GuideScanFragment : BindingFragment<GuideViewModel, GuideScanBinding>() {
         }
         with(binding) {
             show(cl)
-            Glide.with(this@GuideScanFragment).x().load(R.drawable.bg_guide_scan).into(iv)
+            Glide.with(this@GuideScanFragment).asGif().load(R.drawable.bg_guide_scan).into(iv)
 
             val ltz = ValueAnimator.ofFloat(0.0f, 1f)
             ltz.duration = 5000
@@ -98,7 +98,7 @@ class GuideScanFragment : BindingFragment<GuideViewModel, GuideScanBinding>() {
                         adapter.notifyItemChanged(showScanNum)
                     }
                     EventTracker.onEvent("100003", emptyArray())
-                    lottie.D()
+                    lottie.playAnimation()
                 }
                 tvSkip.setThrottledClickListener {
                     EventTracker.onEvent("100006", emptyArray())
@@ -145,20 +145,20 @@ class GuideScanFragment : BindingFragment<GuideViewModel, GuideScanBinding>() {
                         setOnComplete {
                             // The ad callback can arrive after the activity is gone, and then no
                             // result screen opens.
-                            if (ColorUtils.isActivityInvalid(requireActivity())) return@setOnComplete
+                            if (ColorUtils.isInvalid(requireActivity())) return@setOnComplete
                             startResult()
                         }
                     }
                 }
                 lav.loadLottie("shellBest/images/", "shellBest/data.json") {
-                }.D()
+                }.playAnimation()
             }
             with(rv) {
                 val linearLayoutManager = LinearLayoutManager(requireContext())
                 setup(linearLayoutManager, this@GuideScanFragment.adapter)
             }
         }
-        adapter.l(itemBean)
+        adapter.setList(itemBean)
     }
 
     /**

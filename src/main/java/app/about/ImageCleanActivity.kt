@@ -22,16 +22,16 @@ import com.blankj.utilcode.util.UriUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rajat.superbooster.cleaner.R
-import common.util.view.ext.PermissionHelper
-import common.util.view.ext.ResourceUtils
-import common.util.view.ext.hide
-import common.util.view.ext.setThrottledClickListener
-import common.util.view.ext.setTitleText
-import common.util.view.ext.show
+import valvaria.mqb.vbjarw.vknboqd.PermissionHelper
+import core.common.util.ColorUtils as ResourceUtils
+import valvaria.mqb.vbjarw.vknboqd.hide
+import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener
+import valvaria.mqb.vbjarw.vknboqd.initTitle as setTitleText
+import valvaria.mqb.vbjarw.vknboqd.show
 import generated.layout.binding.views.ActivityImageCleanBinding
 import kotlinx.coroutines.launch
 import ad.nativead.topon.MediaImage
-import media.store.scan.data.item.observeDataEmpty
+import ad.nativead.topon.observeDataEmpty
 import presentation.cleaner.media.state.ImageCleanViewModel
 import support.SelectableAdapter
 
@@ -349,7 +349,7 @@ class ImageCleanActivity : BaseCleanAdActivity<ImageCleanViewModel, ActivityImag
         fun launch(context: Context) {
             // The screen opens only after storage access is granted. If it is denied, nothing
             // happens.
-            PermissionHelper.shared.requestStorage(context) { granted ->
+            PermissionHelper.requestStorage(context) { granted ->
                 if (granted) {
                     EventTracker.track("100031")
                     context.startActivity(Intent(context, ImageCleanActivity::class.java))
@@ -362,7 +362,7 @@ class ImageCleanActivity : BaseCleanAdActivity<ImageCleanViewModel, ActivityImag
         override fun convert(holder: BaseViewHolder, item: MediaImage) {
             var q = Glide.with(holder.itemView)
                 .load(item.path)
-            var h = q.h()
+            var h = q.centerCrop()
             h.into(holder.getView<ImageView>(com.sp.cl.R.id.h1))
             holder.getView<ImageView>(R.id.cb_choose).isSelected = isSelected(item)
         }

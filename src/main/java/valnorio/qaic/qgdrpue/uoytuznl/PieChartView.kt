@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.View
-import app.base.util.resource.ResourceHelper
+import core.common.util.ColorUtils as ResourceHelper
 import com.blankj.utilcode.util.SizeUtils
 import com.mbridge.msdk.R
 

@@ -7,16 +7,16 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.rajat.superbooster.cleaner.R
 import ad.nativead.topon.LottieBean
-import ad.nativead.topon.NetworkSpeed
+import ad.nativead.topon.NetworkSpeedBean as NetworkSpeed
 import ad.nativead.topon.ShellResult
-import core.base.shell.model.entity.setupAdapter
-import helper.fragment.ext.runOnFragment
+import ad.nativead.topon.setup as setupAdapter
+import helper.fragment.ext.runWhenAttached as runOnFragment
 import layouts.view.shell.databinding.NetSpeedBinding
 import shared.loadLottie
 import shared.loadLottieSequence
-import utility.common.view.ext.ResourceUtils
-import utility.common.view.ext.hide
-import utility.common.view.ext.show
+import core.common.util.ColorUtils as ResourceUtils
+import valvaria.mqb.vbjarw.vknboqd.hide
+import valvaria.mqb.vbjarw.vknboqd.show
 import java.text.DecimalFormat
 
 class NetSpeedFragment(shellCallback: BaseShellFragment.ShellCallback? = null) :
@@ -81,7 +81,7 @@ class NetSpeedFragment(shellCallback: BaseShellFragment.ShellCallback? = null) :
                 startResultFragment(false)
             }
             simpleNameDoubled()
-            view.D()
+            view.playAnimation()
             simpleNameDoubled()
             busy()
             busy()
@@ -101,7 +101,7 @@ class NetSpeedFragment(shellCallback: BaseShellFragment.ShellCallback? = null) :
                 )
 
             }
-            adapter.l(steps)
+            adapter.setList(steps)
 
             val list = mutableListOf<LottieBean>()
             list.also {
@@ -119,7 +119,7 @@ class NetSpeedFragment(shellCallback: BaseShellFragment.ShellCallback? = null) :
                             callback?.onCleanFinished()
                             binding.rv.show()
 
-                            binding.lav.i { animation ->
+                            binding.lav.addAnimatorUpdateListener { animation ->
                                 onAnimationUpdate(binding, this@NetSpeedFragment, animation)
                             }
                         }, {
@@ -149,7 +149,7 @@ class NetSpeedFragment(shellCallback: BaseShellFragment.ShellCallback? = null) :
                 classNameDoubled()
             }
 
-            binding.lav.loadLottieSequence(list).D()
+            binding.lav.loadLottieSequence(list).playAnimation()
             binding.root
         }
     }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.rajat.superbooster.cleaner.R
 import belnetra.iqgoajlx.lnu.tkiqovxs.ShellBinding
-import valvaria.mqb.vbjarw.vknboqd.ResourceText
+import core.common.util.ColorUtils as ResourceText
 import valvaria.mqb.vbjarw.vknboqd.hide
 import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener
 import valvaria.mqb.vbjarw.vknboqd.show
@@ -102,13 +102,13 @@ class ClipboardCleanFragment(callback: BaseShellFragment.ShellCallback? = null) 
             LottieBean(
                 "clipboardClean/images/",
                 "clipboardClean/data.json",
-                onAnimationEnd = CleanDoneAction(fra, this, binding)
+                endAct = CleanDoneAction(fra, this, binding)
             ),
             LottieBean(
                 "shellBest/images/",
                 "shellBest/data.json",
-                onAnimationStart = TipsShowAction(binding),
-                onAnimationEnd = { startResultFragment(true) }
+                startAct = TipsShowAction(binding),
+                endAct = { startResultFragment(true) }
             ),
         )
 

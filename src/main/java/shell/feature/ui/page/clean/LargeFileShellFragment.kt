@@ -5,14 +5,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import com.blankj.utilcode.util.j0
+import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.tabs.TabLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rajat.superbooster.cleaner.R
-import common.util.view.ext.ResourceTexts
-import common.util.view.ext.hide
-import common.util.view.ext.show
-import fragmentkit.lifecycle.ext.runWhenAttached
+import core.common.util.ColorUtils as ResourceTexts
+import valvaria.mqb.vbjarw.vknboqd.hide
+import valvaria.mqb.vbjarw.vknboqd.show
+import helper.fragment.ext.runWhenAttached
 import unnamed.JunkHelper
 import mainscreen.presentation.screens.pages.tabs.fragments.LargeFileTabFragment
 import layouts.generated.view.databinding.ShellCleanBinding
@@ -21,8 +21,8 @@ import ad.nativead.topon.ShellResult
 import model.shell.result.data.bean.ShellSection
 import app.ads.AppConstants
 import support.ShellPagerAdapter
-import support.bind
-import support.bindSequence
+import shared.loadLottie as bind
+import shared.loadLottieSequence as bindSequence
 import valnorio.qaic.qgdrpue.uoytuznl.ScaledTabAdapter
 import tabscale.widget.text.mediator.ScaledTextAdapter
 import valnorio.qaic.qgdrpue.uoytuznl.TextScaleConfig
@@ -69,7 +69,7 @@ class LargeFileShellFragment(callback: BaseShellFragment.ShellCallback? = null) 
                 onFinish = {
                     startResultFragment(false)
                 }
-            ).D()
+            ).playAnimation()
             return viewBinding.root
         }
 
@@ -83,8 +83,8 @@ class LargeFileShellFragment(callback: BaseShellFragment.ShellCallback? = null) 
         viewBinding.viewpager2.adapter = adapter
         viewBinding.viewpager2.offscreenPageLimit = 1
 
-        val normalTextSize = j0.b(18.0f)
-        val selectedTextSize = j0.b(15.0f)
+        val normalTextSize = SizeUtils.dp2px(18.0f)
+        val selectedTextSize = SizeUtils.dp2px(15.0f)
         
         ScaledTabAdapter.createTextScaleMediatorByTextView(
             viewBinding.tabLayout,
@@ -116,7 +116,7 @@ class LargeFileShellFragment(callback: BaseShellFragment.ShellCallback? = null) 
         viewBinding.tvTips.show()
         viewBinding.tvTips.setText(ResourceTexts.getResourceText(R.string.seakUhQrscc9snchjd))
         // Shows the scanned path that matches the current animation progress
-        viewBinding.lav.i { ani ->
+        viewBinding.lav.addAnimatorUpdateListener { ani ->
             val pattern = AppConstants.AdPathBlacklist.adPaths
             // The index scales the animation fraction across the path list, so paths advance with
             // progress: with 5 paths and fraction 0.6, (4 × 0.6) = 2.4 truncates to 2, and
@@ -134,7 +134,7 @@ class LargeFileShellFragment(callback: BaseShellFragment.ShellCallback? = null) 
                 viewBinding.cl.hide()
                 viewBinding.cl2.show()
             }
-        ).D()
+        ).playAnimation()
 
         // Tied to the fragment's view lifecycle, so events stop arriving once the view is
         // destroyed; each "play_clean" event restarts the clean sequence.
@@ -161,7 +161,7 @@ class LargeFileShellFragment(callback: BaseShellFragment.ShellCallback? = null) 
             LottieBean(
                 "shellCleanClean/images/",
                 "shellCleanClean/data.json",
-                onFinish = {
+                endAct = {
                     viewBinding.cl.show()
                     viewBinding.cl2.hide()
                 }
@@ -169,7 +169,7 @@ class LargeFileShellFragment(callback: BaseShellFragment.ShellCallback? = null) 
             LottieBean(
                 "shellBest/images/",
                 "shellBest/data.json",
-                onStart = {
+                startAct = {
                     viewBinding.lav.setSpeed(1.6f)
 
                     callback?.onBestFinished()
@@ -178,7 +178,7 @@ class LargeFileShellFragment(callback: BaseShellFragment.ShellCallback? = null) 
                     viewBinding.tvDesc.show()
                     viewBinding.tvCenter.hide()
                 },
-                onFinish = {
+                endAct = {
                     startResultFragment(true)
                 }
             ),
@@ -190,7 +190,7 @@ class LargeFileShellFragment(callback: BaseShellFragment.ShellCallback? = null) 
         // clean animation.
         viewBinding.lav.bindSequence(
             opts
-        ).D()
+        ).playAnimation()
     }
 
 
