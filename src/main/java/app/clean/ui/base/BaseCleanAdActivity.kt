@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import ads.manager.loadAdInsert
 import ads.manager.EventTracker.logEvent
-import app.clean.ui.binding.BaseCleanBinding
+import belnetra.iqgoajlx.lnu.tkiqovxs.ResultPageBinding as BaseCleanBinding
 import core.common.util.ColorUtils
 import core.common.util.ColorUtils.isInvalid as isInactive
 import app.about.BindingViewActivity
