@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import cleaner.app.guide.viewmodel.GuideViewModel
+import cleaner.app.ui.vm.EmptyViewModel as GuideViewModel
 import belnetra.iqgoajlx.lnu.tkiqovxs.GuideScanBinding
 import app.about.MainActivity
 import ad.nativead.topon.BindingFragment
@@ -55,11 +55,11 @@ class GuideScanFragment : BindingFragment<GuideViewModel, GuideScanBinding>() {
             val ltz = ValueAnimator.ofFloat(0.0f, 1f)
             ltz.duration = 5000
             ltz.addUpdateListener {
-                with(AppConstants.ScanPaths) {
+                with(AppConstants.AdPathBlacklist) {
                     // Maps animation progress onto a path index: with 11 paths, fraction 0.55
                     // gives (10 × 0.55).toInt() = 5, and the last path shows only at fraction 1.0.
                     // adPaths must be non-empty.
-                    tvScan.text = adPaths[((adPaths.size - 1) * ltz.animatedFraction).toInt()]
+                    tvScan.text = getAdPaths()[((getAdPaths().size - 1) * ltz.animatedFraction).toInt()]
                 }
             }
             ltz.start()

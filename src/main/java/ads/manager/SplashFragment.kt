@@ -13,10 +13,10 @@ import valvaria.mqb.vbjarw.vknboqd.show
 import valvaria.mqb.vbjarw.vknboqd.startProgressCountdown
 import storage.common.base.data.prefs.DataStoreExt as KvStore
 import screens.shell.clean.ui.result.ShellActivity
-import app.module.main.databinding.FragmentSplashBinding
+import belnetra.iqgoajlx.lnu.tkiqovxs.StartBinding as FragmentSplashBinding
 import app.about.MainActivity
 import app.about.MainActivity2
-import app.ui.main.viewmodel.SplashViewModel
+import cleaner.app.clean.vm.BlankViewModel as SplashViewModel
 import com.fmt.livedatabus.LiveDataBus
 import java.util.Timer
 import java.util.TimerTask
@@ -210,7 +210,7 @@ class SplashFragment : BindingFragment<SplashViewModel, FragmentSplashBinding>()
         binding.pb.startProgressCountdown(
             this,
             if (isFirst) 3f else 10f,
-            onFinish =
+            block =
                 onFinish@{
                     if (isFirst) {
                         // This path leaves without clearing is_first_run, so the next launch is
@@ -276,7 +276,7 @@ class SplashFragment : BindingFragment<SplashViewModel, FragmentSplashBinding>()
 
                     EventTracker.trackEvent("100001", arrayOf())
                 },
-            isBlockingExit =
+            checkAd =
                 {
                     !isFirst && AppConfig.splashAdType == 1 &&
                             AdPlatformResolver.resolvePlatform(AppConstants.AdUnitIds.splashIntId) != AdNetwork.ADMOB &&

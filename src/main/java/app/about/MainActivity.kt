@@ -15,8 +15,8 @@ import com.fmt.livedatabus.LiveDataBus
 import com.rajat.superbooster.cleaner.R
 import com.zackratos.ultimatebarx.ultimatebarx.statusBarOnly
 import storage.common.base.data.prefs.DataStoreExt as SpStore
-import app.ui.screen.viewmodel.MainViewModel
-import app.ui.view.databinding.ActivityMainBinding
+import wellenex.rjvtvjr.bjwkodtj.NavViewModel as MainViewModel
+import belnetra.iqgoajlx.lnu.tkiqovxs.MainBinding as ActivityMainBinding
 import app.core.common.helper.AppState
 import valnorio.qaic.qgdrpue.uoytuznl.ExitDialog
 import ads.manager.AdLoader

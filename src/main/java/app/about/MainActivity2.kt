@@ -8,8 +8,8 @@ import android.os.Bundle
 import app.ads.ComponentRegistry
 import app.ads.Logger
 import storage.common.base.data.prefs.DataStoreExt as ThisData
-import app.ui.page.databinding.ActivityMain2Binding
-import app.ui.page.viewmodel.Main2ViewModel
+import belnetra.iqgoajlx.lnu.tkiqovxs.ActivityMain2Binding
+import cleaner.app.ui.vm.PlaceholderViewModel as Main2ViewModel
 import com.blankj.utilcode.util.Utils
 import com.hi.dhl.ktkit.R
 import ads.manager.EventTracker
