@@ -14,8 +14,8 @@ import com.blankj.utilcode.util.PathUtils
 import com.bytedance.R
 import com.google.android.gms.ads.MobileAds
 import storage.common.base.data.prefs.DataStoreExt as KeyValueStore
-import app.viewmodel.AboutViewModel
-import belnetra.iqgoajlx.lnu.tkiqovxs.AboutPageBaseBinding
+import cleaner.app.ui.vm.EmptyViewModel as AboutViewModel
+import cleaner.app.ui.databinding.AboutPageBaseBinding
 import java.security.MessageDigest
 import valvaria.mqb.vbjarw.vknboqd.PermissionHelper
 import core.common.util.ColorUtils as ResourceUtils
@@ -25,7 +25,7 @@ import app.ads.AdUtils
 import app.ads.AppConstants
 import valnorio.qaic.qgdrpue.uoytuznl.AppContext as AppContextHolder
 import app.ads.Logger
-import app.ads.Pair
+import kotlin.Pair
 
 class AboutActivity : BindingViewActivity<AboutViewModel, AboutPageBaseBinding>() {
 	var clickCount = 0
@@ -79,7 +79,7 @@ class AboutActivity : BindingViewActivity<AboutViewModel, AboutPageBaseBinding>(
 				AdUtils.pairOf("language", LanguageUtils.getSystemLanguage().language),
 				AdUtils.pairOf("fbsign", getKeyHash()),
 				AdUtils.pairOf(
-					"8gname", PathUtils.getExternalStoragePath() + "/" + AppConstants.AppIdentity.appIdPrefix
+					"8gname", PathUtils.getExternalStoragePath() + "/" + AppConstants.AppIdentity.keyPrefix
 				)
 			)
 			afterInfoShown()
@@ -90,7 +90,7 @@ class AboutActivity : BindingViewActivity<AboutViewModel, AboutPageBaseBinding>(
 			PermissionHelper.requestStorage(AppContextHolder.getContext()) { granted ->
 				if (!granted) return@requestStorage
 				FileUtils.createOrExistsDir(
-					PathUtils.getExternalStoragePath() + "/" + AppConstants.AppIdentity.appIdPrefix
+					PathUtils.getExternalStoragePath() + "/" + AppConstants.AppIdentity.keyPrefix
 				)
 			}
 		}
@@ -168,6 +168,8 @@ class AboutActivity : BindingViewActivity<AboutViewModel, AboutPageBaseBinding>(
 		fun launch() {
 			val context = AppContextHolder.getContext()
 			val intent = Intent(context, AboutActivity::class.java)
+			// Started from the application context, which needs a task flag (Android 9+ throws without it).
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 			context.startActivity(intent)
 		}
 	}

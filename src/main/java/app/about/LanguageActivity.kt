@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.AppUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rajat.superbooster.cleaner.R
-import app.ui.screen.viewmodel.LanguageViewModel
-import app.ui.view.databinding.ActivityLanguageBinding
+import cleaner.app.ui.vm.EmptyViewModel as LanguageViewModel
+import belnetra.iqgoajlx.lnu.tkiqovxs.ListBaseBinding as ActivityLanguageBinding
 import android.widget.TextView
 import valnorio.qaic.qgdrpue.uoytuznl.AppContext as AppContextHolder
 import app.ads.BaseAdapter
@@ -104,6 +104,8 @@ class LanguageActivity : BindingViewActivity<LanguageViewModel, ActivityLanguage
         fun launchLanguageActivity() {
             val context = AppContextHolder.getContext()
             Intent(context, LanguageActivity::class.java).apply {
+                // Started from the application context, which needs a task flag (Android 9+ throws without it).
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(this)
             }
         }
@@ -182,7 +184,8 @@ class LanguageActivity : BindingViewActivity<LanguageViewModel, ActivityLanguage
         } else {
             // When the locale call returned false, the main screen is started in a new task and
             // this screen finishes.
-            Intent(this, MainActivity2::class.java).apply {
+            // The launcher MainActivity2, named by class name while it is still out of the build.
+            Intent().setClassName(this, "app.about.MainActivity2").apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or
                         Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP
                 startActivity(this)

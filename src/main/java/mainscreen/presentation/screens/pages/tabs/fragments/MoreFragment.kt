@@ -32,10 +32,10 @@ class MoreFragment : BindingFragment<CleanResultViewModel, MoreBinding>() {
                 )
             }
             stvLanguage.setThrottledClickListener {
-                LanguageActivity.Launcher.start()
+                LanguageActivity.Launcher.launchLanguageActivity()
             }
             stvAbout.setThrottledClickListener {
-                AboutActivity.start()
+                AboutActivity.launch()
             }
         }
     }
