@@ -13,8 +13,8 @@ import ads.manager.EventTracker
 import adapter.SelectableSectionAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rajat.superbooster.cleaner.R
-import app.clean.contact.viewmodel.ContactViewModel
-import app.clean.view.databinding.ActivityContactCleanBinding
+import cleaner.app.ui.vm.ContactCleanViewModel as ContactViewModel
+import belnetra.iqgoajlx.lnu.tkiqovxs.ResultPageBinding as ActivityContactCleanBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import valvaria.mqb.vbjarw.vknboqd.PermissionHelper
@@ -66,7 +66,7 @@ class ContactCleanActivity : BaseCleanAdActivity<ContactViewModel, ActivityConta
     }
 
     suspend fun refresh() {
-        viewModel.deleteContacts(adapter.selectedItems())
+        viewModel.deleteContact(adapter.selectedItems())
         delay(1500)
         refreshData()
     }
@@ -75,10 +75,11 @@ class ContactCleanActivity : BaseCleanAdActivity<ContactViewModel, ActivityConta
         // contacts is indexed by adapter position, headers included, so it must hold exactly what
         // is handed to the adapter.
         contacts.clear()
-        val mutableListOf  = viewModel.loadContacts(false)
+        // Read again from the provider: the view model's cache still holds the contacts just deleted.
+        val mutableListOf  = viewModel.getContact(true)
         // LinkedHashMap keeps groups in the order their indexTag first appears, e.g. tags A, B, A
         // give an A section of two contacts and then a B section.
-        val contactsMap = LinkedHashMap<String, MutableList<ContactItem>>()
+        val contactsMap = LinkedHashMap<String?, MutableList<ContactItem>>()
         for (item in mutableListOf) {
             contactsMap.getOrPut(item.indexTag) { emptyList<ContactItem>().toMutableList() }.add(item)
         }
@@ -140,9 +141,9 @@ class ContactCleanActivity : BaseCleanAdActivity<ContactViewModel, ActivityConta
 
     private fun toggleSelection(position: Int) {
         if (adapter.isItemSelected(contacts[position])) {
-            adapter.selectItem(contacts[position], position)
-        } else {
             adapter.deselectItem(contacts[position])
+        } else {
+            adapter.selectItem(contacts[position], position)
         }
         updateDeleteButton()
         adapter.notifyItemChanged(position)

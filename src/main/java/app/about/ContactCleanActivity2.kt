@@ -9,9 +9,9 @@ import androidx.lifecycle.Observer
 import core.common.util.ColorUtils.getResourceText as resString
 import valvaria.mqb.vbjarw.vknboqd.initTitle as setTitleText
 import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener as singleClick
-import app.data.contact.duplicate.type.DuplicateType
-import app.feature.contact.model.ContactViewModel
-import app.ui.binding.contact.ContactCleanBinding
+import ad.nativead.topon.SortType as DuplicateType
+import cleaner.app.ui.vm.ContactCleanViewModel as ContactViewModel
+import belnetra.iqgoajlx.lnu.tkiqovxs.ContactCleanBinding
 import com.rajat.superbooster.cleaner.R
 import kotlinx.coroutines.launch
 
@@ -24,12 +24,12 @@ companion object Launcher {
     }
     
     // 更新联系人数量显示
-    private fun updateCountTexts(activity: ContactCleanActivity2, item2Count: Int, item3Count: Int, item1List: List<Any?>) {
+    fun updateCountTexts(activity: ContactCleanActivity2, item2Count: Int, item3Count: Int, item1List: List<Any?>) {
         // Item 1 follows the latest observed list size; items 2 and 3 keep the counts fixed when
         // the observer was built.
-        activity.binding.tvItem1Total.text = "2131951830${item1List.size}"
-        activity.binding.tvItem2Total.text = "2131951830${item2Count}"
-        activity.binding.tvItem3Total.text = "2131951830${item3Count}"
+        activity.binding.tvItem1Total.text = "${activity.getString(R.string.contact_count_total)}${item1List.size}"
+        activity.binding.tvItem2Total.text = "${activity.getString(R.string.contact_count_total)}${item2Count}"
+        activity.binding.tvItem3Total.text = "${activity.getString(R.string.contact_count_total)}${item3Count}"
     }
 }
 
@@ -55,15 +55,15 @@ companion object Launcher {
         launch {
             // These counts are read once, so later contact changes update only item 1 until
             // initData runs again.
-            val contactCount = mViewModel.getContactList(false).size
+            val contactCount = mViewModel.getContact(false).size
             // Sizes from the three lists add with no overlap removed: ALL 3, NAME 2 and PHONE 1
             // give 6.
-            var duplicateCount = mViewModel.getDuplicateList(DuplicateType.ALL.ordinal, false).size
-            duplicateCount = mViewModel.getDuplicateList(DuplicateType.NAME.ordinal, false).size + duplicateCount
-            duplicateCount += mViewModel.getDuplicateList(DuplicateType.PHONE.ordinal, false).size
+            var duplicateCount = mViewModel.getContactList(DuplicateType.ALL.ordinal, false).size
+            duplicateCount = mViewModel.getContactList(DuplicateType.NAME.ordinal, false).size + duplicateCount
+            duplicateCount += mViewModel.getContactList(DuplicateType.PHONE.ordinal, false).size
             // The observer is tied to this activity's lifecycle and stops on destroy; item 2 gets
             // the duplicate total, item 3 the contact count.
-            mViewModel.getContactsLiveData().observe(this@ContactCleanActivity2, ListObserver(this@ContactCleanActivity2, duplicateCount, contactCount))
+            mViewModel.contactsLiveData.observe(this@ContactCleanActivity2, ListObserver(this@ContactCleanActivity2, duplicateCount, contactCount))
         }
     }
 
@@ -82,7 +82,7 @@ companion object Launcher {
         binding.title.setTitleText(resString(R.string.audios_clean))
         checkOwnTask()
         binding.sbItem1.singleClick {
-            ContactCleanActivity.start(this)
+            ContactCleanActivity.launch(this@ContactCleanActivity2)
         }
     }
     // 遍历应用任务，检查栈顶 Activity 是否为当前类

@@ -47,6 +47,6 @@ public final class ListObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         // The binding id and position given at construction are passed along with every update.
-        ContactCoroutineUtils.updateCountTexts(source, bindingId, position, (List) o);
+        ContactCleanActivity2.Launcher.updateCountTexts(source, bindingId, position, (List) o);
     }
 }

@@ -9,9 +9,9 @@ import android.provider.ContactsContract
 import androidx.lifecycle.MutableLiveData
 import com.github.promeg.pinyinhelper.Pinyin
 import valvaria.mqb.vbjarw.vknboqd.BaseViewModel
-import data.cleaner.contact.model.bean.ContactBean
+import ad.nativead.topon.ContactBean
 import ad.nativead.topon.ContactGroupBean
-import data.cleaner.contact.model.bean.ContactMatchType
+import ad.nativead.topon.SortType as ContactMatchType
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import valnorio.qaic.qgdrpue.uoytuznl.AppContext
@@ -155,7 +155,7 @@ class ContactCleanViewModel: BaseViewModel() {
             }
             // The type argument overwrites any index set inside the loop.
             duplicateContactInfo.index=type
-            duplicateContactInfo.list?.addAll(duplicateMatches)
+            duplicateContactInfo.list = duplicateMatches
             duplicateGroups.add(duplicateContactInfo)
         }
         val duplicateGroupList = ArrayList<ContactGroupBean>()
@@ -282,7 +282,9 @@ class ContactCleanViewModel: BaseViewModel() {
         classNameTag()
         waitBriefly()
         contactsLiveData.postValue(origContacts)
-        val duplicateContacts = groupDuplicateContacts(index, origContacts)
+        // Grouping removes matched entries from the list it is given: give it a copy, so the cache
+        // and the posted list keep every contact.
+        val duplicateContacts = groupDuplicateContacts(index, origContacts.toMutableList())
         return duplicateContacts.toMutableList()
     }
 
