@@ -24,6 +24,11 @@ object EventTracker {
     /** The event [offset] places after [eventId]: ("100121", 1) gives "100122". */
     fun deriveEventId(eventId: String, offset: Int): String = (eventId.toLong() + offset).toString()
 
+    /** The notification form of an event: [code] after it, ("100803", 100) gives "100903". */
+    fun buildTag(eventId: String, code: Int): String = deriveEventId(eventId, code)
+
+    fun tagWithCode(eventId: String, code: Int): String = deriveEventId(eventId, code)
+
     fun trackEvent(eventId: String, vararg params: Pair<String, Any?>) = trackEvent(eventId, arrayOf(*params))
 
     // ==== Ad events ====

@@ -17,12 +17,12 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 
 import com.blankj.utilcode.util.SizeUtils
-import com.app.base.ui.BaseActivity
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
 import com.rajat.superbooster.cleaner.R
 
 import notifications.popup.receiver.bar.PopNotifyReceiver
 
-import app.pop.ui.databinding.ActivityPopBinding
+import belnetra.iqgoajlx.lnu.tkiqovxs.ActivityPopBinding
 
 import java.util.UUID
 
@@ -41,17 +41,17 @@ import app.core.common.helper.AppState as PopConfig
 
 import ads.manager.EventTracker
 
-import app.pop.ui.widget.layout.PopupLayout
+import model.window.config.entity.bean.PopupItem as PopupLayout
 
-import app.pop.bean.ChargePop
-import app.pop.bean.DailyPop
-import app.pop.bean.InstallPop
-import app.pop.bean.LowPowerPop
-import app.pop.bean.RandomPop
-import app.pop.bean.SpeedPop
-import app.pop.bean.UninstallPop
-import app.pop.bean.UnchargePop
-import app.pop.bean.WifiPop
+import feature.pop.battery.ChargePop
+import popup.screen.dialogs.DailyPop
+import popup.external.condition.LowPowerPop as InstallPop
+import popwindow.outside.condition.LowPowerPopup as LowPowerPop
+import app.pop.core.RandomPop
+import popup.screen.dialogs.SpeedPop
+import popup.external.condition.UninstallPop
+import feature.pop.battery.UnchargePop
+import popup.external.condition.WifiPop
 
 import valnorio.qaic.qgdrpue.uoytuznl.AppContext as AppContextHolder
 import app.ads.Logger
@@ -142,7 +142,7 @@ class PopupActivity2 : BaseActivity(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_pop)
+        binding = DataBindingUtil.setContentView(this, R.layout.sbx_activity_pop)
         checkWifiPermission()
 
 
@@ -236,8 +236,8 @@ class PopupActivity2 : BaseActivity(){
         }
         if (bean is RandomPop){
             //上报
-            PopupReporter.report((bean as RandomPop).getCurrentItem().tag1,uuid,false){
-                EventTracker.trackEvent((bean as RandomPop).getCurrentItem().tag1)
+            PopupReporter.report((bean as RandomPop).currentItem.tag1,uuid,false){
+                EventTracker.trackEvent((bean as RandomPop).currentItem.tag1)
             }
         }else{
             //上报
@@ -251,8 +251,8 @@ class PopupActivity2 : BaseActivity(){
             if (it){
                 if (bean is RandomPop){
                     //上报
-                    PopupReporter.report((bean as RandomPop).getCurrentItem().tag2,uuid,false){
-                        EventTracker.trackEvent((bean as RandomPop).getCurrentItem().tag2)
+                    PopupReporter.report((bean as RandomPop).currentItem.tag2,uuid,false){
+                        EventTracker.trackEvent((bean as RandomPop).currentItem.tag2)
                     }
                 }else{
                     //上报
@@ -267,8 +267,8 @@ class PopupActivity2 : BaseActivity(){
         bean.onShown()
         if (bean is RandomPop){
             //上报
-            PopupReporter.report((bean as RandomPop).getCurrentItem().tag2,uuid,false){
-                EventTracker.trackEvent((bean as RandomPop).getCurrentItem().tag2)
+            PopupReporter.report((bean as RandomPop).currentItem.tag2,uuid,false){
+                EventTracker.trackEvent((bean as RandomPop).currentItem.tag2)
             }
         }else{
             //上报
@@ -408,6 +408,8 @@ class PopupActivity2 : BaseActivity(){
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         setIntent(intent)
+        // The new intent names the popup to show (and its uuid); the first commit kept the old one.
+        parseIntent()
         bringTaskToFront()
         Logger.logDebug("#####   onNewIntent  应用外弹窗再次唤醒")
 

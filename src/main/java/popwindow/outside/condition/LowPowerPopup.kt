@@ -7,10 +7,10 @@ import android.view.View
 import app.core.common.helper.AppState as AppConfig
 import core.common.util.ColorUtils as ResUtils
 import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener
-import bindings.layout.view.databinding.PopConditionBinding
+import belnetra.iqgoajlx.lnu.tkiqovxs.DialogBinding as PopConditionBinding
 import com.rajat.superbooster.cleaner.R
 import models.entity.pop.data.bean.BatteryInfo
-import models.entity.pop.data.bean.PopItem
+import model.window.config.entity.bean.PopupItem as PopItem
 import valnorio.qaic.qgdrpue.uoytuznl.AppContext as AppContextHolder
 import app.ads.Logger
 import app.ads.PopBean
@@ -18,8 +18,8 @@ import core.common.util.ColorUtils
 
 class LowPowerPopup : PopBean() {
 
-    override val popKey: String
-        get() = "pop_low_power"
+    override fun getPopKey(): String
+        = "pop_low_power"
 
     override fun shouldShow(): Boolean {
         val intentFilter =
@@ -60,7 +60,7 @@ class LowPowerPopup : PopBean() {
             "100822",
             "100823",
             AppConfig.getRandomAppCount(),
-            tips = ResUtils.getResourceText(R.string.pop_condition_notifi_tips_saving),
+            notifiTips = ResUtils.getResourceText(R.string.pop_condition_notifi_tips_saving),
             btnText2 = ResUtils.getResourceText(R.string.pop_btn_dealnow),
             closeIcon = R.mipmap.ic_notify_low_power
         )
@@ -103,11 +103,11 @@ class LowPowerPopup : PopBean() {
         }
 
         // Tapping anywhere on rlRoot acts like the button. Only this path is throttled.
-        setThrottledClickListener(binding.rlRoot) { view ->
-            this.onActionClick(
+        binding.rlRoot.setThrottledClickListener {
+            this@LowPowerPopup.onActionClick(
                 item,
                 binding,
-                view
+                this
             )
         }
 

@@ -7,6 +7,14 @@ import com.blankj.utilcode.util.ConvertUtils
 import app.about.PopupActivity2
 import app.ads.Logger
 import app.ads.PopBean
+import app.pop.core.RandomPop as RotationPopup
+import feature.pop.battery.ChargePop as ChargePopup
+import feature.pop.battery.UnchargePop as UnchargePopup
+import popup.external.condition.LowPowerPop as InstallPopup
+import popup.external.condition.UninstallPop as UninstallPopup
+import popup.external.condition.WifiPop as WifiPopup
+import popup.screen.dialogs.DailyPop as DailyPopup
+import popup.screen.dialogs.SpeedPop as SpeedPopup
 import java.util.Date
 import java.util.LinkedList
 import java.util.Timer
@@ -64,10 +72,11 @@ class PopupScheduler {
         return if (simpleName.isEmpty()) simpleName else simpleName + simpleName
     }
 
-    // true means the popup must not be shown right now
+    // true means the popup must not be shown right now: out-of-app popups wait while the app's
+    // own screens are in front (the first commit had the foreground check negated)
     private fun canShow(): Boolean {
         return !enabled
-                || !AppState.isAppInForeground()
+                || AppState.isAppInForeground()
                 || AppConfig.shouldShowPopup()
                 || isInCooldown()
     }
@@ -103,12 +112,21 @@ class PopupScheduler {
         pauseBriefly()
         // Each call starts another non-daemon Timer thread, and showFirstAvailable runs on that
         // thread. Calling this twice polls twice.
-        timer(startAt = firstTime, period = periodMs) {
+        pollTimer = timer(startAt = firstTime, period = periodMs) {
             showFirstAvailable()
         }
 
         // The stats event fires right away, then every 300,000 ms, on its own thread.
-        Timer("Test").schedule(StatsTimerTask(), 0L, 5 * 60 * 1000L)
+        statsTimer = Timer("Test").apply { schedule(StatsTimerTask(), 0L, 5 * 60 * 1000L) }
+    }
+
+    private var pollTimer: Timer? = null
+    private var statsTimer: Timer? = null
+
+    /** Stops the polling and the stats timer that schedulePopups started. */
+    fun stop() {
+        pollTimer?.cancel()
+        statsTimer?.cancel()
     }
 
     fun isInCooldown(): Boolean {
@@ -144,7 +162,7 @@ class PopupScheduler {
             // canShow() returns true when showing is blocked, so the negation means it is allowed.
             if (!canShow()) {
                 Logger.logVerbose("準備展示应用外弹窗：${next.createItem()}")
-                PopupActivity2.startPopup(next.popKey, next)
+                PopupActivity2.startPopup(next.getPopKey(), next)
                 return
             }
         }

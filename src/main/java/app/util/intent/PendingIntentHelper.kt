@@ -1,0 +1,31 @@
+package app.util.intent
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import valnorio.qaic.qgdrpue.uoytuznl.AppContext
+
+/**
+ * The intents that open a feature page (ShellActivity) for a shell id, with the tag it reports.
+ */
+object PendingIntentHelper {
+
+    /** ShellActivity, named by class. */
+    const val SHELL_ACTIVITY = "screens.shell.clean.ui.result.ShellActivity"
+
+    fun shellIntent(context: Context, shellId: Int, tagId: String, isNotify: Boolean): Intent =
+        Intent().setClassName(context, SHELL_ACTIVITY)
+            .putExtra("shell_id", shellId)
+            .putExtra("tag_id", tagId)
+            .putExtra("is_notify", isNotify)
+
+    /** A notification's tap: the feature page for [shellId] in a new task, told it came from a notification. */
+    fun createPendingIntent(requestCode: Int, shellId: Int, tagId: String): PendingIntent {
+        val context = AppContext.getContext()
+        val intent = shellIntent(context, shellId, tagId, true)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        return PendingIntent.getActivity(
+            context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+        )
+    }
+}
