@@ -19,8 +19,8 @@ import app.ads.AppAdapter
 import app.ads.Logger as AppLogger
 import app.ads.OnItemClickListener
 import app.clean.ui.base.BaseCleanAdActivity
-import cleaner.module.uninstall.viewmodel.UninstallViewModel
-import cleaner.module.ui.databinding.ActivityUninstallBinding
+import cleaner.app.clean.vm.AppUninstallViewModel as UninstallViewModel
+import belnetra.iqgoajlx.lnu.tkiqovxs.ResultPageBinding as ActivityUninstallBinding
 import utils.common.view.ext.AppInfoHelper as AppManager
 import core.common.util.ColorUtils as ResourceHelper
 import valvaria.mqb.vbjarw.vknboqd.initTitle
@@ -35,6 +35,7 @@ class UninstallActivity : BaseCleanAdActivity<UninstallViewModel, ActivityUninst
     private lateinit var selectList :List<String>
     private var selectedCount = 0
     private val diffCallback = AppDiffCallback()
+    private val packageReceiver = PackageRemovedReceiver()
 
 
     class AppDiffCallback : DiffUtil.ItemCallback<AppInfo>() {
@@ -106,13 +107,19 @@ class UninstallActivity : BaseCleanAdActivity<UninstallViewModel, ActivityUninst
             onPackageRemoved(packageName)
 
         }
-        IntentFilter().apply {
+        registerReceiver(packageReceiver, IntentFilter().apply {
             addAction(Intent.ACTION_PACKAGE_ADDED)
             addAction(Intent.ACTION_PACKAGE_REMOVED)
             addAction(Intent.ACTION_PACKAGE_REPLACED)
             addDataScheme("package")
-        }
+        })
     }
+
+    override fun onDestroy() {
+        unregisterReceiver(packageReceiver)
+        super.onDestroy()
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
         binding.btnDelete.setThrottledClickListener {
             //点击卸载
@@ -123,7 +130,7 @@ class UninstallActivity : BaseCleanAdActivity<UninstallViewModel, ActivityUninst
             selectedCount = selectList.size
             for (i in 0..<adapter.getSelected().size){
                 AppLogger.logVerbose("卸载包名:  "+selectList[i])
-                viewModel.uninstallPackage(this,selectList[i])
+                viewModel.uninstallPackage(this@UninstallActivity,selectList[i])
             }
         }
     }
@@ -166,7 +173,9 @@ class UninstallActivity : BaseCleanAdActivity<UninstallViewModel, ActivityUninst
     fun loadApps() {
          apps.clear()
         warmUp()
-        apps = AppManager.getInstalledAppList(this)
+        // Mended: this app itself was listed here but left out of the list submitted after a removal, so
+        // apps and the shown rows differed and toggleItem then picked the wrong app. It is left out here too.
+        apps = AppManager.getInstalledAppList(this).filterNot { it.pkgName.equals(packageName) }.toMutableList()
         // An empty list, or a first entry with no app name, leaves the adapter, selection and
         // button as they were, although apps has already been replaced.
         if (apps.isEmpty()||apps.first().appName.isNullOrEmpty() ) return

@@ -34,7 +34,9 @@ class DataEmptyObserver(
     }
 
     override fun onCreate(owner: LifecycleOwner) {
-        adapter = recyclerView.adapter?.also {
+        // Kept before the first report, which counts this adapter's items.
+        adapter = recyclerView.adapter
+        adapter?.let {
             it.registerAdapterDataObserver(dataObserver)
             report()
         }
