@@ -22,9 +22,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.ads.OnItemClickListener
 
-import app.clean.databinding.ActivityAudioCleanBinding
+import belnetra.iqgoajlx.lnu.tkiqovxs.ResultPageBinding as ActivityAudioCleanBinding
 import app.clean.ui.base.BaseCleanAdActivity
-import app.clean.viewmodel.AudioCleanViewModel
+import cleaner.app.clean.vm.AudioCleanViewModel
 
 import ad.nativead.topon.MediaAudio
 import ad.nativead.topon.observeDataEmpty
@@ -114,7 +114,7 @@ class AudioCleanActivity : BaseCleanAdActivity<AudioCleanViewModel, ActivityAudi
         // The listener has to be set before any row is bound, because onBindViewHolder attaches
         // click handlers only when one exists.
         galleryAdapter.setClickListener(object : OnItemClickListener {
-            override fun onClick(view: View?, position: Int) {
+            override fun onItemClick(view: View?, position: Int) {
                 toggleSelection(position)
             }
         })
@@ -286,7 +286,7 @@ class AudioCleanActivity : BaseCleanAdActivity<AudioCleanViewModel, ActivityAudi
         private fun onBindClick(holder: MediaViewHolder, v: View) {
             // The position is read when the click happens rather than when the row was bound, so
             // it stays correct after rows move.
-            clickListener!!.onClick(v, holder.bindingAdapterPosition)
+            clickListener!!.onItemClick(v, holder.bindingAdapterPosition)
         }
 
         fun addSelected(item: MediaAudio) {

@@ -28,7 +28,7 @@ import valvaria.mqb.vbjarw.vknboqd.hide
 import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener
 import valvaria.mqb.vbjarw.vknboqd.initTitle as setTitleText
 import valvaria.mqb.vbjarw.vknboqd.show
-import generated.layout.binding.views.ActivityImageCleanBinding
+import belnetra.iqgoajlx.lnu.tkiqovxs.ResultPageBinding as ActivityImageCleanBinding
 import kotlinx.coroutines.launch
 import ad.nativead.topon.MediaImage
 import ad.nativead.topon.observeDataEmpty

@@ -29,9 +29,9 @@ import ad.nativead.topon.VideoItem
 import ad.nativead.topon.observeDataEmpty
 import ads.manager.EventTracker
 import app.clean.ui.base.BaseCleanAdActivity
-import app.clean.data.repository.VideoRepository
-import app.clean.ui.databinding.ActivityVideoCleanBinding
-import common.OnItemClickListener
+import cleaner.app.clean.vm.VideoCleanViewModel as VideoRepository
+import belnetra.iqgoajlx.lnu.tkiqovxs.ResultPageBinding as ActivityVideoCleanBinding
+import app.ads.OnItemClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -263,7 +263,7 @@ class VideoCleanActivity :
             getSimpleTag()
         }
         mediaList = withContext(Dispatchers.IO) {
-            val res = repository.getVideoInFolder(
+            val res = viewModel.getVideoInFolder(
                 this@VideoCleanActivity
             )
             return@withContext res

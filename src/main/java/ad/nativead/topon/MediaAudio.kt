@@ -1,6 +1,7 @@
 package ad.nativead.topon
 
 import android.net.Uri
+import ad.nativead.topon.SelectablePath as MediaBase
 
 /**
  * path overrides the MediaBase property and is also passed to its constructor; equality compares

@@ -1,6 +1,7 @@
 package ad.nativead.topon
 
 import android.net.Uri
+import ad.nativead.topon.SelectablePath as MediaItem
 
  /**
   * path overrides the MediaItem property and is also passed to the MediaItem constructor.

@@ -1,6 +1,7 @@
 package ad.nativead.topon
 
 import android.net.Uri
+import ad.nativead.topon.SelectablePath as MediaBase
 
 data class VideoItem(
     override val path: String,

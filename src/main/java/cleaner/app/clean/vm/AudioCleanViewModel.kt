@@ -32,7 +32,7 @@ class AudioCleanViewModel : BaseViewModel() {
      * Runs the query on the IO dispatcher. Rows whose DATA path no longer exists on disk are
      * skipped, so the list holds only files present right now.
      */
-    suspend fun getAudioInFolder(context: Context): List<MediaAudio> {
+    suspend fun getAudioInFolder(context: Context): MutableList<MediaAudio> {
         return withContext(Dispatchers.IO) {
             val mMediaAudios: MutableList<MediaAudio> = ArrayList()
             val allSongsUri =

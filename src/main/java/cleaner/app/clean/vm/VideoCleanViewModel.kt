@@ -23,7 +23,7 @@ class VideoCleanViewModel : BaseViewModel() {
      * Lists external videos on the IO dispatcher, keeping only rows whose DATA file still exists.
      * The file name serves as the title, and the path is passed twice.
      */
-    suspend fun getVideoInFolder(context: Context): List<VideoItem> {
+    suspend fun getVideoInFolder(context: Context): MutableList<VideoItem> {
         return withContext(Dispatchers.IO) {
             val mVideoFolders: MutableList<VideoItem> = ArrayList()
             val allVideosUri =
