@@ -92,21 +92,22 @@ class AudioCleanActivity : BaseCleanAdActivity<AudioCleanViewModel, ActivityAudi
     }
 
     override fun initView(bundle: Bundle?) {
-        // The load suspends on the IO call before it touches galleryAdapter, so the adapter
-        // assigned further down is ready when the coroutine resumes. Keep any adapter access after
-        // that suspension.
-        lifecycleScope.launch { refreshData() }
+        // Mended: started at once (lifecycleScope), the load reached galleryAdapter before it is
+        // assigned below whenever the IO call ended without suspending, and the list stayed empty;
+        // posted like the other media screens, it runs after initView.
+        launch { refreshData() }
         binding.btnDelete.setThrottledClickListener {
             EventTracker.logEvent("100036")
+            // Mended: the count was read after scanSelectedFiles, whose reload can clear the
+            // selection at once when its IO load ends before it would suspend.
+            val deleteCount = galleryAdapter.selectedItems.size
             scanSelectedFiles()
             val callBack = {
                 binding.tvTips.hide()
             }
-            // The reload started by scanSelectedFiles clears the selection only after its IO load
-            // finishes, so the count here is still the number of items chosen in the list.
             playAnima(typeAudio, String.format(
                 ResUtils.getResourceText(R.string.clean_voice_tips),
-                galleryAdapter.selectedItems.size), callBack)
+                deleteCount), callBack)
         }
         binding.rvMedia.layoutManager = LinearLayoutManager(this)
         checkTopTask()

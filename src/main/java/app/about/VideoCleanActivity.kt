@@ -102,6 +102,10 @@ class VideoCleanActivity :
      */
     var pendingDeleteUris: MutableList<Uri> = ArrayList()
 
+    // How many videos the last delete asked for; the tip reads it (mended: it read the selection,
+    // which the reload started in refresh() has cleared by the time the system prompt answers).
+    private var deleteCount = 0
+
 
     /**
      * The {@param startActivityForResult} will callback {@link Activity#onActivityResult(int, int, Intent)}.
@@ -249,6 +253,7 @@ class VideoCleanActivity :
         // The reload below starts without waiting for the user's answer, so on Android 10 and
         // later it can run before anything is deleted; onActivityResult reloads again after a
         // confirmed delete.
+        deleteCount = selectedItems.size
         deleteImages(activity = this, selectedItems)
         lifecycleScope.launch {
             refreshData()
@@ -459,8 +464,7 @@ class VideoCleanActivity :
         // branch handles either.
         if (requestCode == 1001) {
             if (resultCode == RESULT_OK) {
-                // The tip uses the selection size here, before the reload in the callback clears
-                // the selection; swapping that order would report zero.
+                // The tip uses the count stored when the delete was asked for.
                 val animaType = typeVideo
                 getSimpleTag()
                 getSimpleTag()
@@ -469,7 +473,7 @@ class VideoCleanActivity :
                     animaType,
                     String.format(
                         CommonUtils.getResourceText(com.rajat.superbooster.cleaner.R.string.clean_video_tips),
-                        galleryAdapter.selectedItems.size
+                        deleteCount
                     )
                 ) {
                     binding.tvTips.hide()

@@ -145,7 +145,9 @@ abstract class BaseCleanAdActivity<VM : BaseViewModel, DB : BaseCleanBinding> : 
                         binding.tvDesc.text =
                             "$remaining${stringOf(R.string.skip_ad_type)}${stringOf(R.string.show_end_desc)}"
                     },
-                    onFinishAction = {},
+                    // Mended: the finish did nothing and tvJump stayed hidden, so without an ad
+                    // close nothing left the animation panel; the skip button now shows.
+                    onFinishAction = { binding.tvJump.show() },
                     onCanceledAction = {},
                 )
             } else {
