@@ -22,9 +22,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.ads.OnItemClickListener
 
-import app.clean.databinding.ActivityAudioCleanBinding
+import belnetra.iqgoajlx.lnu.tkiqovxs.ResultPageBinding as ActivityAudioCleanBinding
 import app.clean.ui.base.BaseCleanAdActivity
-import app.clean.viewmodel.AudioCleanViewModel
+import cleaner.app.clean.vm.AudioCleanViewModel
 
 import ad.nativead.topon.MediaAudio
 import ad.nativead.topon.observeDataEmpty
@@ -92,21 +92,22 @@ class AudioCleanActivity : BaseCleanAdActivity<AudioCleanViewModel, ActivityAudi
     }
 
     override fun initView(bundle: Bundle?) {
-        // The load suspends on the IO call before it touches galleryAdapter, so the adapter
-        // assigned further down is ready when the coroutine resumes. Keep any adapter access after
-        // that suspension.
-        lifecycleScope.launch { refreshData() }
+        // Mended: started at once (lifecycleScope), the load reached galleryAdapter before it is
+        // assigned below whenever the IO call ended without suspending, and the list stayed empty;
+        // posted like the other media screens, it runs after initView.
+        launch { refreshData() }
         binding.btnDelete.setThrottledClickListener {
             EventTracker.logEvent("100036")
+            // Mended: the count was read after scanSelectedFiles, whose reload can clear the
+            // selection at once when its IO load ends before it would suspend.
+            val deleteCount = galleryAdapter.selectedItems.size
             scanSelectedFiles()
             val callBack = {
                 binding.tvTips.hide()
             }
-            // The reload started by scanSelectedFiles clears the selection only after its IO load
-            // finishes, so the count here is still the number of items chosen in the list.
             playAnima(typeAudio, String.format(
                 ResUtils.getResourceText(R.string.clean_voice_tips),
-                galleryAdapter.selectedItems.size), callBack)
+                deleteCount), callBack)
         }
         binding.rvMedia.layoutManager = LinearLayoutManager(this)
         checkTopTask()
@@ -114,7 +115,7 @@ class AudioCleanActivity : BaseCleanAdActivity<AudioCleanViewModel, ActivityAudi
         // The listener has to be set before any row is bound, because onBindViewHolder attaches
         // click handlers only when one exists.
         galleryAdapter.setClickListener(object : OnItemClickListener {
-            override fun onClick(view: View?, position: Int) {
+            override fun onItemClick(view: View?, position: Int) {
                 toggleSelection(position)
             }
         })
@@ -286,7 +287,7 @@ class AudioCleanActivity : BaseCleanAdActivity<AudioCleanViewModel, ActivityAudi
         private fun onBindClick(holder: MediaViewHolder, v: View) {
             // The position is read when the click happens rather than when the row was bound, so
             // it stays correct after rows move.
-            clickListener!!.onClick(v, holder.bindingAdapterPosition)
+            clickListener!!.onItemClick(v, holder.bindingAdapterPosition)
         }
 
         fun addSelected(item: MediaAudio) {

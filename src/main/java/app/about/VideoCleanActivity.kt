@@ -29,9 +29,9 @@ import ad.nativead.topon.VideoItem
 import ad.nativead.topon.observeDataEmpty
 import ads.manager.EventTracker
 import app.clean.ui.base.BaseCleanAdActivity
-import app.clean.data.repository.VideoRepository
-import app.clean.ui.databinding.ActivityVideoCleanBinding
-import common.OnItemClickListener
+import cleaner.app.clean.vm.VideoCleanViewModel as VideoRepository
+import belnetra.iqgoajlx.lnu.tkiqovxs.ResultPageBinding as ActivityVideoCleanBinding
+import app.ads.OnItemClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -101,6 +101,10 @@ class VideoCleanActivity :
      * 会返回待删除素材的Uri,需要进行删除授权
      */
     var pendingDeleteUris: MutableList<Uri> = ArrayList()
+
+    // How many videos the last delete asked for; the tip reads it (mended: it read the selection,
+    // which the reload started in refresh() has cleared by the time the system prompt answers).
+    private var deleteCount = 0
 
 
     /**
@@ -249,6 +253,7 @@ class VideoCleanActivity :
         // The reload below starts without waiting for the user's answer, so on Android 10 and
         // later it can run before anything is deleted; onActivityResult reloads again after a
         // confirmed delete.
+        deleteCount = selectedItems.size
         deleteImages(activity = this, selectedItems)
         lifecycleScope.launch {
             refreshData()
@@ -263,7 +268,7 @@ class VideoCleanActivity :
             getSimpleTag()
         }
         mediaList = withContext(Dispatchers.IO) {
-            val res = repository.getVideoInFolder(
+            val res = viewModel.getVideoInFolder(
                 this@VideoCleanActivity
             )
             return@withContext res
@@ -459,8 +464,7 @@ class VideoCleanActivity :
         // branch handles either.
         if (requestCode == 1001) {
             if (resultCode == RESULT_OK) {
-                // The tip uses the selection size here, before the reload in the callback clears
-                // the selection; swapping that order would report zero.
+                // The tip uses the count stored when the delete was asked for.
                 val animaType = typeVideo
                 getSimpleTag()
                 getSimpleTag()
@@ -469,7 +473,7 @@ class VideoCleanActivity :
                     animaType,
                     String.format(
                         CommonUtils.getResourceText(com.rajat.superbooster.cleaner.R.string.clean_video_tips),
-                        galleryAdapter.selectedItems.size
+                        deleteCount
                     )
                 ) {
                     binding.tvTips.hide()

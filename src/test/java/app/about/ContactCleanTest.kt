@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import valvaria.mqb.vbjarw.vknboqd.lastClickTime
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +36,7 @@ class ContactCleanTest {
 
     @Before
     fun setUp() {
+        lastClickTime = 0L // the click throttle is shared with earlier tests
         Robolectric.setupContentProvider(ContactsProvider::class.java, ContactsContract.AUTHORITY)
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
         host = Robolectric.buildActivity(Activity::class.java).setup().get()
