@@ -4,14 +4,16 @@ import android.content.Context
 import android.content.pm.PackageManager
 import app.ads.AppDirRegistry
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import app.ads.FileDeleter
 import app.ads.FileItem
 import app.ads.RootPaths
 import app.ads.SystemDirs
-import ad.nativead.topon.FileEntry
-import ad.nativead.topon.FolderItem
-import junk.rules.PathRuleRegistry
-import junk.scan.FolderScanner
+import ad.nativead.topon.FileItem as FileEntry
+import ad.nativead.topon.FileGroup as FolderItem
+import app.cleaner.core.base.srv.AppRuleRegistry as PathRuleRegistry
+import app.core.data.storage.file.scan.FolderTraversal as FolderScanner
+import shared.FileSizes
 import java.io.File
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -22,6 +24,9 @@ object JunkHelper {
      * Zero means idle and one means a scan is running; scan returns at once while it is nonzero.
      */
     private var scanning = 0
+
+    /** The running scan, given back to a caller that asks while it runs. */
+    private var scanJob: Job? = null
 
     private const val APK_FILE = "apkFiles"
     private const val SYSTEM = "system"
@@ -95,7 +100,7 @@ object JunkHelper {
      * Items that are neither FolderItem nor FileEntry are ignored, and a chosen folder deletes
      * only its sub entries, not its own path.
      */
-    fun deleteSelected(list: List<Any>?) {
+    fun deleteSelected(list: List<Any?>?) {
 
         list?.forEach { item ->
             if (item is FolderItem) {
@@ -120,14 +125,15 @@ object JunkHelper {
         }
     }
 
-    fun scan(context: Context) {
+    /** Mended: gives the scan's Job, so that callers can wait for the results. */
+    fun scan(context: Context): Job? {
         if (scanning != 0) {
-            return
+            return scanJob
         }
 
         val application = context.applicationContext
 
-        CoroutineScope(Dispatchers.IO).launch {
+        scanJob = CoroutineScope(Dispatchers.IO).launch {
             scanning = 1
             // The three jobs run concurrently, each clearing and refilling only its own category
             // lists.
@@ -163,7 +169,7 @@ object JunkHelper {
                 var size = 0L
                 // Leftover directories of apps that are not installed or disabled
                 pool.getAllBuilders().forEach { builder ->
-                    if (!isAppEnabled(application, builder.getPkgName())) {
+                    if (!isAppEnabled(application, builder.pkgName)) {
                         builder.getRules().forEach { rule ->
                             if (existsInRoot(rule.getPath())) {
                                 val path = RootPaths.nameOf(rule.getPath())
@@ -172,7 +178,8 @@ object JunkHelper {
                                 if (!paths.contains(path)) {
                                     paths.add(path)
                                     RootPaths.remove(path)
-                                    size = 0L.coerceAtLeast(0L)
+                                    // Mended: was 0L.coerceAtLeast(0L), always 0.
+                                    size = FileSizes.sizeOf(path)
                                     categories[UNINSTALL]!!.add(
                                         FileItem(
                                             path,
@@ -192,5 +199,6 @@ object JunkHelper {
             // Reset only after all three jobs have finished, which allows the next scan to start.
             scanning = 0
         }
+        return scanJob
     }
 }

@@ -86,7 +86,7 @@ class CleanResultViewModel : BaseViewModel() {
         val needActionList = list.filter {
             // The three AppPrefs checks don't depend on the card, so either every unused card
             // passes or none does. An empty list is still posted.
-            !it.isUsed && !(AppPrefs.shouldShowPopup()) && !(AppPrefs.isReferrerAdEnabled()) &&
+            !it.isUsed() && !(AppPrefs.shouldShowPopup()) && !(AppPrefs.isReferrerAdEnabled()) &&
                     AppPrefs.isAdUserImage()
         }.toList()
         // postValue allows this to be called from any thread.

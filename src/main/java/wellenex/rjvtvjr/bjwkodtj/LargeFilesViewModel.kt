@@ -3,10 +3,10 @@ package wellenex.rjvtvjr.bjwkodtj
 import common.FileBucketItem
 import app.ads.FileItem
 import common.FileTypeChecker
-import common.PathUtils
+import com.blankj.utilcode.util.FileUtils as PathUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rajat.superbooster.cleaner.R
-import cleaner.feature.files.large.scan.worker.FolderScanner
+import app.core.data.storage.file.scan.FolderTraversal as FolderScanner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -122,10 +122,10 @@ class LargeFilesViewModel : BaseViewModel() {
 
 
             // Each post hands over the bucket list itself, which the next scan clears and refills.
-            LiveEventBus.get("other_files").post(filesByType["otherFiles"]!!)
-            LiveEventBus.get("audio_files").post(filesByType["audioFiles"]!!)
-            LiveEventBus.get("video_files").post(filesByType["videoFiles"]!!)
-            LiveEventBus.get("img_files").post(filesByType["imgFiles"]!!)
+            LiveEventBus.get<Any>("other_files").post(filesByType["otherFiles"]!!)
+            LiveEventBus.get<Any>("audio_files").post(filesByType["audioFiles"]!!)
+            LiveEventBus.get<Any>("video_files").post(filesByType["videoFiles"]!!)
+            LiveEventBus.get<Any>("img_files").post(filesByType["imgFiles"]!!)
             // Summary rows reuse the bucket type codes (1 image, 2 video, 3 audio, 4 other) but
             // are listed as image, audio, video, other.
             val dataList = ArrayList<FileBucketItem>()
@@ -158,7 +158,7 @@ class LargeFilesViewModel : BaseViewModel() {
                 )
             )
             // Posted last, after the per-type lists.
-            LiveEventBus.get("all_files").post(dataList)
+            LiveEventBus.get<Any>("all_files").post(dataList)
 
 
         }

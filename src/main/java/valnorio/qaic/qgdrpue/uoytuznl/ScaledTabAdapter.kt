@@ -3,6 +3,9 @@ package valnorio.qaic.qgdrpue.uoytuznl
 import android.graphics.Typeface
 import android.content.Context
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import common.TextSizes
 
 @Suppress("unused")
@@ -77,5 +80,22 @@ abstract class ScaledTabAdapter(
 
     open fun spin() {
         for (i in 0 until 46) {}
+    }
+
+    companion object {
+        /**
+         * Joins [tabLayout] to [viewPager2] with [adapter]'s view in each tab; the selected tab's
+         * text scales up to its selected size, the others' back down. attach() starts it.
+         */
+        fun createTextScaleMediatorByTextView(
+            tabLayout: TabLayout,
+            viewPager2: ViewPager2,
+            adapter: ScaledTabAdapter,
+        ): TabLayoutMediator {
+            tabLayout.addOnTabSelectedListener(TextScaleTabListener(adapter.scale))
+            return TabLayoutMediator(tabLayout, viewPager2) { tab, position ->
+                tab.customView = adapter.getCustomView(tabLayout.context).also { adapter.onTabInit(it, position) }
+            }
+        }
     }
 }

@@ -11,7 +11,8 @@ import ad.nativead.topon.NetworkSpeedBean as NetworkSpeed
 import ad.nativead.topon.ShellResult
 import ad.nativead.topon.setup as setupAdapter
 import helper.fragment.ext.runWhenAttached as runOnFragment
-import layouts.view.shell.databinding.NetSpeedBinding
+import belnetra.iqgoajlx.lnu.tkiqovxs.SpeedPageBinding as NetSpeedBinding
+import cleaner.shell.ui.page.result.BaseShellFragment
 import shared.loadLottie
 import shared.loadLottieSequence
 import core.common.util.ColorUtils as ResourceUtils
@@ -74,7 +75,7 @@ class NetSpeedFragment(shellCallback: BaseShellFragment.ShellCallback? = null) :
     override fun onCreateView(fra: Fragment, layoutInflater: LayoutInflater): View {
         val binding = NetSpeedBinding.inflate(layoutInflater)
 
-        return if (createSavingResult().isUsed) {
+        return if (createSavingResult().isUsed()) {
 
             simpleNameDoubled()
             val view = binding.lav.loadLottie("shellok/images/", "shellok/data.json") {

@@ -6,15 +6,18 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import ad.nativead.topon.FileGroup
 import ad.nativead.topon.FileItem
 import ad.nativead.topon.LottieBean
 import ad.nativead.topon.ShellResult
-import cleaner.app.shell.databinding.ShellCleanBinding
+import belnetra.iqgoajlx.lnu.tkiqovxs.ShellCleanBinding
+import cleaner.shell.ui.page.result.BaseShellFragment
 import valvaria.mqb.vbjarw.vknboqd.formatTotalSize
 import valvaria.mqb.vbjarw.vknboqd.setGroupChoose
 import valvaria.mqb.vbjarw.vknboqd.toggleChoose
-import cleaner.base.common.util.ShellDataStore
+import helpers.common.view.ext.ShellSizeProvider as ShellDataStore
 import core.common.util.ColorUtils.getResourceText
 import valvaria.mqb.vbjarw.vknboqd.hide
 import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener
@@ -32,7 +35,7 @@ import com.rajat.superbooster.cleaner.R
 import app.ads.AppConstants
 import com.drake.brv.item.ItemExpand as ExpandableItem
 import com.drake.brv.listener.ItemDifferCallback as ModelDiffCallback
-import shared.PathResolver
+import app.ads.RootPaths as PathResolver
 import shared.loadLottie
 import shared.loadLottieSequence as loadLottieList
 import unnamed.JunkHelper
@@ -86,7 +89,7 @@ class JunkCleanShell(callback: BaseShellFragment.ShellCallback? = null) : BaseSh
         JunkHelper.categories["system"]?.let { systemResults ->
             systemItems.addAll(systemResults.map {
                 // Sizes are shown with two decimals, e.g. 1536 bytes becomes "1.50KB".
-                FileItem(it.path, ConvertUtils.byte2FitMemorySize(it.size, 2), R.mipmap.wdyxrscc9mmeryjq, PathResolver.resolve(it.path), systemPosition)
+                FileItem(it.path, ConvertUtils.byte2FitMemorySize(it.size, 2), R.mipmap.wdyxrscc9mmeryjq, PathResolver.nameOf(it.path), systemPosition)
             })
         }
 
@@ -95,7 +98,7 @@ class JunkCleanShell(callback: BaseShellFragment.ShellCallback? = null) : BaseSh
                 // Entries with an empty path, or whose info lookup yields null, still get a blank
                 // item with an empty name and size. The list therefore holds one item per result.
                 if (it.path.isNotEmpty()) {
-                    AppUtils.getApkInfo(PathResolver.resolve(it.path))?.let { info ->
+                    AppUtils.getApkInfo(PathResolver.nameOf(it.path))?.let { info ->
                         FileItem(info.name, ConvertUtils.byte2FitMemorySize(FileUtils.getLength(it.path), 2), -1, it.path, apkPosition, info.icon)
                     } ?: FileItem("", "", -1, "", apkPosition)
                 } else
@@ -103,9 +106,11 @@ class JunkCleanShell(callback: BaseShellFragment.ShellCallback? = null) : BaseSh
             })
         }
 
-        JunkHelper.categories["apkResidua"]?.let { residualResults ->
+        // Mended: read under "apkResidua", a key the scan never writes; its leftovers are written
+        // under "uninstall" and "emptyFolders".
+        (JunkHelper.categories["uninstall"].orEmpty() + JunkHelper.categories["emptyFolders"].orEmpty()).let { residualResults ->
             residualItems.addAll(residualResults.map {
-                val resolvedPath = PathResolver.resolve(it.path)
+                val resolvedPath = PathResolver.nameOf(it.path)
                 FileUtils.getLength(resolvedPath)
                 FileItem(
                     it.path, ConvertUtils.byte2FitMemorySize(it.size, 2), R.mipmap.wdyxrscc9mmerynx, resolvedPath, residualPosition
@@ -126,7 +131,7 @@ class JunkCleanShell(callback: BaseShellFragment.ShellCallback? = null) : BaseSh
         idleTick()
         // Once the saving result has been used, no scan is run. The finish animation plays and
         // then opens the result screen without its animation.
-        if (createSavingResult().isUsed) {
+        if (createSavingResult().isUsed()) {
             binding.lav.loadLottie("shellok/images/", "shellok/data.json") {
                 startResultFragment(hasLottie = false)
             }.apply {
@@ -156,7 +161,7 @@ class JunkCleanShell(callback: BaseShellFragment.ShellCallback? = null) : BaseSh
                     R.layout.pfc_item_group_title -> {
                         val model = getModel<FileGroup>()
                         findView<TextView>(R.id.tv_group_title).text = model.title
-                        findView<ImageView>(R.id.iv_group_title_res).setImageResource(model.expandIcon)
+                        findView<ImageView>(R.id.iv_group_title_res).setImageResource(model.getExpandIcon())
                         findView<ImageView>(R.id.iv_group_title_ico).setImageDrawable(model.icon.asDrawable())
                         findView<TextView>(R.id.tv_group_size).text = model.sizeShow
                         findView<ImageView>(R.id.cb_choose).isSelected = model.isChoose
@@ -216,7 +221,7 @@ class JunkCleanShell(callback: BaseShellFragment.ShellCallback? = null) : BaseSh
         fra.tu_onHandleBackPressed { }
         warmUpDelay()
         idleTick()
-        JunkHelper.startScan(fra.requireActivity())
+        val scanJob = JunkHelper.scan(fra.requireActivity())
 
         callback?.onScanStarted()
         binding.tvCenter.show()
@@ -234,10 +239,13 @@ class JunkCleanShell(callback: BaseShellFragment.ShellCallback? = null) : BaseSh
         binding.lav.loadLottie("shellCleanScan/images/", "shellCleanScan/data.json") {
             fra.tu_onHandleBackPressed { }
             // Results are loaded only after the scan animation completes, and the list container
-            // replaces the animation container.
-            loadScanResults(binding)
-            binding.cl.hide()
-            binding.cl2.show()
+            // replaces the animation container. Mended: they are read once the scan has ended too.
+            fra.lifecycleScope.launch {
+                scanJob?.join()
+                loadScanResults(binding)
+                binding.cl.hide()
+                binding.cl2.show()
+            }
         }.apply {
             warmUpDelay()
             classNameTwice()
@@ -257,7 +265,8 @@ class JunkCleanShell(callback: BaseShellFragment.ShellCallback? = null) : BaseSh
             binding.cl.show()
             // The adapter's current models are passed as they stand, so the selection made in the
             // list decides what is cleaned.
-            JunkHelper.startClean(binding.rv.bindingAdapter.models)
+            ShellDataStore.recordCleanSize(1, groupList.sumOf { it.size })
+            JunkHelper.deleteSelected(binding.rv.bindingAdapter.models)
 
             callback?.onCleanFinished()
             val lottieQueue = listOf(LottieBean("shellCleanClean/images/",
@@ -297,14 +306,14 @@ class JunkCleanShell(callback: BaseShellFragment.ShellCallback? = null) : BaseSh
         val size = ShellDataStore.getShellCleanSize(1)
         idleTick()
         return ShellResult(
-            logId = 1,
+            shellId = 1,
             title = title,
-            description = R.string.shell_result_clean_desc,
+            resultTitle = R.string.shell_result_clean_desc,
             size = size,
-            resultTitle = getResourceText(R.string.shell_res_clean_title),
-            resultDescription = R.mipmap.wdyxrscc9mmerymt,
-            resultContent = R.string.shell_aqa_res_clean_desc,
-            buttonText = getResourceText(R.string.shell_res_clean_btn)
+            iconTitle = getResourceText(R.string.shell_res_clean_title),
+            icon = R.mipmap.wdyxrscc9mmerymt,
+            iconDesc = R.string.shell_aqa_res_clean_desc,
+            iconText = getResourceText(R.string.shell_res_clean_btn)
         )
     }
 

@@ -145,7 +145,7 @@ class ClipboardCleanFragment(callback: BaseShellFragment.ShellCallback? = null) 
 
         delayShort()
         binding.sbClean.setThrottledClickListener(
-            action = ShellButtonClickListener(binding)
+            block = ShellButtonClickListener(binding)
         )
 
         return binding.root

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.rajat.superbooster.cleaner.R
-import views.layout.generated.databinding.SecurityResultBinding
+import belnetra.iqgoajlx.lnu.tkiqovxs.SecurityResultBinding
 import core.common.util.ColorUtils.getResourceText
 import ad.nativead.topon.GuideScanBean
 import ad.nativead.topon.ShellResult
@@ -55,14 +55,14 @@ class PhoneSecurityResultFragment(callback: BaseShellFragment.ShellCallback? = n
         idleDelay()
         val t3 = getResourceText(R.string.shell_res_security_btn)
         return ShellResult(
-            mode = 9,
+            shellId = 9,
             title = title,
-            resultDescRes = R.string.shell_result_phone_security_desc,
-            tvResult = null,
-            desc = desc,
-            ivImage = R.mipmap.wdyxrscc9mmerykq,
-            descRes = R.string.shell_aqa_res_security_desc,
-            btnText = t3
+            resultTitle = R.string.shell_result_phone_security_desc,
+            size = null,
+            iconTitle = desc,
+            icon = R.mipmap.wdyxrscc9mmerykq,
+            iconDesc = R.string.shell_aqa_res_security_desc,
+            iconText = t3
         )
     }
 

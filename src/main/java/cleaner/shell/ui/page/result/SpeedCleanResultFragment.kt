@@ -10,7 +10,7 @@ import app.ads.Logger
 import shared.loadLottie as loadAnimation
 import shared.loadLottieSequence as loadAnimations
 import com.rajat.superbooster.cleaner.R
-import belnetra.iqgoajlx.lnu.tkiqovxs.BoostResultBinding
+import cleaner.app.ui.databinding.LayoutScanningBinding as BoostResultBinding
 import helper.fragment.ext.runWhenAttached
 import kotlin.random.Random
 import utils.common.view.ext.AppInfoHelper
@@ -52,14 +52,14 @@ class SpeedCleanResultFragment(callback: BaseShellFragment.ShellCallback? = null
         val t3 = getResourceText(R.string.shell_res_boost_btn)
 
         return ShellResult(
-            mode = 2,
+            shellId = 2,
             title = title,
-            resultDescRes = R.string.shell_result_boot_desc,
-            tvResult = tvResult,
-            desc = desc,
-            ivImage = R.mipmap.wdyxrscc9mmerynq,
-            descRes = R.string.shell_aqa_res_boost_desc,
-            btnText = t3
+            resultTitle = R.string.shell_result_boot_desc,
+            size = tvResult,
+            iconTitle = desc,
+            icon = R.mipmap.wdyxrscc9mmerynq,
+            iconDesc = R.string.shell_aqa_res_boost_desc,
+            iconText = t3
         )
     }
 
@@ -83,7 +83,7 @@ class SpeedCleanResultFragment(callback: BaseShellFragment.ShellCallback? = null
         val resultInfo = createSavingResult()
         // When isUsed is set, a single completion clip plays and its end opens the result page
         // with false. Otherwise the three-clip sequence below runs.
-        if (resultInfo.isUsed) {
+        if (resultInfo.isUsed()) {
             val bean = binding.lav.loadAnimation(
                 "shellok/images/",
                 "shellok/data.json"){
@@ -124,7 +124,7 @@ class SpeedCleanResultFragment(callback: BaseShellFragment.ShellCallback? = null
                     binding.tvScan.show()
                     binding.tvTips.show()
                     binding.tvTips.setText(getResourceText(R.string.boost_scan_tips))
-                    binding.lav.i(ValueAnimator.AnimatorUpdateListener { animator ->
+                    binding.lav.addAnimatorUpdateListener(ValueAnimator.AnimatorUpdateListener { animator ->
                         updateScanText(binding, animator)
                     })
                 },
@@ -190,8 +190,8 @@ class SpeedCleanResultFragment(callback: BaseShellFragment.ShellCallback? = null
          */
         private fun updateScanText(binding: BoostResultBinding, animator: ValueAnimator) {
             val fraction = animator.animatedFraction
-            val index = ((AppConstants.AdPathBlacklist.adPaths.size - 1) * fraction).toInt()
-            val item = AppConstants.AdPathBlacklist.adPaths[index]
+            val index = ((AppConstants.AdPathBlacklist.getAdPaths().size - 1) * fraction).toInt()
+            val item = AppConstants.AdPathBlacklist.getAdPaths()[index]
             binding.tvScan.setText(item)
         }
     }

@@ -8,11 +8,11 @@ import ad.nativead.topon.ExploreBean
 import com.rajat.superbooster.cleaner.R
 
 import app.ads.ComponentRegistry
-import shared.EventReporter
+import ads.manager.EventTracker as EventReporter
 
-import cleaner.app.ui.viewmodel.ExploreViewModel
+import cleaner.app.ui.vm.EmptyViewModel as ExploreViewModel
 
-import cleaner.app.ui.binding.FragmentExploreBinding
+import cleaner.app.ui.databinding.CleanItemBinding as FragmentExploreBinding
 
 import core.common.util.ColorUtils
 
@@ -76,7 +76,7 @@ class ExploreFragment : BindingFragment<ExploreViewModel, FragmentExploreBinding
             R.color.color_40CE78,
             UninstallActivity::class.java
         ) {
-            UninstallActivity.launch(requireActivity())
+            UninstallActivity.start(requireActivity())
         }, ExploreBean(
             ResUtils.getResourceText(R.string.explore_title),
             ResUtils.getResourceText(R.string.phone_contact),
@@ -124,7 +124,7 @@ class ExploreFragment : BindingFragment<ExploreViewModel, FragmentExploreBinding
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        EventReporter.report(99)
+        EventReporter.trackEvent("99")
         // A new entry is drawn on every initView, so a recreated view can show a different card
         // from before.
         val bean = list.random()

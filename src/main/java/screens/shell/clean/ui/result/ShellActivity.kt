@@ -12,16 +12,16 @@ import app.about.BindingViewActivity
 import app.about.MainActivity2
 import app.ads.AppConstants
 import app.ads.Logger
-import app.config.AppSettings
-import app.databinding.ActivityShellBinding
-import app.viewmodel.ShellViewModel
+import app.core.common.helper.AppState as AppSettings
+import belnetra.iqgoajlx.lnu.tkiqovxs.ActivityShellBinding
+import cleaner.app.clean.vm.BlankViewModel as ShellViewModel
 import ads.manager.EventTracker
 import ads.manager.loadAdNative
 import com.blankj.utilcode.util.Utils
 import com.hi.dhl.ktkit.R
 import java.io.Serializable
 
-class ShellActivity : BindingViewActivity<ActivityShellBinding, ShellViewModel>() {
+class ShellActivity : BindingViewActivity<ShellViewModel, ActivityShellBinding>() {
 
     private var shellId = -1
 
@@ -138,9 +138,9 @@ class ShellActivity : BindingViewActivity<ActivityShellBinding, ShellViewModel>(
         // Ids 99 and 999 open fixed screens; every other id, including the -1 default, goes to
         // ShellFragment.
         when (shellId) {
-            99 -> addFragment(R.id.f_container, ExploreFragment.newInstance())
-            999 -> addFragment(R.id.f_container, OnlineDuckFragment.getInstance())
-            else -> addFragment(R.id.f_container, ShellFragment.newInstance(shellId))
+            99 -> loadRootFragment(R.id.f_container, ExploreFragment.create())
+            999 -> loadRootFragment(R.id.f_container, ShellResultFragment.createNewUserFragment())
+            else -> loadRootFragment(R.id.f_container, ShellFragment.newInstance(shellId))
         }
 
     }
@@ -179,7 +179,7 @@ class ShellActivity : BindingViewActivity<ActivityShellBinding, ShellViewModel>(
          * No is_notify extra is put here, so the receiving side reads its default of false.
          */
         fun startShellWithExtras(context: Context, shellId: Int, tagId: String) {
-            val pairs = arrayOf(
+            val pairs = arrayOf<Pair<String, Any>>(
                 SHELL_ID to shellId,
                 TAG_ID to tagId,
             )

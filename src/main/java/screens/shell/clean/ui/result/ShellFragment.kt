@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.ads.loader.loadAdBanner
 import ads.manager.loadAdInsert
 import ads.manager.loadAdNative
-import app.ads.loader.track
+import ads.manager.EventTracker.trackEvent as track
 import app.about.BindingViewActivity
 import ad.nativead.topon.BindingFragment
 import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener as clickThrottle
@@ -19,18 +19,18 @@ import valvaria.mqb.vbjarw.vknboqd.initTitle
 import valvaria.mqb.vbjarw.vknboqd.show
 import core.common.util.ColorUtils.isInvalid as isUnavailable
 import core.common.util.ColorUtils.startCountdown
-import app.feature.largefile.LargeFileViewModel
-import app.feature.shell.databinding.ShellBinding
+import wellenex.rjvtvjr.bjwkodtj.LargeFilesViewModel as LargeFileViewModel
+import cleaner.app.ui.databinding.LayoutScanResultBinding as ShellBinding
 import cleaner.shell.ui.page.result.BaseShellFragment
-import app.feature.shell.ui.bean.BoostShell
-import app.feature.shell.ui.bean.ClipboardShell
-import app.feature.shell.ui.bean.GroupCleanShell
-import app.feature.shell.ui.bean.LargeFileShell
-import app.feature.shell.ui.bean.NetSpeedShell
+import cleaner.shell.ui.page.result.SpeedCleanResultFragment as BoostShell
+import cleaner.shell.ui.page.result.ClipboardCleanFragment as ClipboardShell
+import cleaner.app.ui.shell.junk.JunkCleanShell as GroupCleanShell
+import shell.feature.ui.page.clean.LargeFileShellFragment as LargeFileShell
+import app.main.shell.page.fragment.NetSpeedFragment as NetSpeedShell
 import app.feature.shell.ui.bean.SavingShell
-import app.feature.shell.ui.bean.SecurityShell
-import app.feature.shell.ui.bean.UninstallResidualShell
-import app.feature.shell.viewmodel.ShellViewModel
+import cleaner.shell.ui.page.result.PhoneSecurityResultFragment as SecurityShell
+import app.main.shell.page.fragment.ResidualFragment as UninstallResidualShell
+import cleaner.app.clean.vm.BlankViewModel as ShellViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.rajat.superbooster.cleaner.R
 import app.ads.AppConstants
@@ -173,10 +173,10 @@ class ShellFragment : BindingFragment<ShellViewModel, ShellBinding>() {
                 bean.startResultFragment(true)
             }else->{
                 val rootView: View = bean.onCreateView(this, layoutInflater)
-                (bean.attachContext(requireActivity() as BindingViewActivity))
+                (bean.attachContext(requireActivity() as BindingViewActivity<*, *>))
                 // rootView is added by hand rather than through a fragment transaction, so views
                 // in it that look up a lifecycle owner would otherwise find none.
-                ViewTreeLifecycleOwner.set(rootView, this)
+                rootView.setViewTreeLifecycleOwner(this)
                 val layoutParams = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.MATCH_PARENT

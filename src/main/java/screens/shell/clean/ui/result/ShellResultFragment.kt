@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import belnetra.iqgoajlx.lnu.tkiqovxs.ListPageBaseBinding
+import cleaner.app.ui.databinding.ListPageBaseBinding
 import com.allen.library.SuperButton
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
@@ -131,7 +131,7 @@ class ShellResultFragment : BindingFragment<CleanResultViewModel, ListPageBaseBi
             val resultHeaderView = View.inflate(context, R.layout.layout_result_header, null)
             // An already used shell shows a fixed verdict per shellId; 9 and 10 show their own
             // resultTitle without inserting the size.
-            val value = if (bean.isUsed) {
+            val value = if (bean.isUsed()) {
                 when (bean.shellId) {
                     6 -> getResourceText(R.string.shell_result_privacy_con_risk_desc)
                     7 -> getResourceText(R.string.shell_result_net_speed_best)

@@ -15,7 +15,8 @@ import valvaria.mqb.vbjarw.vknboqd.show
 import helper.fragment.ext.runWhenAttached
 import unnamed.JunkHelper
 import mainscreen.presentation.screens.pages.tabs.fragments.LargeFileTabFragment
-import layouts.generated.view.databinding.ShellCleanBinding
+import cleaner.app.ui.databinding.ScanBaseBinding as ShellCleanBinding
+import cleaner.shell.ui.page.result.BaseShellFragment
 import ad.nativead.topon.LottieBean
 import ad.nativead.topon.ShellResult
 import model.shell.result.data.bean.ShellSection
@@ -24,7 +25,7 @@ import support.ShellPagerAdapter
 import shared.loadLottie as bind
 import shared.loadLottieSequence as bindSequence
 import valnorio.qaic.qgdrpue.uoytuznl.ScaledTabAdapter
-import tabscale.widget.text.mediator.ScaledTextAdapter
+import valnorio.qaic.qgdrpue.uoytuznl.ScaledTabAdapter as ScaledTextAdapter
 import valnorio.qaic.qgdrpue.uoytuznl.TextScaleConfig
 
 class LargeFileShellFragment(callback: BaseShellFragment.ShellCallback? = null) : BaseShellFragment(callback) {
@@ -76,7 +77,7 @@ class LargeFileShellFragment(callback: BaseShellFragment.ShellCallback? = null) 
         // Page order follows tabTitles, and getText below reads the same list by position, so tabs
         // and their titles must stay in one order.
         tabTitles.forEachIndexed { i, title ->
-            adapter.addPage(LargeFileTabFragment.createTab(i), title)
+            adapter.addPage(LargeFileTabFragment.startFragment(i), title)
         }
 
         viewBinding.tabLayout.tabMode = TabLayout.MODE_SCROLLABLE
@@ -107,7 +108,7 @@ class LargeFileShellFragment(callback: BaseShellFragment.ShellCallback? = null) 
         
         fra.runWhenAttached {
         }
-        JunkHelper.shared.startScan(fra.requireActivity())
+        JunkHelper.scan(fra.requireActivity())
         callback?.onScanStarted()
 
 
@@ -117,7 +118,7 @@ class LargeFileShellFragment(callback: BaseShellFragment.ShellCallback? = null) 
         viewBinding.tvTips.setText(ResourceTexts.getResourceText(R.string.seakUhQrscc9snchjd))
         // Shows the scanned path that matches the current animation progress
         viewBinding.lav.addAnimatorUpdateListener { ani ->
-            val pattern = AppConstants.AdPathBlacklist.adPaths
+            val pattern = AppConstants.AdPathBlacklist.getAdPaths()
             // The index scales the animation fraction across the path list, so paths advance with
             // progress: with 5 paths and fraction 0.6, (4 × 0.6) = 2.4 truncates to 2, and
             // fraction 1.0 reaches the last index 4.

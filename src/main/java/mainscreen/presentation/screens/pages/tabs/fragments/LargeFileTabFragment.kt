@@ -20,9 +20,9 @@ import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener
 import valvaria.mqb.vbjarw.vknboqd.show
 import core.common.util.ColorUtils.getResourceText as stringRes
 import kotlin.jvm.JvmStatic
-import model.viewmodel.file.LargeFileViewModel
+import wellenex.rjvtvjr.bjwkodtj.LargeFilesViewModel as LargeFileViewModel
 import belnetra.iqgoajlx.lnu.tkiqovxs.ButtonBaseBinding
-import app.ads.LargeFileItem
+import common.FileBucketItem as LargeFileItem
 
 /**
  * Shows one category of large files, chosen by the "_index" argument.
@@ -153,7 +153,7 @@ class LargeFileTabFragment : BindingFragment<LargeFileViewModel, ButtonBaseBindi
             setThrottledClickListener {
 
                 // The "play_clean" event is posted before each item from V is cleaned.
-                LiveEventBus.get("play_clean")
+                LiveEventBus.get<String>("play_clean")
                     .post("playClean")
                 adapter.getCheckedModels<Any>().forEach {
                     it as LargeFileItem

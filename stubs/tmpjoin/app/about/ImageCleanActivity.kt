@@ -1,0 +1,6 @@
+// Temporary join stand-in for the first-commit ImageCleanActivity (src/main/java/app/about/ImageCleanActivity.kt), still kept out of the build by
+// another issue: ShellActivity / ShellResultFragment / ExploreFragment name it. Delete this file when the real one joins.
+package app.about
+class ImageCleanActivity : androidx.appcompat.app.AppCompatActivity() {
+    companion object { fun launch(context: android.content.Context) {} }
+}
