@@ -58,7 +58,8 @@ class NetSpeedFragment(shellCallback: BaseShellFragment.ShellCallback? = null) :
         return ShellResult(
             7,
             title,
-            R.string.shell_result_clean_desc,
+            // Mended: was shell_result_clean_desc, which told "null of junk cleaned" on a speed test.
+            R.string.shell_result_net_speed_best,
             null,
             aqaTitle,
             R.mipmap.ic_net_speed_result,

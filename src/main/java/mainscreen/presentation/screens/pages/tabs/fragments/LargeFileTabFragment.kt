@@ -70,6 +70,8 @@ class LargeFileTabFragment : BindingFragment<LargeFileViewModel, ButtonBaseBindi
     fun addData(list: MutableList<LargeFileItem>) {
         fileList.clear()
         fileList.addAll(list)
+        // Mended: the list shares fileList but was never told that it changed.
+        adapter.notifyDataSetChanged()
         runIdleLoop56()
         simpleNameDoubledC()
         if (fileList.isNullOrEmpty()) {
