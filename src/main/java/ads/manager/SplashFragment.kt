@@ -64,7 +64,7 @@ class SplashFragment : BindingFragment<SplashViewModel, FragmentSplashBinding>()
         // A shellId of -1 opens MainActivity; any other value opens the shell screen with that id
         // and its tagId.
         if (-1 != shellId) {
-            ShellActivity.LAUNCHER.startShellWithExtras(
+            ShellActivity.startShellWithExtras(
                 binding.root.context,
                 shellId,
                 (requireActivity() as MainActivity2).tagId

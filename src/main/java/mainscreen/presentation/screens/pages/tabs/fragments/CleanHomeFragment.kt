@@ -107,7 +107,7 @@ class CleanHomeFragment : BaseBindingFragment<HomeViewModel, HomeFragmentBinding
     private fun headerCenterView(view: View) {
         val stvSecurity = view.findViewById<SuperTextView>(R.id.stv_security)
         stvSecurity.setRightTvClickListener {
-            ShellActivity.LAUNCHER.startShellWithExtras(requireActivity(), 9, "")
+            ShellActivity.startShellWithExtras(requireActivity(), 9, "")
         }
         stvSecurity.resetState()
     }
@@ -151,7 +151,7 @@ class CleanHomeFragment : BaseBindingFragment<HomeViewModel, HomeFragmentBinding
             if (shellId == 1 || shellId == 10) {
                 PermissionHelper.requestManageStorage(requireActivity()) {
                     if (it) {
-                        ShellActivity.LAUNCHER.startShellWithExtras(
+                        ShellActivity.startShellWithExtras(
                             requireActivity(),
                             shellId,
                             ""
@@ -171,7 +171,7 @@ class CleanHomeFragment : BaseBindingFragment<HomeViewModel, HomeFragmentBinding
                 // shells 1 and 10.
                 return@setThrottledClick
             } else {
-                ShellActivity.LAUNCHER.startShellWithExtras(
+                ShellActivity.startShellWithExtras(
                     requireActivity(),
                     shellId,
                     ""
@@ -237,7 +237,7 @@ class CleanHomeFragment : BaseBindingFragment<HomeViewModel, HomeFragmentBinding
                 }
 
                 else -> {
-                    ShellActivity.LAUNCHER.startShellWithExtras(
+                    ShellActivity.startShellWithExtras(
                         requireActivity(),
                         adapter.getItem(position).shellId,
                         ""
@@ -319,7 +319,7 @@ class CleanHomeFragment : BaseBindingFragment<HomeViewModel, HomeFragmentBinding
         // shadows the field.
         val start = {
             RunningTracker.logRunning()
-            ShellActivity.LAUNCHER.startShellWithExtras(
+            ShellActivity.startShellWithExtras(
                 requireActivity(),
                 shellId,
                 ""
