@@ -265,6 +265,7 @@ class JunkCleanShell(callback: BaseShellFragment.ShellCallback? = null) : BaseSh
             binding.cl.show()
             // The adapter's current models are passed as they stand, so the selection made in the
             // list decides what is cleaned.
+            // What is chosen, measured before it goes, is what the result page tells was cleaned.
             ShellDataStore.recordCleanSize(1, groupList.sumOf { it.size })
             JunkHelper.deleteSelected(binding.rv.bindingAdapter.models)
 
