@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import valvaria.mqb.vbjarw.vknboqd.lastClickTime
 
 @RunWith(RobolectricTestRunner::class)
 class UninstallTest {
@@ -58,6 +59,7 @@ class UninstallTest {
     }
 
     private fun openAppManager(): UninstallActivity {
+        lastClickTime = 0L // the click throttle is shared with earlier tests
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         UninstallActivity.start(host)
         return Robolectric.buildActivity(UninstallActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
