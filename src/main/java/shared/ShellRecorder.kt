@@ -10,4 +10,7 @@ object ShellRecorder {
     fun record(shellId: Int) {
         DataStoreExt.put(KEY_PREFIX + shellId, System.currentTimeMillis())
     }
+
+    /** When [shellId]'s result page was last shown; 0 when never. */
+    fun lastRecorded(shellId: Int): Long = DataStoreExt.getValue(KEY_PREFIX + shellId, 0L)
 }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 
 class GuideScanFragment : BindingFragment<GuideViewModel, GuideScanBinding>() {
-    private val adapter = ItemAdapter()
+    val adapter = ItemAdapter()
     var hasShowingAnimation = false
     /**
      * Assigned in initView before the start button's listener exists, since that listener is only
@@ -87,16 +87,7 @@ class GuideScanFragment : BindingFragment<GuideViewModel, GuideScanBinding>() {
                         setAdId(AppConstants.AdUnitIds.afterClickIntId)
                     }
                     // The lottie progress marks the matching list item as scanned
-                    lottie.addAnimatorUpdateListener { animator ->
-                        val showScanNum =
-                            ((itemBean.size - 1) * animator.animatedFraction).toInt()
-                        // With 7 entries, fraction 0.5 gives index 3 and fraction 1.0 gives 6.
-                        // adapter.data must hold at least itemBean.size entries or this index
-                        // throws. A row is marked again on many consecutive frames; each rebind
-                        // lets convert stop its spinner.
-                        adapter.data[showScanNum].isOver = true
-                        adapter.notifyItemChanged(showScanNum)
-                    }
+                    lottie.addAnimatorUpdateListener(AnimationUpdateListener(this@GuideScanFragment))
                     EventTracker.onEvent("100003", emptyArray())
                     lottie.playAnimation()
                 }
@@ -164,7 +155,7 @@ class GuideScanFragment : BindingFragment<GuideViewModel, GuideScanBinding>() {
     /**
      * Built anew on each read; its size is always 7.
      */
-    private val itemBean: ArrayList<GuideScanBean>
+    val itemBean: ArrayList<GuideScanBean>
         get() = arrayListOf(
             GuideScanBean(getResourceText(R.string.new_item_system_cache), icon = R.mipmap.ic_system_cache),
             GuideScanBean(getResourceText(R.string.new_item_app_cache), icon = R.mipmap.ic_app_cache),

@@ -177,8 +177,9 @@ class SplashFragment : BindingFragment<SplashViewModel, FragmentSplashBinding>()
         timerTask = object : TimerTask() {
             override fun run() {
                 // After 10000 ms this navigates only if no ad has loaded; once loadOk is set,
-                // leaving depends on the ad callbacks or the countdown.
-                if (!loadOk) goIntent()
+                // leaving depends on the ad callbacks or the countdown. Run on the main thread, so
+                // it and the countdown's finish leave once (the second sees the finishing host).
+                if (!loadOk) activity?.runOnUiThread { goIntent() }
             }
         }
         timer = Timer()

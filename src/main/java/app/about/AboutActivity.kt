@@ -38,7 +38,7 @@ class AboutActivity : BindingViewActivity<AboutViewModel, AboutPageBaseBinding>(
 		binding.title.setThrottledClickListener {
 			// The ad inspector opens on a title tap only while logging is enabled.
 			if (!Logger.isEnabled()) return@setThrottledClickListener
-			MobileAds.openAdInspector(AppContextHolder.getContext()) { }
+			MobileAds.openAdInspector(AppContextHolder.getContext(), AdInspectorListener.INSTANCE)
 		}
 		binding.tvVersion.setText(
 			ResourceUtils.getResourceText(com.rajat.superbooster.cleaner.R.string.about_version) + " 2.2.5.0"

@@ -271,8 +271,8 @@ class AudioCleanActivity : BaseCleanAdActivity<AudioCleanViewModel, ActivityAudi
         }
     }
 
-    inner class GalleryAdapter :
-        ListAdapter<MediaAudio, MediaViewHolder>(diffCallback) {
+    class GalleryAdapter :
+        ListAdapter<MediaAudio, MediaViewHolder>(MediaDiffCallback()) {
         /**
          * Each item is held at most once, and membership uses MediaAudio equality.
          */
@@ -332,8 +332,13 @@ class AudioCleanActivity : BaseCleanAdActivity<AudioCleanViewModel, ActivityAudi
             holder.checkBox.isChecked = isSelected(item)
 
             if (clickListener != null) {
-                holder.rootView.setOnClickListener { onBindClick(holder, it) }
+                holder.rootView.setOnClickListener(ViewClickListener(this, holder))
             }
+        }
+
+        companion object {
+            @JvmStatic
+            fun onItemClick(adapter: GalleryAdapter, holder: MediaViewHolder, view: View) = adapter.onBindClick(holder, view)
         }
     }
 

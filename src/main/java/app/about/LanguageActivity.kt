@@ -184,8 +184,7 @@ class LanguageActivity : BindingViewActivity<LanguageViewModel, ActivityLanguage
         } else {
             // When the locale call returned false, the main screen is started in a new task and
             // this screen finishes.
-            // The launcher MainActivity2, named by class name while it is still out of the build.
-            Intent().setClassName(this, "app.about.MainActivity2").apply {
+            Intent(this, MainActivity2::class.java).apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or
                         Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP
                 startActivity(this)

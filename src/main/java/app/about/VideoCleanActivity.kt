@@ -348,8 +348,8 @@ class VideoCleanActivity :
         val checkBox: CheckBox = itemView.findViewById(com.rajat.superbooster.cleaner.R.id.cb)
     }
 
-    inner class GalleryAdapter
-        : ListAdapter<VideoItem, MediaViewHolder>(diffCallback) {
+    class GalleryAdapter
+        : ListAdapter<VideoItem, MediaViewHolder>(MediaDiffCallback()) {
         // select() never adds an item twice, so selectedCount equals the number of distinct
         // selected items.
         val selectedItems = mutableListOf<VideoItem>()
@@ -410,9 +410,14 @@ class VideoCleanActivity :
             if (clickListener != null) {
                 // The position is read when the click happens rather than taken from bind time, so
                 // a row that has moved since binding still resolves to its current index.
-                holder.root.setOnClickListener { view ->
-                    clickListener!!.onItemClick(view, holder.bindingAdapterPosition)
-                }
+                holder.root.setOnClickListener(ButtonClickListener(this, holder))
+            }
+        }
+
+        companion object {
+            @JvmStatic
+            fun onItemClickBridge(adapter: GalleryAdapter, holder: MediaViewHolder, view: View) {
+                adapter.clickListener!!.onItemClick(view, holder.bindingAdapterPosition)
             }
         }
     }

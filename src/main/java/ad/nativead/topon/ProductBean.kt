@@ -14,7 +14,7 @@ data class ProductBean(
     var subTitle: String? = "",
     var subTag: String? = "",
     var showType: Int = 0
-) : AuditItem {
+) : Auditable {
 
     private fun doubledSimpleName(): String {
         val s = this.javaClass.simpleName

@@ -3,6 +3,7 @@ package app.util.intent
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import screens.shell.clean.ui.result.ShellActivity
 import valnorio.qaic.qgdrpue.uoytuznl.AppContext
 
 /**
@@ -10,11 +11,8 @@ import valnorio.qaic.qgdrpue.uoytuznl.AppContext
  */
 object PendingIntentHelper {
 
-    /** ShellActivity, named by class. */
-    const val SHELL_ACTIVITY = "screens.shell.clean.ui.result.ShellActivity"
-
     fun shellIntent(context: Context, shellId: Int, tagId: String, isNotify: Boolean): Intent =
-        Intent().setClassName(context, SHELL_ACTIVITY)
+        Intent(context, ShellActivity::class.java)
             .putExtra("shell_id", shellId)
             .putExtra("tag_id", tagId)
             .putExtra("is_notify", isNotify)

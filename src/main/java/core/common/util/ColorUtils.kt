@@ -36,7 +36,7 @@ object ColorUtils {
         }
 
     @JvmName("getDrawableOf")
-    fun Int.getDrawable(): Drawable? = getDrawable(this)
+    fun Int.getDrawable(): Drawable = getDrawable(this)!!
 
     fun getResourceText(@StringRes stringRes: Int): String = AppContext.getContext().getString(stringRes)
 

@@ -5,7 +5,7 @@ import core.common.util.ColorUtils.getDrawable as toDrawable
 import valvaria.mqb.vbjarw.vknboqd.BaseViewModel
 import cleaner.core.base.helper.ViewHelpers
 import core.common.util.ColorUtils
-import ad.nativead.topon.Product
+import ad.nativead.topon.ProductBean as Product
 
 /**
  * Holds the entries for the tools screen.

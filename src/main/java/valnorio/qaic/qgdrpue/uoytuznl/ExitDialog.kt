@@ -7,8 +7,8 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import app.base.ui.dialog.core.BaseDialog
-import app.base.ui.dialog.core.ShellItem
-import app.base.util.resource.RamUtils
+import model.window.config.entity.bean.PopupItem as ShellItem
+import app.core.common.helper.AppState as RamUtils
 import core.common.util.ColorUtils as ResourceHelper
 import screens.shell.clean.ui.result.ShellActivity
 import ads.manager.EventTracker
@@ -62,14 +62,14 @@ class ExitDialog(context: Context) : BaseDialog(context), View.OnClickListener {
             R.mipmap.wdyxrscc9mmerymb, "100121",
             EventTracker.deriveEventId("100121", 1),
             EventTracker.deriveEventId("100121", 2),
-            RamUtils.randomRamText()
+            RamUtils.randomMemoryText()
         ),
         ShellItem(
             1, ResourceHelper.getResourceText(R.string.seURbmgJrscc9snchgb), "",
             R.mipmap.wdyxrscc9mmerymm, "100124",
             EventTracker.deriveEventId("100124", 1),
             EventTracker.deriveEventId("100124", 2),
-            RamUtils.randomRamText()
+            RamUtils.randomMemoryText()
         ),
         ShellItem(
             9, ResourceHelper.getResourceText(R.string.seakUhQrscc9snchif), "",
@@ -115,14 +115,14 @@ class ExitDialog(context: Context) : BaseDialog(context), View.OnClickListener {
             R.mipmap.wdyxrscc9mmerymb, "100150",
             EventTracker.deriveEventId("100150", 1),
             EventTracker.deriveEventId("100150", 2),
-            RamUtils.randomRamText()
+            RamUtils.randomMemoryText()
         ),
         ShellItem(
             1, ResourceHelper.getResourceText(R.string.seURbmgJrscc9snchfx), "",
             R.mipmap.wdyxrscc9mmerymm, "100153",
             EventTracker.deriveEventId("100153", 1),
             EventTracker.deriveEventId("100153", 2),
-            RamUtils.randomRamText()
+            RamUtils.randomMemoryText()
         ),
         ShellItem(
             9, ResourceHelper.getResourceText(R.string.seaPlL_Krscc9snchgs), "",

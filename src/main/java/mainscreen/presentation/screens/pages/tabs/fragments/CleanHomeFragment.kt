@@ -19,7 +19,7 @@ import com.rajat.superbooster.cleaner.R
 
 import screens.shell.clean.ui.result.ShellActivity
 
-import cleaner.app.home.binding.HomeFragmentBinding
+import cleaner.app.ui.databinding.ListBaseBinding as HomeFragmentBinding
 
 import core.common.util.ColorUtils
 
@@ -42,7 +42,7 @@ import app.about.BindingViewActivity
 import app.about.ImageCleanActivity
 import app.about.UninstallActivity
 
-import cleaner.app.viewmodel.HomeViewModel
+import wellenex.rjvtvjr.bjwkodtj.ToolsViewModel as HomeViewModel
 
 import ad.nativead.topon.BaseBindingFragment
 import ad.nativead.topon.HomeTab
@@ -159,7 +159,7 @@ class CleanHomeFragment : BaseBindingFragment<HomeViewModel, HomeFragmentBinding
                     } else {
                         return@requestManageStorage
                     }
-                    (requireActivity() as BindingViewActivity).launch {
+                    (requireActivity() as BindingViewActivity<*, *>).launch {
                         delay(1500)
                         TopoConfig.currentHomeTab().apply {
                             this@CleanHomeFragment.shellId = this.shellId
@@ -177,7 +177,7 @@ class CleanHomeFragment : BaseBindingFragment<HomeViewModel, HomeFragmentBinding
                     ""
                 )
             }
-            (requireActivity() as BindingViewActivity).launch {
+            (requireActivity() as BindingViewActivity<*, *>).launch {
                 delay(1500)
                 TopoConfig.currentHomeTab().apply {
                     this@CleanHomeFragment.shellId = this.shellId
@@ -233,7 +233,7 @@ class CleanHomeFragment : BaseBindingFragment<HomeViewModel, HomeFragmentBinding
                 }
 
                 1001 -> {
-                    UninstallActivity.launcher.start(requireActivity())
+                    UninstallActivity.start(requireActivity())
                 }
 
                 else -> {

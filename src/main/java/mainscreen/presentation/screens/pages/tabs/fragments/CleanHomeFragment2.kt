@@ -7,7 +7,7 @@ import app.about.ImageCleanActivity
 import app.about.UninstallActivity
 import app.about.VideoCleanActivity
 import ads.manager.EventTracker
-import bindings.generated.layouts.databinding.CleanHomeBinding
+import cleaner.app.ui.databinding.ListBaseBinding as CleanHomeBinding
 import com.rajat.superbooster.cleaner.R
 import ad.nativead.topon.BindingFragment
 import ad.nativead.topon.HomeCleanBean as HomeCleanItem

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.about.AboutActivity
 import app.about.LanguageActivity
 import app.about.WebActivity
-import bindings.generated.layouts.databinding.MoreBinding
+import cleaner.app.ui.databinding.SettingsBinding as MoreBinding
 import com.rajat.superbooster.cleaner.R
 import ad.nativead.topon.BindingFragment
 import core.common.util.ColorUtils as ResourceUtils

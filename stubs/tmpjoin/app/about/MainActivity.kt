@@ -1,4 +1,0 @@
-// Temporary join stand-in for the first-commit MainActivity (src/main/java/app/about/MainActivity.kt), still kept out of the build by
-// another issue: ShellActivity / ShellResultFragment / ExploreFragment name it. Delete this file when the real one joins.
-package app.about
-class MainActivity : androidx.appcompat.app.AppCompatActivity()
