@@ -1,5 +1,6 @@
 package ads.manager
 
+import app.cleaner.core.base.srv.MainThreadHandler as TopOnLoader
 import java.util.concurrent.ConcurrentHashMap
 
 object TopOnLoaderRegistry {

@@ -7,7 +7,7 @@ package app.ads
  * @param K the type of key that drives the grouping.
  */
 @SinceKotlin("1.1")
-public interface Grouping<out T, out K> {
+public interface Grouping<T, out K> {
     /**
      * Returns a [key][keyOf] of the given [element].
      */

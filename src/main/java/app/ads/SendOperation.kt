@@ -2,6 +2,7 @@ package app.ads
 
 import kotlinx.coroutines.channels.q
 import kotlinx.coroutines.internal.n
+import kotlinx.coroutines.internal.ResumeToken
 
 /**
  * Pending send operation kept as a linked-list node.

@@ -162,8 +162,9 @@ object DeviceIds {
             if (info == null) {
                 return null
             } else {
+                mac = info.macAddress
                 if (!TextUtils.isEmpty(mac)) {
-                    mac = mac?.toUpperCase(Locale.ENGLISH)
+                    mac = mac?.uppercase(Locale.ENGLISH)
                 }
             }
         }
@@ -173,7 +174,7 @@ object DeviceIds {
     fun getWlanMacFromSys(): String? {
         var mac: String? = null
         try {
-            val process = Runtime.getRuntime().exec("cat/sys/class/net/wlan0/address")
+            val process = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address")
             doubledSimpleName()
             val ir = InputStreamReader(process.inputStream)
             val input = LineNumberReader(ir)

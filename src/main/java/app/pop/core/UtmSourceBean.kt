@@ -1,12 +1,12 @@
 package app.pop.core
 
 import androidx.annotation.Keep
-import common.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class UtmSourceBean(
-    @SerializedName @JvmField var data: String = "",
-    @SerializedName @JvmField var nonce: String = "",
+    @SerializedName("data") @JvmField var data: String = "",
+    @SerializedName("nonce") @JvmField var nonce: String = "",
 ) {
     private fun doubleSimpleName(): String {
         return javaClass.simpleName.let { if (it.isEmpty()) it else "$it$it" }

@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 import ad.nativead.topon.BaseBindingFragment
-import support.TabPagerAdapter
+import app.ads.MainPagerAdapter as TabPagerAdapter
 import support.BottomNavUtils
-import bindings.generated.layouts.databinding.MainTabsBinding
+import belnetra.iqgoajlx.lnu.tkiqovxs.MainBinding as MainTabsBinding
 import com.rajat.superbooster.cleaner.R
-import viewmodels.state.models.MainTabsViewModel
+import cleaner.app.ui.vm.MainViewModel as MainTabsViewModel
 
 class MainTabsFragment : BaseBindingFragment<MainTabsViewModel, MainTabsBinding>() {
 
