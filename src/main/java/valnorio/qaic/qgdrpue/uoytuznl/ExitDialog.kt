@@ -240,7 +240,7 @@ class ExitDialog(context: Context) : BaseDialog(context), View.OnClickListener {
                     EventTracker.trackEvent(bean!!.tag2)
                     refreshState()
                     bean?.shellId?.let { shellId ->
-                        ShellActivity.startShell(AppContextHolder.getContext(), shellId, "")
+                        ShellActivity.startShell(context, shellId, "")
                     }
                 }
             }
