@@ -1,9 +1,10 @@
 // Stand-in for lygttpod SuperTextView (com.allen.library.SuperTextView), which no Maven registry serves:
 // a bar with a left text and icon, a centre text, a right text and icon, and click listeners. Only the
-// members the app calls.
+// members the app calls; the layouts' sLeftTextString / sCenterTextString / sRightTextString set the texts.
 package com.allen.library;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -66,6 +67,16 @@ public class SuperTextView extends RelativeLayout {
         LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         rightParams.addRule(ALIGN_PARENT_END);
         addView(right, rightParams);
+
+        TextView[] views = {leftTextView, centerTextView, rightTextView};
+        String[] names = {"sLeftTextString", "sCenterTextString", "sRightTextString"};
+        for (int i = 0; i < views.length; i++) {
+            int attr = context.getResources().getIdentifier(names[i], "attr", context.getPackageName());
+            if (attrs == null || attr == 0) continue;
+            TypedArray values = context.obtainStyledAttributes(attrs, new int[] {attr});
+            views[i].setText(values.getText(0));
+            values.recycle();
+        }
     }
 
     public SuperTextView setLeftString(CharSequence text) {
