@@ -1,8 +1,10 @@
 package app.about
 
 import android.Manifest
+import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ads.manager.GuideScanFragment
 import ads.manager.SplashFragment
@@ -24,6 +26,7 @@ import screens.shell.clean.ui.result.ShellActivity
 import screens.shell.clean.ui.result.click
 import screens.shell.clean.ui.result.idle
 import screens.shell.clean.ui.result.runUntil
+import screens.shell.clean.ui.result.startShell
 import storage.common.base.data.prefs.DataStoreExt
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,8 +40,8 @@ class StartTest {
         DataStoreExt.put(AppConstants.PrefKeys.saveConfKey, """{"isAudit":false,"no_referrer_false_function":0}""")
     }
 
-    private fun launch(): MainActivity2 {
-        val start = Robolectric.buildActivity(MainActivity2::class.java).setup().get()
+    private fun launch(intent: Intent? = null): MainActivity2 {
+        val start = Robolectric.buildActivity(MainActivity2::class.java, intent).setup().get()
         start.window.decorView.viewRootImpl.dispatchAppVisibility(true)
         return start
     }
@@ -67,6 +70,32 @@ class StartTest {
         runUntil { shadowOf(start).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(start).nextStartedActivity.component!!.className)
         assertTrue(start.isFinishing)
+    }
+
+    @Test
+    fun aStartFromANotificationGoesFromTheSplashToItsFeaturePage() {
+        DataStoreExt.put("is_first_run", false)
+        val app = RuntimeEnvironment.getApplication()
+        val start = launch(Intent(app, MainActivity2::class.java).putExtra("shell_id", 4).putExtra("tag_id", "100500").putExtra("is_notify", true))
+        runUntil { shadowOf(start).peekNextStartedActivity() != null }
+        val next = shadowOf(start).nextStartedActivity
+        assertEquals(ShellActivity::class.java.name, next.component!!.className)
+        assertEquals(4, next.getIntExtra("shell_id", -1))
+        assertEquals("100500", next.getStringExtra("tag_id"))
+    }
+
+    @Test
+    fun theExploreCardOpensTheCleanPageItNames() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
+        val pages = mapOf(R.string.phtots_clean to "ImageCleanActivity", R.string.videos_clean to "VideoCleanActivity",
+            R.string.audios_clean to "AudioCleanActivity", R.string.apk_uninstall to "UninstallActivity", R.string.phone_contact to "ContactCleanActivity")
+        val explore = startShell(99)
+        val card = explore.findViewById<TextView>(R.id.tv_title).text.toString()
+        click(explore.findViewById(R.id.tv_clean))
+        val page = shadowOf(explore).nextStartedActivity.component!!.className.substringAfterLast('.')
+        assertEquals(pages.mapKeys { app.getString(it.key) }[card], page)
     }
 
     /** The main screen as the splash opens it, on [tab] (0 home, 1 clean, 2 more), with the phone's permissions given. */
