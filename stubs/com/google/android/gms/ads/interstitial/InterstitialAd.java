@@ -1,85 +1,21 @@
 // Stand-in for Google Mobile Ads (AdMob), an ad service that no Maven registry serves usably here: it
-// is not rebuilt, only the members the app calls are given. InterstitialAd. A load with a non-empty
-// ad unit id delivers an ad through onAdLoaded; an empty id fails through onAdFailedToLoad. show()
-// reports onAdShowedFullScreenContent, onAdImpression and one paid event, then (posted)
-// onAdDismissedFullScreenContent; an ad shown a second time fails to show. Every callback runs on the
-// main thread.
+// is not rebuilt, only the members the app calls are given. InterstitialAd: loads, shows and reports as
+// FullScreenAd says.
 package com.google.android.gms.ads.interstitial;
 
-import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdValue;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.FullScreenAd;
 
-public class InterstitialAd {
-
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
-    private final String adUnitId;
-    private FullScreenContentCallback fullScreenContentCallback;
-    private OnPaidEventListener onPaidEventListener;
-    private boolean shown;
+public class InterstitialAd extends FullScreenAd {
 
     private InterstitialAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
     }
 
     public static void load(Context context, String adUnitId, AdRequest adRequest,
                             InterstitialAdLoadCallback loadCallback) {
-        MAIN.post(() -> {
-            if (adUnitId == null || adUnitId.isEmpty()) {
-                loadCallback.onAdFailedToLoad(new LoadAdError(1, "ad unit id is empty", "com.google.android.gms.ads"));
-            } else {
-                loadCallback.onAdLoaded(new InterstitialAd(adUnitId));
-            }
-        });
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return fullScreenContentCallback;
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.fullScreenContentCallback = callback;
-    }
-
-    public void setOnPaidEventListener(OnPaidEventListener listener) {
-        this.onPaidEventListener = listener;
-    }
-
-    public void show(Activity activity) {
-        FullScreenContentCallback callback = fullScreenContentCallback;
-        if (shown) {
-            if (callback != null) {
-                callback.onAdFailedToShowFullScreenContent(
-                        new AdError(1, "the ad has already been shown", "com.google.android.gms.ads"));
-            }
-            return;
-        }
-        shown = true;
-        if (callback != null) {
-            callback.onAdShowedFullScreenContent();
-            callback.onAdImpression();
-        }
-        if (onPaidEventListener != null) {
-            onPaidEventListener.onPaidEvent(new AdValue(0, "USD", 0L));
-        }
-        MAIN.post(() -> {
-            FullScreenContentCallback current = fullScreenContentCallback;
-            if (current != null) {
-                current.onAdDismissedFullScreenContent();
-            }
-        });
+        deliver(adUnitId, loadCallback, InterstitialAd::new);
     }
 }
