@@ -1,23 +1,14 @@
 package app.ads.core
 
-import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
-import android.os.Looper
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import ads.core.common.model.AdStartInfo
 import app.ads.AdCallbacks
 import app.ads.Logger
-import app.cleaner.core.base.srv.MainThreadHandler
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.interstitial.api.ATInterstitial
 import com.anythink.interstitial.api.ATInterstitialListener
-import com.blankj.utilcode.util.Utils
-import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Loads (and, with [InsertAdConfig.autoShow] and [InsertAdConfig.autoRender], shows) TopOn
@@ -27,28 +18,19 @@ import java.util.concurrent.CopyOnWriteArrayList
  * itself when [owner] reaches ON_DESTROY. It does not retry a failed load.
  */
 class InsertLoader(
-    private val owner: LifecycleOwner,
+    owner: LifecycleOwner,
     private val config: InsertAdConfig,
     callback: AdCallbacks.() -> Unit = {},
-) : ATInterstitialListener, LifecycleEventObserver, MainThreadHandler {
+) : TopOnAdLoaderBase<AdCallbacks>(owner, AdCallbacks().apply(callback)), ATInterstitialListener {
 
-    private val callbacks = AdCallbacks().apply(callback)
     private var interstitial: ATInterstitial? = null
 
     private var autoLoad = false
-    private var isLoading = false
     // A load started after a close to refill the SDK cache; its result is not reported.
     private var isPreloading = false
-    private var isShowing = false
-    private var isDestroyed = false
 
     init {
-        loaders.add(this)
-        if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
-            destroy("created after ON_DESTROY")
-        } else if (!postIfOffMain { owner.lifecycle.addObserver(this) }) {
-            owner.lifecycle.addObserver(this)
-        }
+        register()
     }
 
     /**
@@ -86,7 +68,7 @@ class InsertLoader(
     fun show() {
         if (postIfOffMain { show() }) return
         val ad = interstitial
-        val activity = findActivity()
+        val activity = findActivity(owner as? Context)
         if (isDestroyed || ad == null || activity == null || !ad.isAdReady()) {
             Logger.logInfoTagged(LOG_TAG, "interstitial render fail, activity = $activity")
             callbacks.onAdRenderFail?.invoke()
@@ -99,50 +81,14 @@ class InsertLoader(
     /** True while a load of the placement is running, whichever loader started it. */
     fun isRequesting(): Boolean = isLoading || requireInterstitial().checkAdStatus().isLoading
 
-    /** The ready ads the SDK holds for the placement, without side effects. */
-    fun peekAdCaches(): List<ATAdInfo> = requireInterstitial().checkValidAdCaches()
+    public override fun peekAdCaches(): List<ATAdInfo> = requireInterstitial().checkValidAdCaches()
 
-    /**
-     * The ready ads the SDK holds for the placement; with destroyAfter the loader is destroyed after
-     * reading them (for a loader made only to ask).
-     */
-    fun getAdCaches(destroyAfter: Boolean): List<ATAdInfo> {
-        val caches = peekAdCaches()
-        if (destroyAfter) {
-            destroy("getAdCaches")
-        }
-        return caches
-    }
-
-    /**
-     * Drops pending work and state so the next [loadAd] begins afresh; an ad on screen is only
-     * dropped with force.
-     */
-    fun reset(force: Boolean) {
-        if (postIfOffMain { reset(force) }) return
-        if (isShowing && !force) return
-        removeAllCallbacks()
-        isLoading = false
+    override fun onReset(force: Boolean) {
         isPreloading = false
-        isShowing = false
     }
 
-    fun destroy(tag: String) {
-        if (postIfOffMain { destroy(tag) }) return
-        if (isDestroyed) return
-        isDestroyed = true
-        owner.lifecycle.removeObserver(this)
-        loaders.remove(this)
-        removeAllCallbacks()
+    override fun onDestroyed(tag: String) {
         interstitial?.setAdListener(null)
-        isLoading = false
-        isShowing = false
-    }
-
-    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-        if (event == Lifecycle.Event.ON_DESTROY) {
-            destroy("ON_DESTROY")
-        }
     }
 
     // ==== ATInterstitialListener, called by the SDK on the main thread ====
@@ -204,36 +150,12 @@ class InsertLoader(
         }
     }
 
-    private fun findContext(): Context =
-        (owner as? Fragment)?.context ?: owner as? Context ?: Utils.getApp()
-
-    private fun findActivity(): Activity? {
-        (owner as? Fragment)?.activity?.let { return it }
-        var context: Context? = owner as? Context
-        while (context is ContextWrapper) {
-            if (context is Activity) return context
-            context = context.baseContext
-        }
-        return null
-    }
-
-    /**
-     * Off the main thread, posts the action to it and returns true; on it, returns false.
-     */
-    private fun postIfOffMain(action: () -> Unit): Boolean {
-        if (Looper.myLooper() == Looper.getMainLooper()) return false
-        post { action() }
-        return true
-    }
-
     companion object {
         private const val LOG_TAG = "TopOnInsert"
-
-        private val loaders = CopyOnWriteArrayList<InsertLoader>()
 
         /**
          * Every loader not destroyed yet.
          */
-        fun loaders(): List<InsertLoader> = loaders.toList()
+        fun loaders(): List<InsertLoader> = loadersOf(InsertLoader::class.java)
     }
 }

@@ -1,25 +1,17 @@
 package app.ads.topon.splash
 
 import android.app.Activity
-import android.content.Context
-import android.content.ContextWrapper
-import android.os.Looper
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import ads.core.common.model.AdStartInfo
 import app.ads.AdCallbacks
 import app.ads.Logger
-import app.cleaner.core.base.srv.MainThreadHandler
+import app.ads.core.TopOnAdLoaderBase
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.splashad.api.ATSplashAd
 import com.anythink.splashad.api.ATSplashAdExtraInfo
 import com.anythink.splashad.api.ATSplashAdListener
-import com.blankj.utilcode.util.Utils
 import fentetix.vjac.myjssso.SplashAdLayout
-import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Loads (and, with [SplashAdConfig.autoShow], shows) one TopOn splash ad for
@@ -32,32 +24,23 @@ import java.util.concurrent.CopyOnWriteArrayList
  * the show ends in onAdRenderFail.
  */
 class SplashAdLoader(
-    private val owner: LifecycleOwner,
+    owner: LifecycleOwner,
     private val config: SplashAdConfig,
     private val container: SplashAdLayout? = null,
     callback: AdCallbacks.() -> Unit = {},
-) : ATSplashAdListener, LifecycleEventObserver, MainThreadHandler {
+) : TopOnAdLoaderBase<AdCallbacks>(owner, AdCallbacks().apply(callback)), ATSplashAdListener {
 
-    private val callbacks = AdCallbacks().apply(callback)
     private var splashAd: ATSplashAd? = null
 
     private var autoLoad = false
-    private var isLoading = false
     // A load started after a close to refill the SDK cache; its result is not reported.
     private var isPreloading = false
     private var isFailed = false
     private var isTimeout = false
-    private var isShowing = false
     private var pendingShow = false
-    private var isDestroyed = false
 
     init {
-        loaders.add(this)
-        if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
-            destroy("created after ON_DESTROY")
-        } else if (!postIfOffMain { owner.lifecycle.addObserver(this) }) {
-            owner.lifecycle.addObserver(this)
-        }
+        register()
     }
 
     /**
@@ -112,57 +95,19 @@ class SplashAdLoader(
      */
     fun isRetryComplete(): Boolean = isFailed && !isLoading
 
-    /**
-     * The ready ads the SDK holds for the placement, without side effects.
-     */
-    fun peekAdCaches(): List<ATAdInfo> = requireSplashAd().checkValidAdCaches()
+    public override fun peekAdCaches(): List<ATAdInfo> = requireSplashAd().checkValidAdCaches()
 
-    /**
-     * The ready ads the SDK holds for the placement; with destroyAfter the loader is destroyed
-     * after reading them (for a loader made only to ask).
-     */
-    fun getAdCaches(destroyAfter: Boolean): List<ATAdInfo> {
-        val caches = peekAdCaches()
-        if (destroyAfter) {
-            destroy("getAdCaches")
-        }
-        return caches
-    }
-
-    /**
-     * Drops pending work and state so the next [start] begins afresh; an ad on screen is only
-     * dropped with force.
-     */
-    fun reset(force: Boolean) {
-        if (postIfOffMain { reset(force) }) return
-        if (isShowing && !force) return
-        removeAllCallbacks()
-        isLoading = false
+    override fun onReset(force: Boolean) {
         isPreloading = false
         isFailed = false
         isTimeout = false
-        isShowing = false
         pendingShow = false
     }
 
-    fun destroy(tag: String) {
-        if (postIfOffMain { destroy(tag) }) return
-        if (isDestroyed) return
-        isDestroyed = true
+    override fun onDestroyed(tag: String) {
         Logger.logInfoTagged(LOG_TAG, "destroy ($tag), placementId = ${config.placementId}")
-        owner.lifecycle.removeObserver(this)
-        loaders.remove(this)
-        removeAllCallbacks()
         splashAd?.onDestory()
-        isLoading = false
-        isShowing = false
         pendingShow = false
-    }
-
-    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-        if (event == Lifecycle.Event.ON_DESTROY) {
-            destroy("ON_DESTROY")
-        }
     }
 
     // ==== ATSplashAdListener, called by the SDK on the main thread ====
@@ -236,7 +181,7 @@ class SplashAdLoader(
     private fun show() {
         pendingShow = false
         val ad = splashAd
-        val activity = findActivity()
+        val activity = findActivity(owner as? Activity ?: container?.context)
         if (ad == null || container == null || activity == null || !ad.isAdReady()) {
             Logger.logInfoTagged(LOG_TAG, "splash render fail, container = $container, activity = $activity")
             callbacks.onAdRenderFail?.invoke()
@@ -249,46 +194,21 @@ class SplashAdLoader(
     @Synchronized
     private fun requireSplashAd(): ATSplashAd {
         return splashAd ?: ATSplashAd(
-            findContext(), config.placementId, this, timeoutMillis().toInt()
+            findContext(container), config.placementId, this, timeoutMillis().toInt()
         ).also { splashAd = it }
     }
 
     private fun timeoutMillis(): Long =
         if (config.splashTimeout > 0L) config.splashTimeout else DEFAULT_TIMEOUT
 
-    private fun findContext(): Context =
-        container?.context ?: (owner as? Fragment)?.context ?: owner as? Context ?: Utils.getApp()
-
-    private fun findActivity(): Activity? {
-        (owner as? Fragment)?.activity?.let { return it }
-        (owner as? Activity)?.let { return it }
-        var context: Context? = container?.context
-        while (context is ContextWrapper) {
-            if (context is Activity) return context
-            context = context.baseContext
-        }
-        return null
-    }
-
-    /**
-     * Off the main thread, posts the action to it and returns true; on it, returns false.
-     */
-    private fun postIfOffMain(action: () -> Unit): Boolean {
-        if (Looper.myLooper() == Looper.getMainLooper()) return false
-        post { action() }
-        return true
-    }
-
     companion object {
         private const val LOG_TAG = "TopOnSplash"
         private const val DEFAULT_TIMEOUT = 5000L
         private const val TIMEOUT_CODE = "splash_timeout"
 
-        private val loaders = CopyOnWriteArrayList<SplashAdLoader>()
-
         /**
          * Every loader not destroyed yet.
          */
-        fun loaders(): List<SplashAdLoader> = loaders.toList()
+        fun loaders(): List<SplashAdLoader> = loadersOf(SplashAdLoader::class.java)
     }
 }

@@ -1,18 +1,13 @@
 package app.ads.topon.nativead.loader
 
-import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import ad.nativead.topon.BaseNativeAdRenderer
 import ad.nativead.topon.DefaultNativeAdRenderer
 import app.ads.Logger
 import app.ads.NativeLoadBuilder
-import app.cleaner.core.base.srv.MainThreadHandler
+import app.ads.core.TopOnAdLoaderBase
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.nativead.api.ATNative
@@ -21,9 +16,7 @@ import com.anythink.nativead.api.ATNativeDislikeListener
 import com.anythink.nativead.api.ATNativeEventListener
 import com.anythink.nativead.api.ATNativeNetworkListener
 import com.anythink.nativead.api.NativeAd
-import com.blankj.utilcode.util.Utils
 import fentetix.vjac.myjssso.NativeAdLayout
-import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Loads TopOn native ads of [NativeAdConfig.placementId] and, when it has a [container], renders
@@ -34,31 +27,22 @@ import java.util.concurrent.CopyOnWriteArrayList
  * does not retry a failed load.
  */
 class NativeAdLoader(
-    private val owner: LifecycleOwner,
+    owner: LifecycleOwner,
     private val config: NativeAdConfig,
     private val container: NativeAdLayout? = null,
     private val render: BaseNativeAdRenderer = DefaultNativeAdRenderer(),
     callback: NativeLoadBuilder.() -> Unit = {},
-) : ATNativeNetworkListener, LifecycleEventObserver, MainThreadHandler {
+) : TopOnAdLoaderBase<NativeLoadBuilder>(owner, NativeLoadBuilder().apply(callback)), ATNativeNetworkListener {
 
-    private val callbacks = NativeLoadBuilder().apply(callback)
     private var atNative: ATNative? = null
     private var nativeAd: NativeAd? = null
     private var adView: ATNativeAdView? = null
 
-    private var isLoading = false
-    private var isShowing = false
     private var pendingShow = false
-    private var isDestroyed = false
 
     init {
-        loaders.add(this)
         container?.setLoader(this)
-        if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
-            destroy("created after ON_DESTROY")
-        } else if (!postIfOffMain { owner.lifecycle.addObserver(this) }) {
-            owner.lifecycle.addObserver(this)
-        }
+        register()
     }
 
     /** A view of the screen's own to register as the ad's close view (on the default renderer). */
@@ -110,27 +94,16 @@ class NativeAdLoader(
     }
 
     /** The shown ad and the ready ones of the placement. */
-    fun getAds(): List<ATAdInfo> = listOfNotNull(nativeAd?.adInfo) + requireNative().checkValidAdCaches()
+    fun getAds(): List<ATAdInfo> = listOfNotNull(nativeAd?.adInfo) + peekAdCaches()
 
-    /** The ready ads the SDK holds for the placement; with destroyAfter the loader is destroyed after. */
-    fun getAdCaches(destroyAfter: Boolean): List<ATAdInfo> {
-        val caches = requireNative().checkValidAdCaches()
-        if (destroyAfter) {
-            destroy("getAdCaches")
-        }
-        return caches
-    }
+    override fun peekAdCaches(): List<ATAdInfo> = requireNative().checkValidAdCaches()
 
     fun isShowing(): Boolean = isShowing
 
-    fun isReady(): Boolean = !isDestroyed && requireNative().checkValidAdCaches().isNotEmpty()
+    fun isReady(): Boolean = !isDestroyed && peekAdCaches().isNotEmpty()
 
-    /** Drops pending work so the next [start] begins afresh; a shown ad is only dropped with force. */
-    fun reset(force: Boolean) {
-        if (postIfOffMain { reset(force) }) return
-        if (isShowing && !force) return
-        removeAllCallbacks()
-        isLoading = false
+    // With force, the shown ad is taken out of the container.
+    override fun onReset(force: Boolean) {
         pendingShow = false
         if (force) removeAd()
     }
@@ -138,23 +111,10 @@ class NativeAdLoader(
     /** Takes the shown ad out of the container and destroys the loader. */
     fun release() = destroy("release")
 
-    fun destroy(tag: String) {
-        if (postIfOffMain { destroy(tag) }) return
-        if (isDestroyed) return
-        isDestroyed = true
+    override fun onDestroyed(tag: String) {
         Logger.logInfoTagged(LOG_TAG, "destroy ($tag), placementId = ${config.placementId}")
-        owner.lifecycle.removeObserver(this)
-        loaders.remove(this)
-        removeAllCallbacks()
         removeAd()
-        isLoading = false
         pendingShow = false
-    }
-
-    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-        if (event == Lifecycle.Event.ON_DESTROY) {
-            destroy("ON_DESTROY")
-        }
     }
 
     // ==== ATNativeNetworkListener, called by the SDK on the main thread ====
@@ -217,7 +177,7 @@ class NativeAdLoader(
 
     @Synchronized
     private fun requireNative(): ATNative {
-        return atNative ?: ATNative(findContext(), config.placementId, this).also {
+        return atNative ?: ATNative(findContext(container), config.placementId, this).also {
             val extra = HashMap<String, Any>()
             if (config.width > 0) extra["key_width"] = config.width
             if (config.height > 0) extra["key_height"] = config.height
@@ -226,23 +186,12 @@ class NativeAdLoader(
         }
     }
 
-    private fun findContext(): Context =
-        container?.context ?: (owner as? Fragment)?.context ?: owner as? Context ?: Utils.getApp()
-
-    private fun postIfOffMain(action: () -> Unit): Boolean {
-        if (Looper.myLooper() == Looper.getMainLooper()) return false
-        post { action() }
-        return true
-    }
-
     companion object {
         private const val LOG_TAG = "TopOnNative"
-
-        private val loaders = CopyOnWriteArrayList<NativeAdLoader>()
 
         /**
          * Every loader not destroyed yet.
          */
-        fun loaders(): List<NativeAdLoader> = loaders.toList()
+        fun loaders(): List<NativeAdLoader> = loadersOf(NativeAdLoader::class.java)
     }
 }
