@@ -13,6 +13,7 @@ import com.allen.library.SuperTextView
 import com.rajat.superbooster.cleaner.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +39,11 @@ class StartTest {
         DataStoreExt.snapshot()
         // a config out of review mode, as the config server gives it: the guide and the ads run
         DataStoreExt.put(AppConstants.PrefKeys.saveConfKey, """{"isAudit":false,"no_referrer_false_function":0}""")
+    }
+
+    @After
+    fun forget() {
+        DataStoreExt.snapshot() // later tests begin with no config, as on a fresh phone
     }
 
     private fun launch(intent: Intent? = null): MainActivity2 {
