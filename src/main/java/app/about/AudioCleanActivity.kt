@@ -111,7 +111,7 @@ class AudioCleanActivity : BaseCleanAdActivity<AudioCleanViewModel, ActivityAudi
         }
         binding.rvMedia.layoutManager = LinearLayoutManager(this)
         checkTopTask()
-        galleryAdapter = GalleryAdapter()
+        galleryAdapter = GalleryAdapter(diffCallback)
         // The listener has to be set before any row is bound, because onBindViewHolder attaches
         // click handlers only when one exists.
         galleryAdapter.setClickListener(object : OnItemClickListener {
@@ -271,8 +271,8 @@ class AudioCleanActivity : BaseCleanAdActivity<AudioCleanViewModel, ActivityAudi
         }
     }
 
-    class GalleryAdapter :
-        ListAdapter<MediaAudio, MediaViewHolder>(MediaDiffCallback()) {
+    class GalleryAdapter(diffCallback: DiffUtil.ItemCallback<MediaAudio>) :
+        ListAdapter<MediaAudio, MediaViewHolder>(diffCallback) {
         /**
          * Each item is held at most once, and membership uses MediaAudio equality.
          */

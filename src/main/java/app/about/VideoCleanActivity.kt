@@ -323,7 +323,7 @@ class VideoCleanActivity :
         binding.rvMedia.layoutManager = LinearLayoutManager(this@VideoCleanActivity)
         isTaskOnTop()
 
-        galleryAdapter = GalleryAdapter()
+        galleryAdapter = GalleryAdapter(diffCallback)
         galleryAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(view: View?, position: Int) {
                 toggleSelection(position)
@@ -348,8 +348,8 @@ class VideoCleanActivity :
         val checkBox: CheckBox = itemView.findViewById(com.rajat.superbooster.cleaner.R.id.cb)
     }
 
-    class GalleryAdapter
-        : ListAdapter<VideoItem, MediaViewHolder>(MediaDiffCallback()) {
+    class GalleryAdapter(diffCallback: MediaDiffCallback)
+        : ListAdapter<VideoItem, MediaViewHolder>(diffCallback) {
         // select() never adds an item twice, so selectedCount equals the number of distinct
         // selected items.
         val selectedItems = mutableListOf<VideoItem>()

@@ -15,7 +15,6 @@ import ads.manager.EventTracker
 import core.common.util.ColorUtils
 import com.rajat.superbooster.cleaner.R
 import kotlin.random.Random
-import valnorio.qaic.qgdrpue.uoytuznl.AppContext as AppContextHolder
 import app.ads.Logger as AppLogger
 
 /**
