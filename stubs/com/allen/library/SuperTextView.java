@@ -1,6 +1,7 @@
 // Stand-in for lygttpod SuperTextView (com.allen.library.SuperTextView), which no Maven registry serves:
 // a bar with a left text and icon, a centre text, a right text and icon, and click listeners. Only the
-// members the app calls; the layouts' sLeftTextString / sCenterTextString / sRightTextString set the texts.
+// members the app calls; the layouts' sLeftTextString / sCenterTextString / sRightTextString set the texts,
+// sLeftIconRes the left icon.
 package com.allen.library;
 
 import android.content.Context;
@@ -75,6 +76,12 @@ public class SuperTextView extends RelativeLayout {
             if (attrs == null || attr == 0) continue;
             TypedArray values = context.obtainStyledAttributes(attrs, new int[] {attr});
             views[i].setText(values.getText(0));
+            values.recycle();
+        }
+        int iconAttr = context.getResources().getIdentifier("sLeftIconRes", "attr", context.getPackageName());
+        if (attrs != null && iconAttr != 0) {
+            TypedArray values = context.obtainStyledAttributes(attrs, new int[] {iconAttr});
+            leftIconIV.setImageDrawable(values.getDrawable(0));
             values.recycle();
         }
     }

@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.PathUtils
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +37,16 @@ class AboutActivityTest {
         val version = app.packageManager.getPackageInfo(app.packageName, 0).versionName
         assertEquals("About", about.binding.title.centerString)
         assertEquals("Version $version", about.binding.tvVersion.text.toString())
+    }
+
+    @Test
+    fun theTitleBarsBackArrowClosesThePage() {
+        val about = launchAbout()
+
+        val back = about.binding.title.leftIconIV
+        assertNotNull(back.drawable)
+        back.performClick()
+        assertTrue(about.isFinishing)
     }
 
     @Test

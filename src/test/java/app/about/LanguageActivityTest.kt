@@ -36,6 +36,14 @@ class LanguageActivityTest {
     private fun LanguageActivity.row(position: Int): View =
         binding.rv.findViewHolderForAdapterPosition(position)!!.itemView
 
+    /** The title bar's confirm, tapped as a user finds it: its word on screen. */
+    private fun LanguageActivity.confirm() {
+        val confirm = binding.title.rightTextView
+        assertEquals("Apply", confirm.text.toString())
+        assertTrue(confirm.isShown && confirm.width > 0)
+        confirm.performClick()
+    }
+
     private fun LanguageActivity.isMarked(position: Int): Boolean =
         shadowOf(row(position).findViewById<ImageView>(R.id.iv_choose).drawable).createdFromResId == R.mipmap.wdyxrscc9mmeryl_
 
@@ -56,7 +64,7 @@ class LanguageActivityTest {
         page.row(6).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(page.isMarked(6))
-        page.binding.title.rightTextView.performClick()
+        page.confirm()
 
         assertEquals(6, AppState.getLanguage())
         assertEquals(Locale("fr", "FR"), MultiLanguages.attach(app).resources.configuration.locales[0])
@@ -68,7 +76,7 @@ class LanguageActivityTest {
         val page = launchLanguage(1)
 
         page.row(0).performClick()
-        page.binding.title.rightTextView.performClick()
+        page.confirm()
 
         assertEquals(0, AppState.getLanguage())
         val restart = shadowOf(app).nextStartedActivity
@@ -82,7 +90,7 @@ class LanguageActivityTest {
         val page = launchLanguage(2)
 
         page.row(2).performClick()
-        page.binding.title.rightTextView.performClick()
+        page.confirm()
 
         assertEquals(2, AppState.getLanguage())
         assertNull(shadowOf(app).nextStartedActivity)

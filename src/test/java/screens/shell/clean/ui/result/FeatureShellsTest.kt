@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import storage.common.base.data.prefs.DataStoreExt
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +49,18 @@ class FeatureShellsTest {
 
     @Test
     fun privacyCleanFinishesWithTheRisksRemoved() = assertResult("Privacy risks removed", 6)
+
+    @Test
+    fun privacyCleanGoesOnToItsResultAfterCleanNow() {
+        // Frame by frame, as on the phone: unpaused, Robolectric runs the steps before the tap can come.
+        ShadowChoreographer.setPaused(true)
+        val shell = startShell(6)
+        runUntil { shell.findViewById<View>(R.id.sb_clean)?.isShown == true }
+
+        click(shell.findViewById(R.id.sb_clean))
+        runUntil { shell.findViewById<View>(R.id.tv_result) != null }
+        assertEquals("Privacy risks removed", shell.findViewById<TextView>(R.id.tv_result).text.toString())
+    }
 
     @Test
     fun netSpeedFinishesWithTheNetworkAtItsBest() = assertResult("Your network is in its best state", 7)

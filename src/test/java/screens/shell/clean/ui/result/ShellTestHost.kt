@@ -7,6 +7,7 @@ import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import valvaria.mqb.vbjarw.vknboqd.lastClickTime
 
 /** Opens feature page [id] the way the app does, through ShellActivity.startShellWithExtras. */
@@ -14,6 +15,8 @@ fun startShell(id: Int): ShellActivity {
     val host = Robolectric.buildActivity(Activity::class.java).setup().get()
     ShellActivity.startShellWithExtras(host, id, "")
     val shell = Robolectric.buildActivity(ShellActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+    // With the choreographer paused, the window is attached at the first frame.
+    if (ShadowChoreographer.isPaused()) idle(ShadowChoreographer.getFrameDelay().toMillis() + 1)
     // The phone shows the window: on SDK 35 Robolectric keeps it hidden (and Lottie paused) until told.
     shell.window.decorView.viewRootImpl.dispatchAppVisibility(true)
     return shell
