@@ -8,6 +8,7 @@ import app.ads.AdPlatformResolver
 import app.ads.BannerWrapper
 import app.ads.Logger
 import app.ads.NativeWrapper
+import app.ads.core.InsertLoader
 import ads.topon.manager.TopOnAdManager as TopOnManager
 import fentetix.vjac.myjssso.NativeAdLayout
 
@@ -152,8 +153,15 @@ private fun insertAdmob(activity: Activity, wrap: BannerWrapper) {
 private fun insertTopOn(activity: Activity, wrap: BannerWrapper) {
     when (wrap.showMode) {
         MODE_SHOW_LOADED -> showTopOn(activity, wrap)
-        MODE_LOAD_AND_SHOW -> TopOnManager.loadInterstitial(activity, wrap) { loaded ->
-            if (loaded) showTopOn(activity, wrap) else wrap.onFinish()
+        MODE_LOAD_AND_SHOW -> {
+            val whenLoaded = { loaded: Boolean -> if (loaded) showTopOn(activity, wrap) else wrap.onFinish() }
+            // A load of the id still running (a preload) brings the ad this request shows; a new
+            // request would be reported loaded while it runs, with nothing yet to show.
+            val waits = InsertLoader.awaitRunningLoad(wrap.unitId) { loaded ->
+                if (loaded) wrap.onReady()
+                whenLoaded(loaded)
+            }
+            if (!waits) TopOnManager.loadInterstitial(activity, wrap, whenLoaded)
         }
         else -> {
             TopOnManager.loadInterstitial(activity, wrap) {}

@@ -66,6 +66,30 @@ class InsertAdLoaderTest {
     }
 
     @Test
+    fun topOnInterstitialAskedForWhileItsPreloadLoadsIsShownWhenItArrivesAndAnotherShowEndsAfterItCloses() {
+        saveConfig(2, "b5f1a2b3c4d5e6f")
+        val fragment = screen()
+
+        // SplashFragment on a later start: initView preloads, initData at once asks to load and show
+        InsertAdLoader.loadAdInsert(fragment) { config ->
+            config.setLoadMode(1)
+            config.setAdUnitId(AppState.getAdId("splash_int"))
+        }
+        splashInterstitial(fragment)
+        assertEquals(emptyList<String>(), events)
+        // The ad arrives; before its show runs, the splash countdown sees it ready and shows it too
+        while ("loaded" !in events) shadowOf(Looper.getMainLooper()).runOneTask()
+        InsertAdLoader.loadAdInsert(fragment) { config ->
+            config.setLoadMode(0)
+            config.setAdUnitId(AppState.getAdId("splash_int"))
+            config.onComplete { events += "countdown complete" }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("loaded", "shown", "complete", "countdown complete"), events)
+    }
+
+    @Test
     fun preloadedAdmobInterstitialIsShownByTheLaterCall() {
         val unitId = "ca-app-pub-3940256099942544/8691691433"
         val fragment = screen()

@@ -28,6 +28,9 @@ class InsertLoader(
     private var autoLoad = false
     // A load started after a close to refill the SDK cache; its result is not reported.
     private var isPreloading = false
+    // Requests that came while this loader's load ran or its ad was on screen, told when that ends:
+    // true when the load brought an ad or the ad was closed, false when it failed or was dropped.
+    private val waiters = mutableListOf<(Boolean) -> Unit>()
 
     init {
         register()
@@ -63,13 +66,19 @@ class InsertLoader(
 
     /**
      * Shows the ready ad in the owner's activity; with none ready (or no activity) the show ends in
-     * onAdRenderFail.
+     * onAdRenderFail, once the placement's ad that another loader has on screen is closed.
      */
     fun show() {
         if (postIfOffMain { show() }) return
         val ad = interstitial
         val activity = findActivity(owner as? Context)
         if (isDestroyed || ad == null || activity == null || !ad.isAdReady()) {
+            // The placement's ad on screen through another loader: this show ends when it closes.
+            val showing = loaders().firstOrNull { it.config.placementId == config.placementId && it.isShowing }
+            if (!isDestroyed && showing != null) {
+                showing.waiters += { callbacks.onAdRenderFail?.invoke() }
+                return
+            }
             Logger.logInfoTagged(LOG_TAG, "interstitial render fail, activity = $activity")
             callbacks.onAdRenderFail?.invoke()
             return
@@ -89,6 +98,13 @@ class InsertLoader(
 
     override fun onDestroyed(tag: String) {
         interstitial?.setAdListener(null)
+        releaseWaiters(false)
+    }
+
+    private fun releaseWaiters(done: Boolean) {
+        val told = waiters.toList()
+        waiters.clear()
+        told.forEach { it(done) }
     }
 
     // ==== ATInterstitialListener, called by the SDK on the main thread ====
@@ -96,6 +112,7 @@ class InsertLoader(
     override fun onInterstitialAdLoaded() {
         if (isDestroyed) return
         isLoading = false
+        releaseWaiters(true)
         if (isPreloading) {
             isPreloading = false
             return
@@ -110,6 +127,7 @@ class InsertLoader(
     override fun onInterstitialAdLoadFail(adError: AdError) {
         if (isDestroyed) return
         isLoading = false
+        releaseWaiters(false)
         if (isPreloading) {
             isPreloading = false
             return
@@ -133,6 +151,7 @@ class InsertLoader(
         if (isDestroyed) return
         isShowing = false
         callbacks.onAdClose?.invoke(adInfo)
+        releaseWaiters(true)
         if (autoLoad && !isLoading) {
             isPreloading = true
             isLoading = true
@@ -157,5 +176,15 @@ class InsertLoader(
          * Every loader not destroyed yet.
          */
         fun loaders(): List<InsertLoader> = loadersOf(InsertLoader::class.java)
+
+        /**
+         * Tells [action] the outcome of the load of [placementId] that a loader runs now (true when
+         * loaded) and returns true; returns false when none runs.
+         */
+        fun awaitRunningLoad(placementId: String, action: (Boolean) -> Unit): Boolean {
+            val loader = loaders().firstOrNull { it.config.placementId == placementId && it.isLoading } ?: return false
+            loader.waiters += action
+            return true
+        }
     }
 }

@@ -20,8 +20,10 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Loads AdMob native ads. Without a layout in the request the ad is kept for the unit (a preload);
  * with one, a kept ad of the unit (or else a fresh one) is shown there in the app's native layout
- * (title, text, call to action). The request hears onSuccess when an ad is loaded, onShow when it is
- * shown, onFail with the reason, and onFinish when the request is over either way.
+ * (title, text, call to action). A show asked for while the unit's ad loads is rendered when that
+ * ad arrives; a preload leaves a kept or loading ad of the unit as it is. The request hears onSuccess
+ * when an ad is loaded, onShow when it is shown, onFail with the reason, and onFinish when the request
+ * is over either way.
  */
 class NativeAdLoader {
 
@@ -33,8 +35,9 @@ class NativeAdLoader {
             show(activity, wrap, kept.ads!!)
             return
         }
-        if (kept != null && kept.ads == null) {
-            Logger.logVerboseTagged(TAG, "$unitId native is loading")
+        if (kept != null) {
+            if (kept.ads == null && wrap.adLayout != null) waitingShows[unitId] = activity to wrap
+            Logger.logVerboseTagged(TAG, "$unitId native is loading or kept")
             return
         }
         val bean = AdsNativeBean(unitId, 0, System.currentTimeMillis(), wrap.adLayout, wrap.mode, null)
@@ -44,9 +47,11 @@ class NativeAdLoader {
             .forNativeAd { nativeAd ->
                 EventTracker.trackAdLoaded(unitId, wrap.type.ordinal, EventTracker.getAdSource(nativeAd), EventTracker.elapsedSince(bean.startTime))
                 wrap.onSuccess()
-                if (wrap.adLayout != null) {
+                // Without a layout of its own (a preload), the ad goes to a show asked for meanwhile.
+                val target = if (wrap.adLayout != null) activity to wrap else waitingShows.remove(unitId)?.also { it.second.onSuccess() }
+                if (target != null) {
                     cache.remove(unitId)
-                    show(activity, wrap, nativeAd)
+                    show(target.first, target.second, nativeAd)
                 } else {
                     bean.ads = nativeAd
                 }
@@ -58,8 +63,10 @@ class NativeAdLoader {
                         unitId, wrap.type.ordinal, loadAdError.code, loadAdError.message,
                         EventTracker.elapsedSince(bean.startTime), "201"
                     )
-                    wrap.onFail("code: ${loadAdError.code}, message: ${loadAdError.message}")
-                    wrap.onFinish()
+                    for (request in listOfNotNull(wrap, waitingShows.remove(unitId)?.second)) {
+                        request.onFail("code: ${loadAdError.code}, message: ${loadAdError.message}")
+                        request.onFinish()
+                    }
                 }
             })
             .build()
@@ -98,5 +105,8 @@ class NativeAdLoader {
 
         /** Native ads by unit id: an entry without an ad is a load in progress. */
         val cache = ConcurrentHashMap<String, AdsNativeBean>()
+
+        /** Show requests made while their unit's ad loads, with the activity that made them. */
+        val waitingShows = ConcurrentHashMap<String, Pair<Activity, NativeWrapper>>()
     }
 }
