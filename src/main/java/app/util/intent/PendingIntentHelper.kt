@@ -4,6 +4,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import screens.shell.clean.ui.result.ShellActivity
+import java.util.Objects
 import valnorio.qaic.qgdrpue.uoytuznl.AppContext
 
 /**
@@ -17,13 +18,17 @@ object PendingIntentHelper {
             .putExtra("tag_id", tagId)
             .putExtra("is_notify", isNotify)
 
-    /** A notification's tap: the feature page for [shellId] in a new task, told it came from a notification. */
+    /**
+     * A notification's tap: the feature page for [shellId] in a new task, told it came from a
+     * notification. The page and tag are part of the request code, so a later notification's tap
+     * does not rewrite the extras of one already shown.
+     */
     fun createPendingIntent(requestCode: Int, shellId: Int, tagId: String): PendingIntent {
         val context = AppContext.getContext()
         val intent = shellIntent(context, shellId, tagId, true)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         return PendingIntent.getActivity(
-            context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+            context, Objects.hash(requestCode, shellId, tagId), intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
     }
 }

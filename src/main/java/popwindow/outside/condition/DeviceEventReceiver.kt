@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.net.NetworkInfo
 import android.net.wifi.WifiManager
 import app.ads.Logger
+import app.core.common.helper.AppState
 import battery.charge.monitor.ChargeMonitor
 
 /**
@@ -39,9 +40,10 @@ class DeviceEventReceiver(private val scheduler: PopupScheduler) : BroadcastRece
 
             Intent.ACTION_PACKAGE_REMOVED -> {
                 if (intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) return
-                // The app is gone, so its package name stands for it.
+                // The app is gone, so its package name stands for it; the size of what it left goes
+                // with it, to the popup and to its notification alike.
                 val pkg = intent.data?.schemeSpecificPart ?: return
-                scheduler.showPopup("pop_uninstall", pkg)
+                scheduler.showPopup("pop_uninstall", pkg, AppState.randomMemoryText())
             }
 
             WifiManager.NETWORK_STATE_CHANGED_ACTION -> {

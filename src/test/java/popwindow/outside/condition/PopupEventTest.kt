@@ -10,6 +10,10 @@ import android.net.NetworkInfo
 import android.net.Uri
 import android.net.wifi.WifiManager
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.core.view.allViews
 import com.rajat.superbooster.cleaner.R
 import java.time.Duration
 import notifications.popup.receiver.bar.PopNotifyReceiver
@@ -118,6 +122,30 @@ class PopupEventTest : PopupTestBase() {
 
         broadcast(Intent(PopNotifyReceiver.cancelAction).putExtra("notify_id", 20020))
         assertEquals(0, shadowOf(manager).allNotifications.size)
+    }
+
+    @Test
+    fun eachNotificationsTapOpensItsOwnPopupsPageAndTheUninstallOneTellsTheSize() {
+        saveConfig(style = 1)
+        batteryAt(45)
+        val manager = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        fun tap(notifyId: Int) = shadowOf(manager.getNotification(notifyId).contentIntent).savedIntent
+
+        broadcast(Intent(Intent.ACTION_POWER_CONNECTED))
+        broadcast(wifiConnected())
+
+        assertEquals(4, tap(20020).getIntExtra("shell_id", -1))
+        assertEquals("100935", tap(20020).getStringExtra("tag_id"))
+        assertEquals(7, tap(20023).getIntExtra("shell_id", -1))
+        assertTrue(tap(20023).getStringExtra("tag_id") in listOf("100944", "100947"))
+
+        broadcast(packageEvent(Intent.ACTION_PACKAGE_REMOVED, "com.example.notes"))
+        val texts = manager.allNotifications.flatMap { listOf(it.contentView, it.bigContentView) }.flatMap { views ->
+            val root = views.apply(app, FrameLayout(app)) as ViewGroup
+            root.allViews.filterIsInstance<TextView>().map { it.text.toString() }.toList()
+        }
+        assertTrue(texts.any { it.matches(Regex("com.example.notes was uninstalled and left \\d+MB of residual files.")) })
+        assertTrue(texts.none { "null" in it })
     }
 
     @Test
