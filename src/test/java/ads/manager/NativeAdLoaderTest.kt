@@ -19,6 +19,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class NativeAdLoaderTest {
 
+    private var loaded = 0
+
     /** A result page and the header its ad goes into. */
     private fun resultScreen(): Pair<Fragment, FrameLayout> {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -29,49 +31,39 @@ class NativeAdLoaderTest {
         return fragment to header
     }
 
+    /** ShellResultFragment's header ad. */
+    private fun Fragment.showHeaderAd(header: FrameLayout, unitId: String) = loadAdNative {
+        parent = header
+        minHeight = 0
+        codeId = unitId
+        onLoadAD = { loaded++ }
+    }
+
+    private fun assertShownOnce(header: FrameLayout, unitId: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val title = (header.getChildAt(0) as NativeAdLayout).findViewById<TextView>(R.id.tpNativeAd_tvTitle)
+        assertTrue(title.text.contains(unitId))
+        assertEquals(1, loaded)
+    }
+
     @Test
     fun nativeAdIsRenderedIntoItsLayoutWithItsTitle() {
         val (fragment, header) = resultScreen()
-        val unitId = "b6a7b8c9d0e1f2a"
-        var loaded = 0
 
-        // ShellResultFragment's header ad
-        with(fragment) {
-            loadAdNative {
-                parent = header
-                minHeight = 0
-                codeId = unitId
-                onLoadAD = { loaded++ }
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        fragment.showHeaderAd(header, "b6a7b8c9d0e1f2a")
 
-        val layout = header.getChildAt(0) as NativeAdLayout
-        val title = layout.findViewById<TextView>(R.id.tpNativeAd_tvTitle)
-        assertTrue(title.text.contains(unitId))
-        assertEquals(1, loaded)
+        assertShownOnce(header, "b6a7b8c9d0e1f2a")
     }
 
     @Test
     fun admobNativeAdAskedForWhileItsPreloadLoadsIsRenderedWhenTheAdArrives() {
         val (fragment, header) = resultScreen()
         val unitId = "ca-app-pub-3940256099942544/2247696110"
-        var loaded = 0
 
         // ShellActivity preloads the result page's ad as ShellResultFragment asks to show it
-        with(fragment) {
-            loadAdNative { codeId = unitId }
-            loadAdNative {
-                parent = header
-                minHeight = 0
-                codeId = unitId
-                onLoadAD = { loaded++ }
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        fragment.loadAdNative { codeId = unitId }
+        fragment.showHeaderAd(header, unitId)
 
-        val title = (header.getChildAt(0) as NativeAdLayout).findViewById<TextView>(R.id.tpNativeAd_tvTitle)
-        assertTrue(title.text.contains(unitId))
-        assertEquals(1, loaded)
+        assertShownOnce(header, unitId)
     }
 }
