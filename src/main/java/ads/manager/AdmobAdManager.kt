@@ -34,13 +34,14 @@ object AdmobAdManager {
     /**
      * A pending entry with no ad means a load is already running, so the call returns without
      * loading again. An existing ad is shown at once only for showType 2; otherwise it stays
-     * pending.
+     * pending. [action] gets true when a loaded ad was there, false when a load runs or starts.
      */
     fun showInterstitial(activity: Activity, wrap: BannerWrapper, action: (Boolean) -> Unit) {
         val adsInsert = PendingInterstitials.pending[wrap.placementId]
         if (adsInsert != null) {
             if (adsInsert.ads == null) {
                 Logger.logVerbose("插页正在请求中")
+                action(false)
                 return
             } else {
                 Logger.logVerbose("${wrap.placementId}插页已存在")
@@ -52,11 +53,13 @@ object AdmobAdManager {
                 // call starts a fresh load.
                 PendingInterstitials.pending.remove(wrap.placementId)
             }
+            action(true)
         } else {
             // This entry is registered with no ad, which later calls read as "request in
             // progress".
             val pauseCurTime1 = AdsInsert(wrap.placementId, wrap.showType, 0, System.currentTimeMillis(), false, null)
             InterstitialLoader().loadInterstitial(activity, pauseCurTime1, wrap)
+            action(false)
         }
     }
 

@@ -7,6 +7,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.Request
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
@@ -70,7 +71,12 @@ data class RequestWrapper(
         return if (isMultiPartParam || hasFileParam()) {
             val params = getParamsMap().entries.map { it.key to if (it.value is File || it.value is Array<*> || it.value is Collection<*>) it.value else it.value.toString() }
             MultipartBody.Builder().apply {
-                params.forEach { (k, v) -> if(v is String) addFormDataPart(k,v) }
+                params.forEach { (k, v) ->
+                    if (v is String) addFormDataPart(k, v)
+                    // A File, or each File of an array or collection, goes in as a file part.
+                    else (if (v is Array<*>) v.toList() else v as? Collection<*> ?: listOf(v)).filterIsInstance<File>()
+                        .forEach { addFormDataPart(k, it.name, it.asRequestBody("application/octet-stream".toMediaTypeOrNull())) }
+                }
             }.setType(MultipartBody.FORM).build()
         } else if (isJsonParam) {
             // The list is serialised only when params is empty; any map entry makes the map the

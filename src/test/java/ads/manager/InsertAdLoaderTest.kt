@@ -3,6 +3,9 @@ package ads.manager
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.ads.BannerWrapper
+import app.ads.core.InsertAdConfig
+import app.ads.topon.TopOnAdManager
 import app.core.common.helper.AppState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -126,5 +129,32 @@ class InsertAdLoaderTest {
         assertEquals(listOf("complete"), events)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("complete"), events)
+    }
+
+    @Test
+    fun admobInterstitialShowCallTellsWhetherAnAdWasThere() {
+        val activity = screen().requireActivity()
+        val wrap = BannerWrapper().apply { setAdId("ca-app-pub-3940256099942544/4411468910") }
+        val answers = mutableListOf<Boolean>()
+
+        // the first call starts the load, the second finds the loaded ad
+        repeat(2) {
+            AdmobAdManager.showInterstitial(activity, wrap) { answers += it }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertEquals(listOf(false, true), answers)
+    }
+
+    @Test
+    fun topOnInterstitialRequestIsConfiguredBeforeItsLoadStarts() {
+        val fragment = screen()
+        val unitId = "b9c8d7e6f5a4b3c"
+        var loadingWhenConfigured: Boolean? = null
+
+        TopOnAdManager.requestInsertAd(fragment, BannerWrapper().apply { setAdId(unitId) }, InsertAdConfig(unitId),
+            block = { loadingWhenConfigured = TopOnAdManager.isInsertAdRequesting(fragment, unitId) })
+
+        assertEquals(false, loadingWhenConfigured)
     }
 }

@@ -3,6 +3,7 @@ package ads.manager
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.app.ads.admob.openad.AppOpenManager
 import fentetix.vjac.myjssso.SplashAdLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -56,5 +57,22 @@ class OpenAdLoaderTest {
         showSplash("")
 
         assertEquals(listOf("complete"), events)
+    }
+
+    @Test
+    fun admobAppOpenAdIsShownOnceAndALaterShowLoadsANewOne() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val manager = AppOpenManager()
+
+        for (slot in 1..2) {
+            manager.showAd(host, AdSlot().apply {
+                setAdUnitId("ca-app-pub-3940256099942544/9257395921")
+                onLoadSuccess { events += "loaded $slot" }
+                onShowSuccess { events += "shown $slot" }
+            })
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertEquals(listOf("loaded 1", "shown 1", "loaded 2", "shown 2"), events)
     }
 }

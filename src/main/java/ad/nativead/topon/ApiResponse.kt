@@ -31,12 +31,11 @@ class ApiResponse<T> : Serializable {
      */
     var data: T? = null
         get() {
-            // Only codes "0" and "200" expose data. Any other number logs and returns null,
-            // including the default "-1". A non-numeric code makes toInt() throw.
-            return if (code.toInt() != 0 && code.toInt() != 200) {
-                // message must hold a String here; a null or non-String message makes the cast
-                // throw.
-                Logger.logDebugTagged(message as String, code.toInt())
+            // Only codes "0" and "200" expose data. Any other code logs and returns null,
+            // including the default "-1" and a non-numeric one.
+            return if (code.toIntOrNull() != 0 && code.toIntOrNull() != 200) {
+                // message may be null or not a String
+                Logger.logDebugTagged(message?.toString(), code)
                 null
             } else {
                 field

@@ -51,8 +51,8 @@ class DefaultNativeAdRenderer : BaseNativeAdRenderer() {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT
                 )
-            // The close icon always stays hidden, yet for non-express ads it is still registered
-            // as the close view below.
+            // The close icon always stays hidden, yet for non-express ads without an override it is
+            // still registered as the close view below.
             ivClose.visibility = View.GONE
 
             if (isNativeExpress) {
@@ -108,8 +108,9 @@ class DefaultNativeAdRenderer : BaseNativeAdRenderer() {
                     Glide.with(view.context).load(it).into(ivAdLogo)
                 }
 
+                // An override set with setOverrideView stays the close view.
                 nativeAd!!.setExtraInfo(
-                    CustomNativeAd.ExtraInfo.Builder().setCloseView(ivClose).build()
+                    CustomNativeAd.ExtraInfo.Builder().setCloseView(overrideView ?: ivClose).build()
                 )
 
                 // Clearing first drops views from an earlier render, so only this call-to-action

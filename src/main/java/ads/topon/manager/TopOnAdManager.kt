@@ -414,7 +414,7 @@ object TopOnAdManager {
                 onClicked = { atAdInfo ->
                     Logger.logInfoTagged("NativeAD", "NativeAD Click")
                     Analytics.trackClick(wrap.unitId, wrap.type.ordinal,
-                        "202", Analytics.platformOf(atAdInfo), true)
+                        Analytics.platformOf(atAdInfo), "202", true)
                 }
             }
         )

@@ -206,8 +206,9 @@ object TopOnAdManager {
                 loadStartTimes[wrapper.unitId] = System.currentTimeMillis()
             }
             Analytics.reportRequest(wrapper.unitId, wrapper.adType.ordinal, "202")
+            // block goes to createInsertAdLoader, which runs it before loadAd starts.
             val insertAdLoader = createInsertAdLoader(
-                owner, configTopOn, autoLoad, callbackTopOn = {
+                owner, configTopOn, autoLoad, block = block, callbackTopOn = {
                     onAdLoadSuccess {
                         // Marks the unit as cached. Together with a non-empty SDK cache, this
                         // makes later requests skip loading. onAdShow clears it.
@@ -265,10 +266,6 @@ object TopOnAdManager {
                     }
                 },
             )
-            // Here block runs on the loader returned by createInsertAdLoader, so it runs after
-            // loadAd has started. It is not passed to createInsertAdLoader, so it does not run
-            // before loading.
-            block.invoke(insertAdLoader)
             chainedSimpleName()
             topOnInsertAdLoader = insertAdLoader
             return

@@ -54,8 +54,9 @@ class NativeAdLayout @JvmOverloads constructor(context: Context, attrs: Attribut
         }
         if (topOnNativeAdLoader != null) {
             doubledSimpleName()
+            // On reload the previous loader is destroyed before a new one replaces it.
+            topOnNativeAdLoader?.destroy("NativeAdLayout")
         }
-        // On reload the previous loader is replaced here without destroy being called on it.
         val loaderTopOn = NativeAdLoader(owner, topOnNativeAdConfig, this, nativeAdRenderTopOn, topOnNativeAdCallback)
         prepareRender()
         loaderTopOn.bindView(extraParams)

@@ -50,6 +50,8 @@ open class SplashAdLayout @JvmOverloads constructor(
         }
         if (topOnSplashAdLoader != null) {
             doubledSplashSimpleName()
+            // On reload the previous loader is destroyed before a new one replaces it.
+            topOnSplashAdLoader?.destroy("SplashAdLayout")
         }
         val loaderTopOn = SplashAdLoader(owner, topOnSplashAdConfig, this, topOnSplashAdCallback)
         // Must be stored first because bindLoader's default argument reads this property.

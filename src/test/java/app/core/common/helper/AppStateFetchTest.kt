@@ -1,12 +1,19 @@
 package app.core.common.helper
 
+import ad.nativead.topon.ApiResponse
+import ad.nativead.topon.RemoteConfig
+import ads.manager.RequestWrapper
 import app.ads.AppConstants
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import configserver.ConfigServer
 import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import okhttp3.MultipartBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -71,5 +78,24 @@ class AppStateFetchTest {
         // the server knows another key, so the app's signature does not match
         assertFalse(fetchFrom("another-app-key"))
         assertEquals(3, AppState.getPopUpStyle())
+    }
+
+    @Test
+    fun failureAnswerGivesNoDataWhateverItsMessageOrCode() {
+        val type = object : TypeToken<ApiResponse<RemoteConfig>>() {}.type
+        for (body in listOf("""{"code":"500","data":{"pop_up_style":3}}""", """{"code":"busy","message":{"text":"later"}}""")) {
+            assertNull(Gson().fromJson<ApiResponse<RemoteConfig>>(body, type).data)
+        }
+    }
+
+    @Test
+    fun fileParamsAreSentAsFileParts() {
+        val log = folder.newFile("log.txt").apply { writeText("crash log") }
+
+        val body = RequestWrapper(url = AppConstants.ServerUrls.configUrl)
+            .setParams(mapOf("log" to log, "note" to "n")).buildPost().body as MultipartBody
+
+        assertEquals(2, body.size)
+        assertTrue(body.parts.any { it.headers.toString().contains("filename=\"log.txt\"") && it.body.contentLength() == 9L })
     }
 }

@@ -83,6 +83,8 @@ class AppOpenManager {
                     // The callback is attached before show so that full-screen events reach the
                     // wrapper.
                     ad.fullScreenContentCallback = AdFullScreenCallback(wrap,System.currentTimeMillis(),ad)
+                    // An app-open ad shows once, so a shown one is not kept for a later showAd.
+                    appOpenAd = null
                     ad.show(context)
                 }else{
                     // The loaded ad stays in appOpenAd, so a later showAd within 4 hours can show

@@ -68,7 +68,7 @@ object DataStoreExt {
         it[booleanPreferencesKey(key)] = value
     }
 
-    fun <T> String.fromJson2(dateFormat: String = "yyyy-MM-dd HH:mm:ss", lenient: Boolean = false): T {
+    inline fun <reified T> String.fromJson2(dateFormat: String = "yyyy-MM-dd HH:mm:ss", lenient: Boolean = false): T {
         return GsonBuilder().apply {
             // The pattern is used only for Date values.
             setDateFormat(dateFormat)

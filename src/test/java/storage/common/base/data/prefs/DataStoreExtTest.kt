@@ -29,4 +29,13 @@ class DataStoreExtTest {
         assertFalse(DataStoreExt.hasValue("blank_key"))
         assertThrows(IllegalArgumentException::class.java) { DataStoreExt.put("list_key", listOf(1)) }
     }
+
+    private data class Size(val name: String, val bytes: Long)
+
+    @Test
+    fun jsonTextIsReadBackAsTheAskedType() {
+        val size = with(DataStoreExt) { """{"name":"cache","bytes":2048}""".fromJson2<Size>() }
+
+        assertEquals(Size("cache", 2048L), size)
+    }
 }
