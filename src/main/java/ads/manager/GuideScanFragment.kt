@@ -134,9 +134,9 @@ class GuideScanFragment : BindingFragment<GuideViewModel, GuideScanBinding>() {
                         setAdId(AppConstants.AdUnitIds.afterClickIntId)
                         setShowMode(0)
                         setOnComplete {
-                            // The ad callback can arrive after the activity is gone, and then no
-                            // result screen opens.
-                            if (ColorUtils.isInvalid(requireActivity())) return@setOnComplete
+                            // The ad callback can arrive after the fragment has left its
+                            // activity, and then no result screen opens.
+                            if (ColorUtils.isInvalid(this@GuideScanFragment)) return@setOnComplete
                             startResult()
                         }
                     }

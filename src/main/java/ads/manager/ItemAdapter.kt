@@ -21,8 +21,8 @@ class ItemAdapter :BaseQuickAdapter<GuideScanBean, BaseViewHolder>(R.layout.item
                 rightIconIV.setBackgroundResource(R.mipmap.ic_scan_done)
             } else {
                 rightIconIV.setBackgroundResource(R.mipmap.ic_scan_loading)
-                // Spins forever; it is kept on the item so a later rebind with isOver set can
-                // cancel it.
+                // Spins forever; it is kept on the item so a later rebind can cancel it.
+                item.anim?.cancel()
                 val anim = ObjectAnimator.ofFloat(rightIconIV, "rotation", 0f, 360f)
                 anim.interpolator = LinearInterpolator()//设置动画插值器
                 anim.repeatCount = -1//设置重复次数

@@ -64,8 +64,7 @@ class AudioCleanActivity : BaseCleanAdActivity<AudioCleanViewModel, ActivityAudi
     }
 
     /**
-     * This becomes null if the IO load returns null. Toggling then leaves the selection unchanged
-     * but still refreshes the button.
+     * This becomes null if the IO load returns null.
      */
     private var mediaList: MutableList<MediaAudio>? = mutableListOf()
     private val diffCallback by lazy { MediaDiffCallback() }
@@ -134,9 +133,9 @@ class AudioCleanActivity : BaseCleanAdActivity<AudioCleanViewModel, ActivityAudi
     }
 
     private fun toggleSelection(position: Int) {
-        mediaList?.let {
-            // position indexes mediaList, which holds the same items in the same order as the list
-            // given to the adapter.
+        galleryAdapter.currentList.let {
+            // position indexes the rows the adapter shows; mediaList is emptied while a reload
+            // runs, before the adapter gets the new rows.
             if (galleryAdapter.isSelected(it[position])) {
                 galleryAdapter.removeSelected(it[position], position)
             } else {

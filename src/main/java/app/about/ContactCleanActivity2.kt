@@ -79,7 +79,7 @@ companion object Launcher {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.title.setTitleText(resString(R.string.audios_clean))
+        binding.title.setTitleText(resString(R.string.contact_manger_title))
         checkOwnTask()
         binding.sbItem1.singleClick {
             ContactCleanActivity.launch(this@ContactCleanActivity2)

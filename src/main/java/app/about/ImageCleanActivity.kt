@@ -287,6 +287,9 @@ class ImageCleanActivity : BaseCleanAdActivity<ImageCleanViewModel, ActivityImag
         // Only a confirmed prompt plays the tip and reloads. A cancelled prompt leaves the grid
         // and selection as they were.
         if (requestCode == REQUEST_CODE_DELETE && resultCode == RESULT_OK) {
+            // On API 29 the prompt allowed an image whose delete threw: it is deleted now (one
+            // still waiting on its own prompt throws again and stays listed).
+            pendingUris.removeAll { runCatching { contentResolver.delete(it, null, null) > 0 }.getOrDefault(false) }
             launch {
                 var tips = ResourceUtils.getResourceText(R.string.clean_img_tips)
                 var size = selectedCount

@@ -157,9 +157,12 @@ class UninstallActivity : BaseCleanAdActivity<UninstallViewModel, ActivityUninst
                 val updatedList = apps.filterNot { it.pkgName.equals(this@UninstallActivity.packageName) }.toList()
                 // 更新 UI
                 adapter.submitList(updatedList)
-                // This counts down from the number of packages sent for uninstall on the last
-                // click. Only a matched removal decrements it, and reaching zero resets the
-                // selection and the button.
+                // The removed app leaves the selection, so the button counts only what is left
+                // (a cancelled uninstall keeps its app selected). selectedCount counts down from
+                // the number of packages sent for uninstall on the last click; reaching zero
+                // resets the selection and the button.
+                adapter.deselect(appInfo)
+                updateDeleteButton()
                 selectedCount--
                 if (selectedCount == 0) {
                     // 如果选中的项已全部删除，清空选择状态

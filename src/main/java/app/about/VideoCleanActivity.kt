@@ -62,13 +62,13 @@ class VideoCleanActivity :
     private val diffCallback = MediaDiffCallback()
 
     private fun toggleSelection(position: Int) {
-        mediaList?.let {
-            // The position indexes mediaList, so it must line up with the list the adapter last
-            // received. Selection is matched by VideoItem equality.
-            if (galleryAdapter.isSelected(mediaList!![position])) {
-                galleryAdapter.deselect(mediaList!![position], position)
+        galleryAdapter.currentList.let {
+            // The position indexes the rows the adapter shows; mediaList is emptied while a reload
+            // runs, before the adapter gets the new rows. Selection is matched by VideoItem equality.
+            if (galleryAdapter.isSelected(it[position])) {
+                galleryAdapter.deselect(it[position], position)
             } else {
-                galleryAdapter.select(mediaList!![position])
+                galleryAdapter.select(it[position])
             }
         }
         updateDeleteButton()
@@ -469,6 +469,9 @@ class VideoCleanActivity :
         // branch handles either.
         if (requestCode == 1001) {
             if (resultCode == RESULT_OK) {
+                // On Android 10 the prompt allowed a video whose delete threw: it is deleted now
+                // (one still waiting on its own prompt throws again and stays listed).
+                pendingDeleteUris.removeAll { runCatching { contentResolver.delete(it, null, null) > 0 }.getOrDefault(false) }
                 // The tip uses the count stored when the delete was asked for.
                 val animaType = typeVideo
                 getSimpleTag()

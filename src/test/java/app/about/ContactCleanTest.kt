@@ -1,5 +1,6 @@
 package app.about
 
+import ad.nativead.topon.ContactBean
 import android.Manifest
 import android.app.Activity
 import android.content.ContentUris
@@ -11,6 +12,7 @@ import android.provider.ContactsContract.CommonDataKinds.StructuredName
 import android.provider.ContactsContract.Data
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import cleaner.app.ui.vm.ContactCleanViewModel
 import com.rajat.superbooster.cleaner.R
 import contactsprovider.ContactsProvider
 import org.junit.Assert.assertEquals
@@ -166,5 +168,17 @@ class ContactCleanTest {
         // same name and number, same name, same number: three groups; every contact still listed
         assertEquals("Total: 3", summary.binding.tvItem2Total.text.toString())
         assertEquals("Total: 3", summary.binding.tvItem1Total.text.toString())
+    }
+
+    @Test
+    fun contactsWithoutALetterSortAfterTheLetteredHoweverMany() {
+        // 64 contacts: a name that starts with a digit gets the tag "#"
+        val tags = "B#B#AB###BB#A#####A#AB##A##BB#BBB#ABB#A#ABA#####AAABBBB#####A##A"
+        val contacts = tags.mapIndexed { i, tag -> ContactBean(if (tag == '#') "$i" else "$tag$i", "555$i", i.toLong()) }.toMutableList()
+
+        ContactCleanViewModel().indexContacts(contacts)
+
+        assertEquals(tags.filter { it != '#' }.toList().sorted().joinToString("") + tags.filter { it == '#' },
+            contacts.joinToString("") { it.indexTag!! })
     }
 }

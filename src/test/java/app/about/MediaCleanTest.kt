@@ -32,13 +32,14 @@ class MediaCleanTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val storage: File = Environment.getExternalStorageDirectory()
+    private lateinit var mediaStore: MediaStoreProvider
 
     @Before
     fun phoneWithMediaStore() {
         // the screen's window is on view, so its animations play (Robolectric leaves windows hidden)
         System.setProperty(WINDOWS_VISIBLE, "true")
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        mediaStore = Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
         // a fresh start of the app: no earlier click throttles the delete button
         lastClickTime = 0L
     }
@@ -200,5 +201,21 @@ class MediaCleanTest {
 
     private companion object {
         const val WINDOWS_VISIBLE = "robolectric.areWindowsMarkedVisible"
+    }
+
+    @Test
+    fun aRowTappedWhileTheListReloadsIsChosen() {
+        files("Movies", "one.mp4", "two.mp4", "three.mkv")
+        val b = open(VideoCleanActivity::class.java) { VideoCleanActivity.launch(it) }.binding
+        waitForRows(b.rvMedia, 3)
+        tap(b.rvMedia, 0)
+
+        // the delete starts the reload, whose load waits while the media provider is busy; the user taps a row
+        synchronized(mediaStore) {
+            b.btnDelete.performClick()
+            b.rvMedia.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        }
+
+        assertEquals("Delete (2)", b.btnDelete.text.toString())
     }
 }

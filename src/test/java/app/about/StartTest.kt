@@ -1,10 +1,14 @@
 package app.about
 
+import ad.nativead.topon.GuideScanBean
+import ads.manager.ItemAdapter
 import android.Manifest
 import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ads.manager.GuideScanFragment
 import ads.manager.SplashFragment
@@ -12,6 +16,7 @@ import app.ads.AppConstants
 import com.allen.library.SuperTextView
 import com.rajat.superbooster.cleaner.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -159,5 +164,25 @@ class StartTest {
         val page = shadowOf(main).nextStartedActivity
         assertEquals(ShellActivity::class.java.name, page.component!!.className)
         assertTrue(page.getIntExtra("shell_id", -1) in listOf(1, 2, 4, 7, 8, 9, 998))
+    }
+
+    @Test
+    fun aGuideScanRowBoundAgainKeepsOneSpinningIcon() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val rv = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host) }
+        host.setContentView(rv)
+        val adapter = ItemAdapter().also { rv.adapter = it }
+        val row = GuideScanBean("System cache", icon = R.mipmap.ic_system_cache)
+        // each layout pass binds the row at once (no frame passes, so the spin is still on)
+        val layOut = { rv.measure(0, 0); rv.layout(0, 0, 400, 400) }
+        adapter.setList(listOf(row))
+        layOut()
+        val firstSpin = row.anim!!
+
+        adapter.notifyItemChanged(0)
+        layOut()
+
+        assertFalse(firstSpin.isStarted)
+        assertTrue(row.anim!!.isStarted)
     }
 }

@@ -110,4 +110,22 @@ class UninstallTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertEquals(listed, names(rv, 2))
     }
+
+    @Test
+    fun anUninstallCancelledForOneOfTwoAppsLeavesThatOneSelected() {
+        install("com.example.notes", "Notes")
+        install("com.example.maps", "Maps")
+        install("com.example.radio", "Radio")
+        val screen = openAppManager()
+        val rv = screen.binding.rvMedia
+        val listed = names(rv)
+        listOf("Maps", "Notes").forEach { rv.findViewHolderForAdapterPosition(listed.indexOf(it))!!.itemView.performClick() }
+        screen.binding.btnDelete.performClick()
+
+        // the user allows the uninstall of Maps and cancels that of Notes
+        shadowOf(app.packageManager).removePackage("com.example.maps")
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.maps")))
+        assertEquals(listOf("Notes", "Radio"), names(rv, 2).sorted())
+        assertEquals("Delete (1)", screen.binding.btnDelete.text.toString())
+    }
 }

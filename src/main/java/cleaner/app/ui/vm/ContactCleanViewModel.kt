@@ -99,7 +99,7 @@ class ContactCleanViewModel: BaseViewModel() {
      */
     private fun compareContacts(o1: ContactBean, o2: ContactBean): Int {
         if ("#" == o1.indexTag) {
-            return 1;
+            return if ("#" == o2.indexTag) 0 else 1;
         } else if ("#" == o2.indexTag) {
             return -1;
         }
@@ -205,9 +205,9 @@ class ContactCleanViewModel: BaseViewModel() {
     // 读取系统联系人，非刷新且已有缓存时直接返回缓存
     suspend fun getContact(isRefresh: Boolean): MutableList<ContactBean> {
         return withContext(Dispatchers.IO) {
-            // A cache hit returns the same list object that a later refresh clears and refills.
+            // A cache hit returns a copy, as a later refresh clears and refills the cache itself.
             if (contacts.isNotEmpty() && !isRefresh) {
-                return@withContext contacts
+                return@withContext contacts.toMutableList()
             }
             val contactList = mutableListOf<ContactBean>()
             // Rows come from the phone data table, so a contact with three numbers yields three
@@ -261,7 +261,7 @@ class ContactCleanViewModel: BaseViewModel() {
                 } finally {
                     cursor.close()
                 }
-            }
+            } else cursor?.close()
             // Tags are set and the list is sorted before the cache is replaced.
             indexContacts(contactList)
             contacts.clear()

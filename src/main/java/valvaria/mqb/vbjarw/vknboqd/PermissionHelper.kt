@@ -56,9 +56,9 @@ object PermissionHelper {
             permission.WRITE_CONTACTS, 
             permission.READ_CONTACTS
         ).request(object : PermissionCallback {
-            // block gets true whatever the value of all is.
+            // block gets true only when both are granted; onDenied answers otherwise.
             override fun onGranted(permissions: List<String>, all: Boolean) {
-                block.invoke(true)
+                if (all) block.invoke(true)
             }
 
             override fun onDenied(permissions: List<String>, never: Boolean) {

@@ -168,24 +168,21 @@ class NetSpeedFragment(shellCallback: BaseShellFragment.ShellCallback? = null) :
                 DecimalFormat("#.0").format(time / 14.0f)
             binding.tvType.text = "MB/S"
 
-            when (time) {
-                25 -> {
-                    val item = fragment.adapter.data[0]
-                    item.isVisible = true
-                    fragment.adapter.notifyItemChanged(0)
-                }
-
-                50 -> {
-                    val item = fragment.adapter.data[1]
-                    item.isVisible = true
-                    fragment.adapter.notifyItemChanged(1)
-                }
-
-                70 -> {
-                    val item = fragment.adapter.data[2]
-                    item.isVisible = true
-                    fragment.adapter.notifyItemChanged(2)
-                }
+            // A frame may jump past a mark, so each step is done from its mark on.
+            if (time >= 25 && !fragment.adapter.data[0].isVisible) {
+                val item = fragment.adapter.data[0]
+                item.isVisible = true
+                fragment.adapter.notifyItemChanged(0)
+            }
+            if (time >= 50 && !fragment.adapter.data[1].isVisible) {
+                val item = fragment.adapter.data[1]
+                item.isVisible = true
+                fragment.adapter.notifyItemChanged(1)
+            }
+            if (time >= 70 && !fragment.adapter.data[2].isVisible) {
+                val item = fragment.adapter.data[2]
+                item.isVisible = true
+                fragment.adapter.notifyItemChanged(2)
             }
         }
     }

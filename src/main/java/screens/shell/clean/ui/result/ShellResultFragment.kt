@@ -95,7 +95,7 @@ class ShellResultFragment : BindingFragment<CleanResultViewModel, ListPageBaseBi
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        if (isNewUser) {
+        if (arguments?.getBoolean(IS_NEWUSER, false) == true) {
             reportEvent("100008", arrayOf())
         } else {
             reportEvent("100060", arrayOf())
