@@ -133,8 +133,9 @@ object JunkHelper {
 
         val application = context.applicationContext
 
+        // Set before the launch, so a second call made before the coroutine starts waits on it.
+        scanning = 1
         scanJob = CoroutineScope(Dispatchers.IO).launch {
-            scanning = 1
             // The three jobs run concurrently, each clearing and refilling only its own category
             // lists.
             val one = async {
@@ -193,11 +194,15 @@ object JunkHelper {
                 }
                 pool
             }
-            one.await()
-            two.await()
-            three.await()
-            // Reset only after all three jobs have finished, which allows the next scan to start.
-            scanning = 0
+            // Reset only after all three jobs have ended, even by a failure, which allows the next
+            // scan to start.
+            try {
+                one.await()
+                two.await()
+                three.await()
+            } finally {
+                scanning = 0
+            }
         }
         return scanJob
     }

@@ -73,7 +73,7 @@ class AppDirRegistry(private val dirManagerBuilder: AppDirManagerBuilder) {
             .addRoot("Android/data/com.netflix.mediaclient/files")
             .addDir("Download", FolderType.OFFLINE_MEDIA)
         dirManagerBuilder.createDefault("com.google.android.apps.youtube.music", "YouTube Music")
-            .addRoot("Android/data/com.google.android.apps.youtube.music/files/offline")
+            .addRoot("Android/data/com.google.android.apps.youtube.music/files")
             .addDir("offline", FolderType.OFFLINE_MEDIA)
         dirManagerBuilder.createDefault("com.google.android.youtube", "YouTube")
             .addRoot("Android/data/com.google.android.youtube/files")

@@ -67,7 +67,7 @@ object NotificationHelper2 {
         val mi = getMemoryInfo(ctx)
         // Floating division keeps fractions; 524,288,000 bytes gives 500.0 MB.
         val availableMB = mi.availMem * 1.0 / (1024 * 1024)
-        return !(availableMB > 0.0 && availableMB <= 500.00)
+        return availableMB > 0.0 && availableMB <= 500.00
     }
 
     fun showPopupNotification(

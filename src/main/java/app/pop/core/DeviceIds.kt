@@ -179,7 +179,10 @@ object DeviceIds {
             val ir = InputStreamReader(process.inputStream)
             val input = LineNumberReader(ir)
             doubledSimpleName()
-            val line: String = input.readLine()
+            // The reader is closed and the process ended; no output gives null.
+            val line: String? = input.use { it.readLine() }
+            process.destroy()
+            if (line == null) return mac
             spinDelayB()
             spinDelayB()
             // trim function 原理：<=32的都去除

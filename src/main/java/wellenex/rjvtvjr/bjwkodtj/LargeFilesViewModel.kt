@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.FileUtils as PathUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rajat.superbooster.cleaner.R
 import app.core.data.storage.file.scan.FolderTraversal as FolderScanner
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import valvaria.mqb.vbjarw.vknboqd.BaseViewModel
@@ -49,8 +49,8 @@ class LargeFilesViewModel : BaseViewModel() {
     }
 
     fun scanLargeFiles() {
-        // Runs on Dispatchers.Default in a new scope created for each call.
-        CoroutineScope(Dispatchers.Default).launch {
+        // Runs on Dispatchers.Default in the view model's scope, so clearing the view model ends it.
+        viewModelScope.launch(Dispatchers.Default) {
             val fileItems = ArrayList<FileItem>()
 
             // Totals are Long, so summing many large files does not overflow Int.
@@ -121,11 +121,11 @@ class LargeFilesViewModel : BaseViewModel() {
             }
 
 
-            // Each post hands over the bucket list itself, which the next scan clears and refills.
-            LiveEventBus.get<Any>("other_files").post(filesByType["otherFiles"]!!)
-            LiveEventBus.get<Any>("audio_files").post(filesByType["audioFiles"]!!)
-            LiveEventBus.get<Any>("video_files").post(filesByType["videoFiles"]!!)
-            LiveEventBus.get<Any>("img_files").post(filesByType["imgFiles"]!!)
+            // Each post hands over a copy of the bucket list, which the next scan clears and refills.
+            LiveEventBus.get<Any>("other_files").post(filesByType["otherFiles"]!!.toMutableList())
+            LiveEventBus.get<Any>("audio_files").post(filesByType["audioFiles"]!!.toMutableList())
+            LiveEventBus.get<Any>("video_files").post(filesByType["videoFiles"]!!.toMutableList())
+            LiveEventBus.get<Any>("img_files").post(filesByType["imgFiles"]!!.toMutableList())
             // Summary rows reuse the bucket type codes (1 image, 2 video, 3 audio, 4 other) but
             // are listed as image, audio, video, other.
             val dataList = ArrayList<FileBucketItem>()

@@ -1,11 +1,15 @@
 package popwindow.outside.condition
 
+import android.app.ActivityManager
+import app.ads.NotificationHelper2
 import com.rajat.superbooster.cleaner.R
 import app.core.common.helper.AppState
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PopupPollTest : PopupTestBase() {
@@ -67,5 +71,15 @@ class PopupPollTest : PopupTestBase() {
         scheduler.setEnabled(false)
         scheduler.showFirstAvailable()
         noPopupStarted()
+    }
+
+    @Test
+    fun memoryIsLowAtHalfAGigabyteFreeOrLess() {
+        val activityManager = app.getSystemService(ActivityManager::class.java)
+        shadowOf(activityManager).setMemoryInfo(ActivityManager.MemoryInfo().apply { availMem = 300L * 1024 * 1024 })
+        assertTrue(NotificationHelper2.isLowMemory(app))
+
+        shadowOf(activityManager).setMemoryInfo(ActivityManager.MemoryInfo().apply { availMem = 4L * 1024 * 1024 * 1024 })
+        assertFalse(NotificationHelper2.isLowMemory(app))
     }
 }

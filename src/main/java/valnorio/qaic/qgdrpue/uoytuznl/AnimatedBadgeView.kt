@@ -58,6 +58,12 @@ class AnimatedBadgeView @JvmOverloads constructor(
 
     fun setOpenAnim(openAnim: Boolean) {
         this.openAnim = openAnim
+        // Once laid out, the animators start here; switched off, they stop.
+        if (openAnim && height > 0) startAnim(height)
+        if (!openAnim) {
+            animator?.cancel()
+            scaleAnimator?.cancel()
+        }
         postInvalidate()
     }
 
@@ -114,8 +120,9 @@ class AnimatedBadgeView @JvmOverloads constructor(
     }
 
     /**
-     * Runs on every size change. Animators are built once and reused, and they only start here,
-     * while openAnim is true and they are not already running.
+     * Runs on every size change and when animation is switched on. Animators are built once and
+     * reused, and they only start here, while openAnim is true and they are not already running.
+     * The stripe takes the badge's current height.
      */
     private fun startAnim(height: Int) {
         if (animator == null) {
@@ -128,7 +135,7 @@ class AnimatedBadgeView @JvmOverloads constructor(
                     // per 1500ms. E.g. width 160 at fraction 0.5 spans 70..90.
                     val moveX = bgRectF.width() * it.animatedFraction
                     val animWidth = bgRectF.width() / 8f
-                    animRectF.set(moveX - animWidth / 2, 0f, moveX + animWidth / 2, height.toFloat())
+                    animRectF.set(moveX - animWidth / 2, 0f, moveX + animWidth / 2, bgRectF.height())
                     postInvalidate()
                 }
             }

@@ -138,6 +138,8 @@ class PieChartView @JvmOverloads constructor(
                 ringOuterRidus
             ) //以实心原点为圆心实心圆
             describeView()
+            // Every draw starts the first slice at 12 o'clock again.
+            preAngle = -90f
             // Order matters: slices first, then the white inner disc over their centres, then the
             // text on top of the disc.
             for (i in mPieData) {

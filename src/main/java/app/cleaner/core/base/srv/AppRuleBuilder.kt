@@ -28,7 +28,8 @@ class AppRuleBuilder(val pkgName: String, private val mAppName: String) {
     fun addDir(dir: String, folderType: FolderType? = FolderType.UNKNOWN): AppRuleBuilder { ruleStack.peekLast()?.addDir(dir, folderType); return this }
     fun addRoot(dirRoot: String): AppRuleBuilder { ruleStack.add(PathRule(dirRoot)); return this }
     fun addRootPath(dirRoot: String): AppRuleBuilder = addRoot(dirRoot)
-    fun addRootWithMode(dirRoot: String, folderType: FolderType?): AppRuleBuilder { addRoot(dirRoot); return this }
+    /** The root itself ("/", as excludeDir writes it) gets [folderType]. */
+    fun addRootWithMode(dirRoot: String, folderType: FolderType?): AppRuleBuilder { addRoot(dirRoot); return addDir("/", folderType) }
     fun excludeDir(dir: String, folderType: FolderType?): AppRuleBuilder { ruleStack.peekLast()?.excludeDir(dir, folderType); return this }
     fun addJunkDir(junkDir: String): AppRuleBuilder { ruleStack.peekLast()?.addJunkDir(junkDir); return this }
     fun addPkgNames(vararg pkgNames: String): AppRuleBuilder { pkgSet.addAll(pkgNames); return this }

@@ -4,7 +4,9 @@ import android.os.Environment
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rajat.superbooster.cleaner.R
+import common.FileBucketItem
 import java.io.File
 import java.io.RandomAccessFile
 import mainscreen.presentation.screens.pages.tabs.fragments.LargeFileTabFragment
@@ -63,5 +65,19 @@ class LargeFilesShellTest {
         assertFalse(photo.exists())
         assertTrue(movie.exists())
         assertEquals("Large files cleaned", shell.findViewById<TextView>(R.id.tv_result).text.toString())
+    }
+
+    @Test
+    fun aListArrivingAfterAnEmptyOneIsShown() {
+        DataStoreExt.snapshot()
+        val shell = startShell(10)
+        // the scan finds no large photo: the tab shows its empty state
+        runUntil { tab(shell, 0)?.view?.findViewById<View>(R.id.rv_large_file)?.visibility == View.GONE }
+
+        val photo = file("DCIM/new.jpg", 12L * 1024 * 1024)
+        LiveEventBus.get<Any>("img_files").post(mutableListOf(FileBucketItem(1, photo.path, photo.length())))
+        runUntil { names(tab(shell, 0)).isNotEmpty() }
+
+        assertEquals(listOf("new.jpg"), names(tab(shell, 0)))
     }
 }

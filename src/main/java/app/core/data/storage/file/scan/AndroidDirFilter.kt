@@ -10,6 +10,7 @@ class AndroidDirFilter {
      */
     private val androidDirPath: String by lazy { "${StoragePaths.rootDir()!!.absolutePath}/Android" }
     fun isOutsideAndroidDir(file: File): Boolean {
-        return !file.absolutePath.startsWith(androidDirPath)
+        // The folder itself and what is inside it, not a sibling whose name only begins the same.
+        return !(file.absolutePath == androidDirPath || file.absolutePath.startsWith("$androidDirPath/"))
     }
 }

@@ -80,6 +80,7 @@ class LargeFileTabFragment : BindingFragment<LargeFileViewModel, ButtonBaseBindi
             state.showEmpty()
             binding.btnClean.hide()
         } else {
+            state.showContent()
             binding.btnClean.show()
         }
     }
