@@ -168,21 +168,13 @@ class NetSpeedFragment(shellCallback: BaseShellFragment.ShellCallback? = null) :
                 DecimalFormat("#.0").format(time / 14.0f)
             binding.tvType.text = "MB/S"
 
-            // A frame may jump past a mark, so each step is done from its mark on.
-            if (time >= 25 && !fragment.adapter.data[0].isVisible) {
-                val item = fragment.adapter.data[0]
-                item.isVisible = true
-                fragment.adapter.notifyItemChanged(0)
-            }
-            if (time >= 50 && !fragment.adapter.data[1].isVisible) {
-                val item = fragment.adapter.data[1]
-                item.isVisible = true
-                fragment.adapter.notifyItemChanged(1)
-            }
-            if (time >= 70 && !fragment.adapter.data[2].isVisible) {
-                val item = fragment.adapter.data[2]
-                item.isVisible = true
-                fragment.adapter.notifyItemChanged(2)
+            // A frame may jump past a mark, so each step is done from its mark (25, 50, 70) on.
+            intArrayOf(25, 50, 70).forEachIndexed { index, mark ->
+                val item = fragment.adapter.data[index]
+                if (time >= mark && !item.isVisible) {
+                    item.isVisible = true
+                    fragment.adapter.notifyItemChanged(index)
+                }
             }
         }
     }
