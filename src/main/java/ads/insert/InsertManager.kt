@@ -4,7 +4,7 @@ import android.app.Activity
 import app.ads.BannerWrapper
 import app.ads.FullScreenAdCallback
 import app.ads.Logger
-import ad.nativead.topon.AdsInsertBean as AdsInsert
+import ad.nativead.topon.AdsInsertBean
 import ads.manager.EventTracker
 import ads.manager.NativeInterstitialAdMap
 import com.fmt.livedatabus.LiveDataBus
@@ -54,7 +54,7 @@ class InsertManager {
 
     fun loadInterstitial(
         context: Activity,
-        item: AdsInsert,
+        item: AdsInsertBean,
         adWrapper: BannerWrapper,
         isTimerScheduled: Boolean = false
     ) {

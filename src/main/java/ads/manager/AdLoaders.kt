@@ -9,7 +9,7 @@ import app.ads.BannerWrapper
 import app.ads.Logger
 import app.ads.NativeWrapper
 import app.ads.core.InsertLoader
-import ads.topon.manager.TopOnAdManager as TopOnManager
+import ads.topon.manager.TopOnAdManager
 import fentetix.vjac.myjssso.NativeAdLayout
 
 /*
@@ -75,9 +75,9 @@ fun loadAdNative(activity: Activity?, configure: NativeWrapper.() -> Unit) {
                 wrap.onFinish()
             }
             AdNetwork.TOPON -> if (show) {
-                TopOnManager.loadNativeAd(activity, wrap) {}
+                TopOnAdManager.loadNativeAd(activity, wrap) {}
             } else {
-                TopOnManager.preloadNative(activity, wrap)
+                TopOnAdManager.preloadNative(activity, wrap)
                 wrap.onFinish()
             }
             AdNetwork.NONE -> wrap.onFinish()
@@ -161,10 +161,10 @@ private fun insertTopOn(activity: Activity, wrap: BannerWrapper) {
                 if (loaded) wrap.onReady()
                 whenLoaded(loaded)
             }
-            if (!waits) TopOnManager.loadInterstitial(activity, wrap, whenLoaded)
+            if (!waits) TopOnAdManager.loadInterstitial(activity, wrap, whenLoaded)
         }
         else -> {
-            TopOnManager.loadInterstitial(activity, wrap) {}
+            TopOnAdManager.loadInterstitial(activity, wrap) {}
             wrap.onFinish()
         }
     }
@@ -173,7 +173,7 @@ private fun insertTopOn(activity: Activity, wrap: BannerWrapper) {
 private fun showTopOn(activity: Activity, wrap: BannerWrapper) {
     // TopOn's show puts the ready ad on screen by itself for show mode 1.
     wrap.setShowMode(MODE_PRELOAD)
-    TopOnManager.showInterstitial(activity, wrap) { wrap.onFinish() }
+    TopOnAdManager.showInterstitial(activity, wrap) { wrap.onFinish() }
 }
 
 /** The native ad layout inside [parent], put there when it has none. */

@@ -1,7 +1,7 @@
 package ads.manager
 
 import android.view.View
-import app.ads.topon.splash.SplashAdConfig as AdConfig
+import app.ads.topon.splash.SplashAdConfig
 
 class AdSlot : AdSlotBase() {
     // ========== Core ==========
@@ -9,9 +9,9 @@ class AdSlot : AdSlotBase() {
     var state = 1
 
     // ========== Lazy config delegate ==========
-    val config: AdConfig by lazy {
+    val config: SplashAdConfig by lazy {
         // Built on first access, so later slotCode changes never reach config.
-        AdConfig(
+        SplashAdConfig(
             slotCode = slotCode,
             adType = 2,
             loadTimeout = 10000L,

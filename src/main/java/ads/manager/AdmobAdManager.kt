@@ -6,17 +6,17 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.ads.BannerWrapper
-import app.ads.FullScreenAdCallback as FullScreenCallback
+import app.ads.FullScreenAdCallback
 import app.ads.Logger
 import com.fmt.livedatabus.LiveDataBus
-import ads.insert.InsertManager as InterstitialLoader
-import com.app.ads.admob.openad.AppOpenManager as SplashAdPresenter
+import ads.insert.InsertManager
+import com.app.ads.admob.openad.AppOpenManager
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentMap
-import ad.nativead.topon.AdsInsertBean as AdsInsert
-import ads.manager.AdSlot as SplashAdWrapper
-import ads.manager.EventTracker as Analytics
-import ads.manager.NativeInterstitialAdMap as PendingInterstitials
+import ad.nativead.topon.AdsInsertBean
+import ads.manager.AdSlot
+import ads.manager.EventTracker
+import ads.manager.NativeInterstitialAdMap
 
 object AdmobAdManager {
     private const val TAG: String = "AdmobLogs"
@@ -37,7 +37,7 @@ object AdmobAdManager {
      * pending. [action] gets true when a loaded ad was there, false when a load runs or starts.
      */
     fun showInterstitial(activity: Activity, wrap: BannerWrapper, action: (Boolean) -> Unit) {
-        val adsInsert = PendingInterstitials.pending[wrap.placementId]
+        val adsInsert = NativeInterstitialAdMap.pending[wrap.placementId]
         if (adsInsert != null) {
             if (adsInsert.ads == null) {
                 Logger.logVerbose("插页正在请求中")
@@ -51,19 +51,19 @@ object AdmobAdManager {
                 adsInsert.ads?.show(activity)
                 // Removing the entry after show means a shown ad is never reused, and the next
                 // call starts a fresh load.
-                PendingInterstitials.pending.remove(wrap.placementId)
+                NativeInterstitialAdMap.pending.remove(wrap.placementId)
             }
             action(true)
         } else {
             // This entry is registered with no ad, which later calls read as "request in
             // progress".
-            val pauseCurTime1 = AdsInsert(wrap.placementId, wrap.showType, 0, System.currentTimeMillis(), false, null)
-            InterstitialLoader().loadInterstitial(activity, pauseCurTime1, wrap)
+            val loadingInsert = AdsInsertBean(wrap.placementId, wrap.showType, 0, System.currentTimeMillis(), false, null)
+            InsertManager().loadInterstitial(activity, loadingInsert, wrap)
             action(false)
         }
     }
 
-    fun loadSplashAd(act: AppCompatActivity, wrapper: SplashAdWrapper) {
+    fun loadSplashAd(act: AppCompatActivity, wrapper: AdSlot) {
         // A finishing or destroyed activity never reaches ON_START again, so registering would be
         // pointless.
         if (act.isFinishing || act.isDestroyed) {
@@ -76,7 +76,7 @@ object AdmobAdManager {
         act.lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 when (event) {
-                    Lifecycle.Event.ON_START -> SplashAdPresenter().showAd(act, wrapper)
+                    Lifecycle.Event.ON_START -> AppOpenManager().showAd(act, wrapper)
                     else -> {}
                 }
             }
@@ -85,10 +85,10 @@ object AdmobAdManager {
 
     // 展示插页
     fun showPreloadedAd(activity: Activity, wrap: BannerWrapper) {
-        val adsInsert = PendingInterstitials.pending[wrap.placementId]
+        val adsInsert = NativeInterstitialAdMap.pending[wrap.placementId]
         if (adsInsert == null || adsInsert.ads == null) {
             Logger.logVerboseTagged(TAG, "获取预加载广告为空")
-            Analytics.logEvent(
+            EventTracker.logEvent(
                 "40404",
                 arrayOf(
                     "unit_id" to wrap.placementId,
@@ -98,20 +98,20 @@ object AdmobAdManager {
             )
             // Dropping an empty entry lets the next showInterstitial start a new load instead of
             // reporting one in progress.
-            if (PendingInterstitials.pending.containsKey(wrap.placementId)) PendingInterstitials.pending.remove(
+            if (NativeInterstitialAdMap.pending.containsKey(wrap.placementId)) NativeInterstitialAdMap.pending.remove(
                 wrap.placementId
             )
             wrap.onFailed()
         } else {
-            PendingInterstitials.pending[wrap.placementId] = adsInsert
+            NativeInterstitialAdMap.pending[wrap.placementId] = adsInsert
             Logger.logVerboseTagged(TAG, "展示预加载广告")
-            val curTime2 = System.currentTimeMillis()
+            val showTime = System.currentTimeMillis()
             // The callback is attached before show so it receives every full-screen event of this
             // display.
             adsInsert.ads?.fullScreenContentCallback =
-                FullScreenCallback(wrap, curTime2, adsInsert.ads)
+                FullScreenAdCallback(wrap, showTime, adsInsert.ads)
             adsInsert.ads?.show(activity)
-            PendingInterstitials.pending.remove(wrap.placementId)
+            NativeInterstitialAdMap.pending.remove(wrap.placementId)
         }
     }
 

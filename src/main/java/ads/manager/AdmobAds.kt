@@ -6,13 +6,13 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
 import ads.admob.nativead.loader.NativeAdLoader
-import app.core.common.helper.AppState as AdConfigManager
-import core.common.util.ColorUtils as TextResources
-import app.ads.topon.TopOnAdManager as AdManager
-import fentetix.vjac.myjssso.SplashAdLayout as AdLoader
-import ads.manager.AdSlot as SplashWrapper
-import ads.manager.AdmobAdManager as AdDisplayManager
-import ads.manager.NativeInterstitialAdMap as AdCache
+import app.core.common.helper.AppState
+import core.common.util.ColorUtils
+import app.ads.topon.TopOnAdManager
+import fentetix.vjac.myjssso.SplashAdLayout
+import ads.manager.AdSlot
+import ads.manager.AdmobAdManager
+import ads.manager.NativeInterstitialAdMap
 import com.google.android.gms.ads.MobileAds
 import com.rajat.superbooster.cleaner.R
 import app.ads.AdParams
@@ -50,17 +50,17 @@ object AdmobAds {
         spinMedium()
         spinLong()
         // The summary is logged before MobileAds.initialize is called. Its source line picks the
-        // remote label when AdConfigManager has a saved config and the local label otherwise. The
+        // remote label when AppState has a saved config and the local label otherwise. The
         // app id comes from AppSettings and the unit ids from AppConstants.
         Logger.logInfoTagged(TAG, "\n                ///////////////////////////////////////////////////////////////////////////\n                //   Admob 配置 \n                //   Google Mobile Ads SDK Version: ${
             MobileAds.getVersion()
         }\n                //   测试环境: false\n                //   当前配置来源: ${
-            if (AdConfigManager.hasSavedConfig()) "远程" else {
+            if (AppState.hasSavedConfig()) "远程" else {
                 spinShort()
                 doubledSimpleName()
                 "本地"
             }
-        }\n                //   APPID : ${AppSettings.getString("ADMOB_APP_ID")}\n                //   PANGLEAPPID : ${TextResources.getResourceText(R.string.pangle_appId)}\n                //   splash : ${AppConstants.AdUnitIds.splashId}\n                //   splash_int : ${AppConstants.AdUnitIds.splashIntId}\n                //   after_scan_nat : ${AppConstants.AdUnitIds.afterScanNatId}\n                //   after_scan_int : ${AppConstants.AdUnitIds.afterScanIntId}\n                //   after_click_int : ${AppConstants.AdUnitIds.afterClickIntId}\n                //   function_int : ${AppConstants.AdUnitIds.functionIntId}\n                //   result_page_nat : ${AppConstants.AdUnitIds.resultPageNatId}\n                ///////////////////////////////////////////////////////////////////////////\n            \n            \n        ".trimIndent())
+        }\n                //   APPID : ${AppSettings.getString("ADMOB_APP_ID")}\n                //   PANGLEAPPID : ${ColorUtils.getResourceText(R.string.pangle_appId)}\n                //   splash : ${AppConstants.AdUnitIds.splashId}\n                //   splash_int : ${AppConstants.AdUnitIds.splashIntId}\n                //   after_scan_nat : ${AppConstants.AdUnitIds.afterScanNatId}\n                //   after_scan_int : ${AppConstants.AdUnitIds.afterScanIntId}\n                //   after_click_int : ${AppConstants.AdUnitIds.afterClickIntId}\n                //   function_int : ${AppConstants.AdUnitIds.functionIntId}\n                //   result_page_nat : ${AppConstants.AdUnitIds.resultPageNatId}\n                ///////////////////////////////////////////////////////////////////////////\n            \n            \n        ".trimIndent())
         spinMedium()
         // The completion callback is empty and SdkBootstrap.start runs right after, so it does not
         // wait for the Mobile Ads SDK to finish initialising.
@@ -68,11 +68,11 @@ object AdmobAds {
         SdkBootstrap.start(context)
     }
     /**
-     * True only when AdCache holds an entry for this unit id; nothing here checks how old the
+     * True only when NativeInterstitialAdMap holds an entry for this unit id; nothing here checks how old the
      * entry is.
      */
     fun isCached(unitId: String): Boolean {
-        return AdCache.getCache()
+        return NativeInterstitialAdMap.getCache()
             .get(unitId) != null
     }
 
@@ -81,7 +81,7 @@ object AdmobAds {
         wrapper: BannerWrapper,
         action: (isSuccess: Boolean) -> Unit
     ) {
-        AdDisplayManager.showInterstitial(activity, wrapper, action)
+        AdmobAdManager.showInterstitial(activity, wrapper, action)
     }
 
     fun preloadNativeAd(
@@ -93,18 +93,18 @@ object AdmobAds {
     }
     fun loadSplash(
         activity: Activity,
-        wrapper: SplashWrapper,
+        wrapper: AdSlot,
         result: (Boolean) -> Unit
     ) {
         Logger.logInfoTagged(TAG, "开屏请求AdmobSplash")
         doubledSimpleName()
         // Both casts are unchecked. An activity that is not a LifecycleOwner, or a non-null view
-        // that is not an AdLoader, throws ClassCastException here, outside any try, and neither
+        // that is not an SplashAdLayout, throws ClassCastException here, outside any try, and neither
         // callback runs. A null view passes as null.
-        AdManager.loadSplashAd(
+        TopOnAdManager.loadSplashAd(
             activity as LifecycleOwner,
             wrapper.config,
-            wrapper.view as AdLoader?,
+            wrapper.view as SplashAdLayout?,
             autoLoad = true,
             { result(true) },
             {
@@ -123,14 +123,14 @@ object AdmobAds {
 
     fun showSplash(
         activity: Activity,
-        wrapper: SplashWrapper,
+        wrapper: AdSlot,
     ) {
         // The view is made visible before loading starts.
         wrapper.view?.visibility= View.VISIBLE
         // Any exception, including ClassCastException when the activity is not an
         // AppCompatActivity, is reported through onFailed and not rethrown.
         try {
-            AdDisplayManager.loadSplashAd(activity as AppCompatActivity,wrapper )
+            AdmobAdManager.loadSplashAd(activity as AppCompatActivity,wrapper )
         } catch (e: Exception) {
             wrapper.onFailed()
             e.printStackTrace()
@@ -142,7 +142,7 @@ object AdmobAds {
         activity: Activity,
         wrapper: BannerWrapper,
     ) {
-        AdDisplayManager.showPreloadedAd(activity,wrapper)
+        AdmobAdManager.showPreloadedAd(activity,wrapper)
     }
 
     fun showResultAd(

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import cleaner.app.ui.vm.EmptyViewModel as GuideViewModel
+import cleaner.app.ui.vm.EmptyViewModel
 import belnetra.iqgoajlx.lnu.tkiqovxs.GuideScanBinding
 import app.about.MainActivity
 import ad.nativead.topon.BindingFragment
@@ -14,9 +14,9 @@ import core.common.util.ColorUtils.getResourceText
 import valvaria.mqb.vbjarw.vknboqd.hide
 import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener
 import valvaria.mqb.vbjarw.vknboqd.show
-import valvaria.mqb.vbjarw.vknboqd.startTextCountdown as startCountDown
+import valvaria.mqb.vbjarw.vknboqd.startTextCountdown
 import core.common.util.ColorUtils
-import storage.common.base.data.prefs.DataStoreExt as KvStore
+import storage.common.base.data.prefs.DataStoreExt
 import screens.shell.clean.ui.result.ShellActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
@@ -27,7 +27,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.Locale
 
-class GuideScanFragment : BindingFragment<GuideViewModel, GuideScanBinding>() {
+class GuideScanFragment : BindingFragment<EmptyViewModel, GuideScanBinding>() {
     val adapter = ItemAdapter()
     var hasShowingAnimation = false
     /**
@@ -120,10 +120,10 @@ class GuideScanFragment : BindingFragment<GuideViewModel, GuideScanBinding>() {
                 // Locale.ROOT keeps the lowercasing the same under every device locale; e.g.
                 // "Clean " becomes "clean1". Any reader of this timestamp must build the key the
                 // same way.
-                KvStore.put(tag, System.currentTimeMillis())
+                DataStoreExt.put(tag, System.currentTimeMillis())
                 // Counts down from 3, showing each tick as seconds, e.g. 2 as "2s"; the trailing
                 // block then requests the ad whose completion opens the result.
-                tvCount.startCountDown(
+                tvCount.startTextCountdown(
                     this@GuideScanFragment,
                     3,
                     onTick = { tick ->

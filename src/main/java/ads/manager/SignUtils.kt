@@ -3,7 +3,7 @@ package ads.manager
 import android.annotation.SuppressLint
 import android.provider.Settings
 import android.util.Base64
-import valnorio.qaic.qgdrpue.uoytuznl.AppContext as AppContextHolder
+import valnorio.qaic.qgdrpue.uoytuznl.AppContext
 import app.ads.CharsetHolder
 import com.google.gson.Gson
 import java.nio.charset.Charset
@@ -130,16 +130,11 @@ object SignUtils {
      */
     fun computeSignature(headParams: Map<String, String>, appKey: String): String? {
         val builder = StringBuffer()
-        val paramTreeMap: MutableMap<String, String> =
-            TreeMap<String, String>(Comparator { s1: String, s2: String ->
-                s1.compareTo(
-                    s2
-                )
-            })
+        val paramTreeMap: MutableMap<String, String> = TreeMap<String, String>()
         paramTreeMap.putAll(headParams)
 
         for ((key, paramValue) in paramTreeMap) {
-            if (null != paramValue && "" != paramValue) {
+            if ("" != paramValue) {
                 builder.append(key).append("=")
                     .append(paramValue).append("&")
             }
@@ -211,7 +206,7 @@ object SignUtils {
     val androidId: String
         get() {
             val androidId = Settings.Secure.getString(
-                AppContextHolder.getContext().getContentResolver(),
+                AppContext.getContext().getContentResolver(),
                 Settings.Secure.ANDROID_ID
             )
             return if ("9774d56d682e549c" == androidId || androidId == null) "" else androidId

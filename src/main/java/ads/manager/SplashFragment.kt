@@ -2,21 +2,21 @@ package ads.manager
 
 import android.content.Intent
 import android.os.Bundle
-import ads.topon.manager.TopOnAdManager as AdCacheManager
+import ads.topon.manager.TopOnAdManager
 import ad.nativead.topon.BindingFragment
 import core.common.util.ColorUtils
-import app.core.common.helper.AppState as AppConfig
+import app.core.common.helper.AppState
 import valvaria.mqb.vbjarw.vknboqd.cancelCountdown
 import valvaria.mqb.vbjarw.vknboqd.hide
 import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener
 import valvaria.mqb.vbjarw.vknboqd.show
 import valvaria.mqb.vbjarw.vknboqd.startProgressCountdown
-import storage.common.base.data.prefs.DataStoreExt as KvStore
+import storage.common.base.data.prefs.DataStoreExt
 import screens.shell.clean.ui.result.ShellActivity
-import belnetra.iqgoajlx.lnu.tkiqovxs.StartBinding as FragmentSplashBinding
+import belnetra.iqgoajlx.lnu.tkiqovxs.StartBinding
 import app.about.MainActivity
 import app.about.MainActivity2
-import cleaner.app.clean.vm.BlankViewModel as SplashViewModel
+import cleaner.app.clean.vm.BlankViewModel
 import com.fmt.livedatabus.LiveDataBus
 import java.util.Timer
 import java.util.TimerTask
@@ -26,7 +26,7 @@ import app.ads.AppConstants
 import app.ads.ComponentRegistry
 import app.ads.Logger
 
-class SplashFragment : BindingFragment<SplashViewModel, FragmentSplashBinding>() {
+class SplashFragment : BindingFragment<BlankViewModel, StartBinding>() {
 
     private lateinit var timerTask: TimerTask
     var loadOk = false
@@ -93,7 +93,7 @@ class SplashFragment : BindingFragment<SplashViewModel, FragmentSplashBinding>()
         // On a first run no splash ad is requested here and no 10-second timeout is armed; the
         // first-run flow in initView takes over.
         if (isFirst) return
-        if (AppConfig.splashAdType == 1) {
+        if (AppState.splashAdType == 1) {
             //开屏插页广告
             InsertAdLoader.loadAdInsert(this) { config ->
                 config.setLoadMode(2)
@@ -193,10 +193,10 @@ class SplashFragment : BindingFragment<SplashViewModel, FragmentSplashBinding>()
     override fun initView(savedInstanceState: Bundle?) {
         // The flag stays true until the start button is tapped, so every launch before that skips
         // splash ads.
-        isFirst = KvStore.getValue("is_first_run", true)!!
+        isFirst = DataStoreExt.getValue("is_first_run", true)!!
         if (!isFirst) {
             spinBriefly()
-            if (AppConfig.splashAdType == 1) {
+            if (AppState.splashAdType == 1) {
 //插页广告
                 if (AdPlatformResolver.resolvePlatform(AppConstants.AdUnitIds.splashIntId) != AdNetwork.ADMOB) {
                     doubledClassName()
@@ -216,7 +216,7 @@ class SplashFragment : BindingFragment<SplashViewModel, FragmentSplashBinding>()
                     if (isFirst) {
                         // This path leaves without clearing is_first_run, so the next launch is
                         // still treated as a first run.
-                        if (AppConfig.shouldShowPopup()) {
+                        if (AppState.shouldShowPopup()) {
                             goIntent()
                             return@onFinish
                         } else {
@@ -226,8 +226,8 @@ class SplashFragment : BindingFragment<SplashViewModel, FragmentSplashBinding>()
                             binding.tvCl2Tips.hide()
                             binding.sbStart.setThrottledClickListener {
                                 // Only this tap ends first-run mode.
-                                KvStore.put("is_first_run", false)
-                                if (AppConfig.shouldShowPopup()) {
+                                DataStoreExt.put("is_first_run", false)
+                                if (AppState.shouldShowPopup()) {
                                     goIntent()
                                 } else {
                                     replaceFragment(GuideScanFragment())
@@ -241,13 +241,13 @@ class SplashFragment : BindingFragment<SplashViewModel, FragmentSplashBinding>()
                             }
                         }
                     } else {
-                        if (AppConfig.splashAdType == 1) {
+                        if (AppState.splashAdType == 1) {
                             //开屏插页广告
                             if (AdPlatformResolver.resolvePlatform(AppConstants.AdUnitIds.splashIntId) != AdNetwork.ADMOB) {
                                 // With a valid cached ad the screen counts as showing and the
                                 // timeout is dropped, so nothing navigates before the ad
                                 // completes.
-                                if (AdCacheManager.hasValidCache(
+                                if (TopOnAdManager.hasValidCache(
                                         requireActivity(),
                                         AppConstants.AdUnitIds.splashIntId
                                     )
@@ -279,9 +279,9 @@ class SplashFragment : BindingFragment<SplashViewModel, FragmentSplashBinding>()
                 },
             checkAd =
                 {
-                    !isFirst && AppConfig.splashAdType == 1 &&
+                    !isFirst && AppState.splashAdType == 1 &&
                             AdPlatformResolver.resolvePlatform(AppConstants.AdUnitIds.splashIntId) != AdNetwork.ADMOB &&
-                            AdCacheManager.hasValidCache(
+                            TopOnAdManager.hasValidCache(
                                 requireActivity(),
                                 AppConstants.AdUnitIds.splashIntId
                             )

@@ -6,8 +6,8 @@ import androidx.lifecycle.LifecycleOwner
 import app.ads.AdPlatformResolver
 import app.ads.Logger
 import core.common.util.ColorUtils
-import ads.topon.manager.TopOnAdManager as TopOnManager
-import ads.manager.AdmobAds as AdmobManager
+import ads.topon.manager.TopOnAdManager
+import ads.manager.AdmobAds
 
 suspend fun showSplash(activity: Activity, configure: AdSlot.() -> Unit) {
     // Position is set after configure runs, so any position the caller sets is always replaced by
@@ -40,8 +40,8 @@ private fun loadSlot(activity: Activity, slot: AdSlot) {
 
     // Codes resolving to neither network are only logged.
     when (AdPlatformResolver.resolvePlatform(slotCode)) {
-        AdNetwork.ADMOB -> AdmobManager.showSplash(activity, slot)
-        AdNetwork.TOPON -> TopOnManager.showSplashView(activity, slot)
+        AdNetwork.ADMOB -> AdmobAds.showSplash(activity, slot)
+        AdNetwork.TOPON -> TopOnAdManager.showSplashView(activity, slot)
         else -> {
             Logger.logDebug("广告ID加载异常")
             slot.onFinish()

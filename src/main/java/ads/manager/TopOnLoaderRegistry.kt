@@ -1,6 +1,6 @@
 package ads.manager
 
-import app.cleaner.core.base.srv.MainThreadHandler as TopOnLoader
+import app.cleaner.core.base.srv.MainThreadHandler
 import java.util.concurrent.ConcurrentHashMap
 
 object TopOnLoaderRegistry {
@@ -9,24 +9,24 @@ object TopOnLoaderRegistry {
   private val readyFlags by lazy<ConcurrentHashMap<String, Boolean>> { ConcurrentHashMap<String, Boolean>() }
 
   // 记录location对应的loader，每个id对应多个可能值
-  private val loaderMap by lazy<ConcurrentHashMap<String, MutableList<TopOnLoader>>> { ConcurrentHashMap<String, MutableList<TopOnLoader>>() }
+  private val loaderMap by lazy<ConcurrentHashMap<String, MutableList<MainThreadHandler>>> { ConcurrentHashMap<String, MutableList<MainThreadHandler>>() }
 
-  fun getLoaders(placementId: String): MutableList<TopOnLoader> {
+  fun getLoaders(placementId: String): MutableList<MainThreadHandler> {
     // An unknown id gets a fresh list that is not stored, so changes to it are lost unless
     // addLoader stores it.
     return loaderMap[placementId] ?: arrayListOf()
   }
 
-  fun getAllLoaders(): List<TopOnLoader> {
+  fun getAllLoaders(): List<MainThreadHandler> {
     // This copies the loaders into a new list, so later registry changes do not alter the result.
-    val result = mutableListOf<TopOnLoader>()
+    val result = mutableListOf<MainThreadHandler>()
     loaderMap.entries.forEach { (_, loaders) ->
       result.addAll(loaders)
     }
     return result
   }
 
-  fun addLoader(placementId: String, loaderTopOn: TopOnLoader) {
+  fun addLoader(placementId: String, loaderTopOn: MainThreadHandler) {
     getLoaders(placementId).run {
       // A loader already listed under the id is ignored.
       if (!contains(loaderTopOn)) {
@@ -36,7 +36,7 @@ object TopOnLoaderRegistry {
     }
   }
 
-  fun removeLoader(placementId: String, loaderTopOn: TopOnLoader) {
+  fun removeLoader(placementId: String, loaderTopOn: MainThreadHandler) {
     getLoaders(placementId).run {
       if (contains(loaderTopOn)) {
         // The list stays in the map even when it becomes empty.

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewModelProvider
 import app.ads.ReflectUtil
 import valvaria.mqb.vbjarw.vknboqd.BaseViewModel
-import app.binding.BindingInflater as BindingUtil
+import app.binding.BindingInflater
 import com.weikaiyun.fragmentation.SupportFragment
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ abstract class BaseBindingFragment<VM : BaseViewModel, DB : ViewDataBinding> : S
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Unchecked cast; a mismatch with DB only fails where binding is used as DB.
-        _binding = BindingUtil.inflate(this, inflater, container, false) as DB
+        _binding = BindingInflater.inflate(this, inflater, container, false) as DB
         return binding.root
     }
 

@@ -1,6 +1,6 @@
 package ad.nativead.topon
 
-import com.chad.library.adapter.base.entity.SectionEntity as ListItem
+import com.chad.library.adapter.base.entity.SectionEntity
 
 /**
  * isChoose is part of equals and hashCode, so toggling selection changes both.
@@ -12,7 +12,7 @@ data class ContactBean(
     var isChoose: Boolean = false,
     var indexTag: String? = null,
     var head: String? = null,
-) : ListItem {
+) : SectionEntity {
 
     /**
      * A header needs a non-empty head: "A" is a header, while null or "" is a plain item. indexTag

@@ -1,16 +1,16 @@
 package ad.nativead.topon
 
 import androidx.databinding.BaseObservable
-import com.drake.brv.item.ItemExpand as ExpandableItem
-import com.drake.brv.item.ItemPosition as PositionedItem
-import com.drake.brv.item.ItemHover as SublistParent
+import com.drake.brv.item.ItemExpand
+import com.drake.brv.item.ItemPosition
+import com.drake.brv.item.ItemHover
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.FileUtils
 import com.rajat.superbooster.cleaner.R
 
 class FileGroup (val title: String, val icon: Int,var isChoose: Boolean = true, var tempShow: String = "") :
     BaseObservable(),
-    ExpandableItem, PositionedItem, SublistParent {
+    ItemExpand, ItemPosition, ItemHover {
 
     override var itemExpand: Boolean = false
         set(value) {

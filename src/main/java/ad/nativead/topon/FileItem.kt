@@ -1,7 +1,7 @@
 package ad.nativead.topon
 
 import android.graphics.drawable.Drawable
-import com.drake.brv.item.ItemExpand as ExpandableItem
+import com.drake.brv.item.ItemExpand
 
 /**
  * Defaults: isChoose true, collapsed (itemExpand false), group position 0, no sublist.
@@ -17,4 +17,4 @@ open class FileItem(
     override var itemGroupPosition: Int = 0,
     override var itemExpand: Boolean = false,
     override var itemSublist: List<Any>? = null,
-) : ExpandableItem
+) : ItemExpand

@@ -1,10 +1,10 @@
 package ad.nativead.topon
 
 import android.net.Uri
-import ad.nativead.topon.SelectablePath as MediaBase
+import ad.nativead.topon.SelectablePath
 
 /**
- * path overrides the MediaBase property and is also passed to its constructor; equality compares
+ * path overrides the SelectablePath property and is also passed to its constructor; equality compares
  * only these six constructor fields.
  */
 data class MediaAudio(
@@ -14,7 +14,7 @@ data class MediaAudio(
     val name: String,
     var duration: Int,
     val contentUri: Uri,
-) : MediaBase(path) {
+) : SelectablePath(path) {
     fun selfTag(): String {
         val name = javaClass.simpleName
         if (name.isEmpty()) return name

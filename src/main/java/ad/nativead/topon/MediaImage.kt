@@ -1,10 +1,10 @@
 package ad.nativead.topon
 
 import android.net.Uri
-import ad.nativead.topon.SelectablePath as MediaItem
+import ad.nativead.topon.SelectablePath
 
  /**
-  * path overrides the MediaItem property and is also passed to the MediaItem constructor.
+  * path overrides the SelectablePath property and is also passed to the SelectablePath constructor.
   */
  data class MediaImage(
     override val path: String,
@@ -12,7 +12,7 @@ import ad.nativead.topon.SelectablePath as MediaItem
     val size: Long,
     val name: String,
     val contentUri: Uri
-): MediaItem(path) {
+): SelectablePath(path) {
     fun doubledClassName2(): String {
         val s = this.javaClass.simpleName
         return if (s.isEmpty()) s else s + s

@@ -1,7 +1,7 @@
 package ad.nativead.topon
 
 import android.graphics.drawable.Drawable
-import app.core.common.helper.AppState as TSingleton
+import app.core.common.helper.AppState
 
 /**
  * Only icon and name lack defaults. The default shellId of 0 is not an excluded shell, so iAudit
@@ -37,7 +37,7 @@ data class ProductBean(
             || shellId == 1001
         ) false else {
             // For any other shell, either flag being true makes the item audited.
-            TSingleton.shouldShowPopup() || TSingleton.isReferrerAdEnabled()
+            AppState.shouldShowPopup() || AppState.isReferrerAdEnabled()
         }
     }
 

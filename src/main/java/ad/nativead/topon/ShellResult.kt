@@ -1,6 +1,6 @@
 package ad.nativead.topon
 
-import storage.common.base.data.prefs.DataStoreExt as KeyValueStore
+import storage.common.base.data.prefs.DataStoreExt
 import java.io.Serializable
 
 data class ShellResult(
@@ -17,12 +17,12 @@ data class ShellResult(
         val currentTimeMillis = System.currentTimeMillis()
         // Key is the trimmed lowercase title plus shellId: title " Boost " with id 3 gives
         // "boost3". A missing key reads 0.
-        val ShellUseTimeMillis = (KeyValueStore.getValue(title.lowercase().trim()+shellId, 0L) as Number).toLong()
+        val lastUseMillis = (DataStoreExt.getValue(title.lowercase().trim()+shellId, 0L) as Number).toLong()
         // Counts as used for 100 seconds (100000 ms) after use().
-        return currentTimeMillis-ShellUseTimeMillis<100*1000
+        return currentTimeMillis-lastUseMillis<100*1000
     }
     fun use(){
-        KeyValueStore.put(title.lowercase().trim()+shellId, System.currentTimeMillis())
+        DataStoreExt.put(title.lowercase().trim()+shellId, System.currentTimeMillis())
     }
 
     override fun toString(): String =

@@ -1,7 +1,7 @@
 package ad.nativead.topon
 
 import android.net.Uri
-import ad.nativead.topon.SelectablePath as MediaBase
+import ad.nativead.topon.SelectablePath
 
 data class VideoItem(
     override val path: String,
@@ -10,7 +10,7 @@ data class VideoItem(
     val name: String,
     var preview: String,
     val contentUri: Uri
-) : MediaBase(
+) : SelectablePath(
     path = path,
 ) {
     /**

@@ -23,23 +23,23 @@ import app.cleaner.core.base.srv.TopOnConfig
 
 import java.util.HashMap
 
-import fentetix.vjac.myjssso.SplashAdLayout as TopOnSplashAdLayout
+import fentetix.vjac.myjssso.SplashAdLayout
 
 import core.common.util.ColorUtils.getColor
-import core.common.util.ColorUtils.onLifecycleDestroy as runOnDestroy
+import core.common.util.ColorUtils.onLifecycleDestroy
 import core.common.util.ColorUtils.runOnLoaded
 
 import app.ads.common.util.CommonUtils.formatElapsedBetween
-import core.common.util.ColorUtils.getResourceText as getStringRes
-import valvaria.mqb.vbjarw.vknboqd.hide as gone
+import core.common.util.ColorUtils.getResourceText
+import valvaria.mqb.vbjarw.vknboqd.hide
 import valvaria.mqb.vbjarw.vknboqd.show
 
-import ads.manager.EventTracker as Analytics
-import app.ads.core.InsertAdConfig as InsertAdParam
-import ads.manager.AdSlot as SplashAdWrapper
+import ads.manager.EventTracker
+import app.ads.core.InsertAdConfig
+import ads.manager.AdSlot
 
-import app.ads.topon.nativead.loader.NativeAdConfig as NativeAdParam
-import app.ads.topon.nativead.loader.NativeAdLoader as TopOnNativeAdLoader
+import app.ads.topon.nativead.loader.NativeAdConfig
+import app.ads.topon.nativead.loader.NativeAdLoader
 import app.ads.topon.TopOnAdManager as TopOnAdLoader
 
 import app.ads.AdParams
@@ -121,7 +121,7 @@ object TopOnAdManager {
     ) {
         // autoShow is true, so a successful load shows the interstitial without a separate
         // showInterstitial call.
-        val mAdParam = InsertAdParam(param.unitId, timeOutMillis = param.timeoutMs, need = true, autoShow = true)
+        val mAdParam = InsertAdConfig(param.unitId, timeOutMillis = param.timeoutMs, need = true, autoShow = true)
         TopOnAdLoader.requestInsertAd(
             activity as LifecycleOwner, param, mAdParam,
             autoLoad = true, sucAction = {
@@ -135,7 +135,7 @@ object TopOnAdManager {
     fun preloadNative(activity: Activity, wrap: NativeWrapper) {
         // A width or height of 0 falls back to the computed default. A null value passes the != 0
         // check and makes the !! throw, so callers must pass a number.
-        val param = NativeAdParam(
+        val param = NativeAdConfig(
             wrap.unitId,
             if (wrap.width != 0) wrap.width!! else ScreenUtils.getScreenWidth(),
             if (wrap.height != 0) wrap.height!! else SizeUtils.dp2px(270f),
@@ -159,13 +159,13 @@ object TopOnAdManager {
     /**
      * 开屏广告初始化
      */
-    fun showSplash(activity: Activity, param: SplashAdWrapper, result: (Boolean) -> Unit) {
+    fun showSplash(activity: Activity, param: AdSlot, result: (Boolean) -> Unit) {
         Logger.logInfoTagged("TopOn", "开屏请求TopOnSplash")
         classTag()
         TopOnAdLoader.loadSplashAd(
             activity as LifecycleOwner,
             param.config,
-            param.view as TopOnSplashAdLayout?,
+            param.view as SplashAdLayout?,
             autoLoad = true,
             sucAction = {
                 result(true)
@@ -178,17 +178,17 @@ object TopOnAdManager {
 
     }
 
-    fun showSplashView(activity: Activity, param: SplashAdWrapper) {
+    fun showSplashView(activity: Activity, param: AdSlot) {
         val view = param.view
         // The view is made visible before the ad is shown into it.
         if (null != view) {
             view.show()
             pauseLong()
         }
-        // The cast throws when the view is null or not a TopOnSplashAdLayout. The catch still
+        // The cast throws when the view is null or not a SplashAdLayout. The catch still
         // calls onFinish, so the caller moves on, but onShow is skipped.
         try {
-            val splashLayout = param.view as TopOnSplashAdLayout
+            val splashLayout = param.view as SplashAdLayout
             pauseLong()
             TopOnAdLoader.showSplashAd(activity as LifecycleOwner, param, splashLayout) {
                 param.onShow()
@@ -208,7 +208,7 @@ object TopOnAdManager {
     fun showBanner(activity: Activity, wrap: AdParams) {
         Logger.logVerbose("准备展示Banner 广告")
         classTag()
-        Analytics.trackEvent(
+        EventTracker.trackEvent(
             "40101",
             "unit_id" to wrap.unitId, "ad_type" to wrap.type.ordinal
         )
@@ -252,7 +252,7 @@ object TopOnAdManager {
 
         val viewText = TextView(activity).apply {
             setBackgroundResource(R.drawable.shape_item_ad_tag)
-            text = getStringRes(R.string.ad_attribution)
+            text = getResourceText(R.string.ad_attribution)
             classTagInternal()
             textSize = 13f
             setTextColor(getColor(com.mbridge.msdk.R.color.white))
@@ -265,7 +265,7 @@ object TopOnAdManager {
         // The label is added after the banner, so it draws on top. It stays hidden until
         // onBannerShow.
         wrap.container?.addView(viewText, layoutParamsText)
-        viewText.gone()
+        viewText.hide()
         classTag()
         // The listener is attached before loadAd so no load callback fires without it.
         bannerView.setBannerAdListener(object : ATBannerListener {
@@ -277,8 +277,8 @@ object TopOnAdManager {
                     // With an empty cache list, info is null and the platform is taken from null.
                     val info = if (bannerView.checkValidAdCaches().isNotEmpty())
                         bannerView.checkValidAdCaches()[0] else null
-                    Analytics.trackLoaded(wrap.unitId, wrap.type.ordinal,
-                        Analytics.platformOf(info), Analytics.elapsed(ts))
+                    EventTracker.trackLoaded(wrap.unitId, wrap.type.ordinal,
+                        EventTracker.platformOf(info), EventTracker.elapsed(ts))
                 } catch (e: Exception) {
                 }
             }
@@ -288,22 +288,22 @@ object TopOnAdManager {
                 // completion.
                 wrap.onFail("${err?.code}:${err?.desc}")
                 wrap.onFinish()
-                Analytics.trackFail(wrap.unitId, wrap.type.ordinal, err?.code ?: "",
-                    err?.desc ?: "", Analytics.elapsed(ts), "202")
+                EventTracker.trackFail(wrap.unitId, wrap.type.ordinal, err?.code ?: "",
+                    err?.desc ?: "", EventTracker.elapsed(ts), "202")
             }
 
             override fun onBannerClicked(atAdInfo: ATAdInfo?) {
-                Analytics.trackClick(wrap.unitId, wrap.type.ordinal, Analytics.platformOf(atAdInfo), "202", true)
+                EventTracker.trackClick(wrap.unitId, wrap.type.ordinal, EventTracker.platformOf(atAdInfo), "202", true)
             }
 
             override fun onBannerShow(atAdInfo: ATAdInfo?) {
                 Logger.logVerbose("onBannerShow")
                 viewText.show()
                 wrap.onShow()
-                Analytics.trackEvent(
+                EventTracker.trackEvent(
                     "40301",
                     "unit_id" to wrap.unitId, "ad_type" to wrap.type.ordinal,
-                    "ad_platform" to Analytics.platformOf(atAdInfo)
+                    "ad_platform" to EventTracker.platformOf(atAdInfo)
                 )
             }
 
@@ -311,9 +311,9 @@ object TopOnAdManager {
                 // On close, the container is cleared and hidden before onFinish, so a later
                 // showBanner starts empty.
                 wrap.container?.removeAllViews()
-                wrap.container?.gone()
+                wrap.container?.hide()
                 Logger.logVerbose("onBannerClose")
-                Analytics.trackClose(wrap.unitId, wrap.type.ordinal, Analytics.platformOf(atAdInfo), "202")
+                EventTracker.trackClose(wrap.unitId, wrap.type.ordinal, EventTracker.platformOf(atAdInfo), "202")
                 wrap.onFinish()
 
             }
@@ -322,7 +322,7 @@ object TopOnAdManager {
             override fun onBannerAutoRefreshFail(adError: AdError?) {}
         })
         bannerView.loadAd()
-        (activity as LifecycleOwner).runOnDestroy {
+        (activity as LifecycleOwner).onLifecycleDestroy {
             bannerView.destroy()
         }
     }
@@ -341,7 +341,7 @@ object TopOnAdManager {
 
     fun loadNativeAd(activity: Activity, wrap: NativeWrapper, action: () -> Unit) {
         val adParams =
-            NativeAdParam(
+            NativeAdConfig(
                 wrap.unitId,
                 if (wrap.width != 0) wrap.width!! else ScreenUtils.getScreenWidth(),
                 if (wrap.height != 0) wrap.height!! else SizeUtils.dp2px(200f),
@@ -352,7 +352,7 @@ object TopOnAdManager {
             )
         // Declared first so onLoaded can capture it. If onLoaded ran before createBannerAd
         // returned, loader would still be null and the loaded event would not be tracked.
-        var loader: TopOnNativeAdLoader? = null
+        var loader: NativeAdLoader? = null
         // The layout is shown before the request, not after load.
         wrap.adLayout?.show()
         loader = TopOnAdLoader.createBannerAd(activity as LifecycleOwner,
@@ -360,7 +360,7 @@ object TopOnAdManager {
             callbackTopOn = {
                 var load_ts: Long = 0
                 onRequest = {
-                    Analytics.trackEvent(
+                    EventTracker.trackEvent(
                         "40101",
                         "unit_id" to wrap.unitId,
                         "ad_type" to wrap.type.ordinal
@@ -374,8 +374,8 @@ object TopOnAdManager {
                         // Success is reported only when at least one ad is present. The first
                         // entry must be an ATAdInfo or the cast throws.
                         val info = it[0] as ATAdInfo
-                        Analytics.trackLoaded(wrap.unitId, wrap.type.ordinal,
-                            Analytics.platformOf(info), elapsed)
+                        EventTracker.trackLoaded(wrap.unitId, wrap.type.ordinal,
+                            EventTracker.platformOf(info), elapsed)
                         wrap.onSuccess()
                     }
                 }
@@ -384,20 +384,20 @@ object TopOnAdManager {
                     val elapsed = formatElapsedBetween(load_ts, System.currentTimeMillis())
                     wrap.onFail("NativeAD Loaded Fail")
                     wrap.onFinish()
-                    Analytics.trackFail(wrap.unitId, wrap.type.ordinal,
+                    EventTracker.trackFail(wrap.unitId, wrap.type.ordinal,
                         err?.code ?: "", err?.desc ?: "", elapsed, "202")
                 }
                 onShown = { atAdInfo ->
                     Logger.logInfoTagged("NativeAD", "NativeAD Show")
-                    Analytics.trackShow(
+                    EventTracker.trackShow(
                         wrap.unitId, wrap.type.ordinal,
-                        Analytics.platformOf(atAdInfo),
+                        EventTracker.platformOf(atAdInfo),
                         "202",
                         atAdInfo?.ecpm.toString(),
                         atAdInfo?.currency ?: ""
                     )
                     atAdInfo?.let {
-                        Analytics.trackRevenue(it)
+                        EventTracker.trackRevenue(it)
                     }
                     wrap.onShow()
                     wrap.onFinish()
@@ -405,16 +405,16 @@ object TopOnAdManager {
                 }
                 onClosed = { atAdInfo ->
                     Logger.logInfoTagged("NativeAD", "NativeAD Close")
-                    Analytics.trackClose(
+                    EventTracker.trackClose(
                         wrap.unitId, wrap.type.ordinal,
-                        Analytics.platformOf(atAdInfo), "202"
+                        EventTracker.platformOf(atAdInfo), "202"
                     )
                     true
                 }
                 onClicked = { atAdInfo ->
                     Logger.logInfoTagged("NativeAD", "NativeAD Click")
-                    Analytics.trackClick(wrap.unitId, wrap.type.ordinal,
-                        Analytics.platformOf(atAdInfo), "202", true)
+                    EventTracker.trackClick(wrap.unitId, wrap.type.ordinal,
+                        EventTracker.platformOf(atAdInfo), "202", true)
                 }
             }
         )

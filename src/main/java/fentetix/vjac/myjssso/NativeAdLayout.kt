@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import ad.nativead.topon.DefaultNativeAdRenderer as DefaultNativeAdRender
+import ad.nativead.topon.DefaultNativeAdRenderer
 import app.ads.topon.nativead.loader.NativeAdConfig
 import app.ads.topon.nativead.loader.NativeAdLoader
-import ad.nativead.topon.BaseNativeAdRenderer as NativeAdRender
+import ad.nativead.topon.BaseNativeAdRenderer
 import app.ads.NativeLoadBuilder
 
 /**
@@ -41,7 +41,7 @@ class NativeAdLayout @JvmOverloads constructor(context: Context, attrs: Attribut
     fun loadAd(
         owner: LifecycleOwner,
         topOnNativeAdConfig: NativeAdConfig,
-        nativeAdRenderTopOn: NativeAdRender = DefaultNativeAdRender(),
+        nativeAdRenderTopOn: BaseNativeAdRenderer = DefaultNativeAdRenderer(),
         extraParams: View? = null,
         isReload: Boolean = false,
         topOnNativeAdCallback: NativeLoadBuilder.() -> Unit = {},

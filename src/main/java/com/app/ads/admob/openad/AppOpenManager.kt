@@ -3,9 +3,9 @@ package com.app.ads.admob.openad
 import android.app.Activity
 import androidx.lifecycle.LifecycleOwner
 import ads.manager.AdPosition
-import ads.manager.AdSlot as AdWrapper
-import ads.manager.EventTracker as Analytics
-import core.common.util.ColorUtils as LifecycleHelper
+import ads.manager.AdSlot
+import ads.manager.EventTracker
+import core.common.util.ColorUtils
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.LoadAdError
@@ -42,15 +42,15 @@ class AppOpenManager {
         return appOpenAd != null && isFresh(4)
     }
 
-    fun loadAd(context: Activity, wrap: AdWrapper) {
+    fun loadAd(context: Activity, wrap: AdSlot) {
         // Cleared by the lifecycle observer; both load callbacks check it so nothing is shown or
         // retried once it is false.
         var life = true
-        LifecycleHelper.onLifecycleDestroy(context as LifecycleOwner) {
+        ColorUtils.onLifecycleDestroy(context as LifecycleOwner) {
             life = false
         }
 
-        Analytics.logAdRequest(wrap.adUnitId(),AdPosition.SPLASH.ordinal,"201")
+        EventTracker.logAdRequest(wrap.adUnitId(),AdPosition.SPLASH.ordinal,"201")
         loading = true
 
         val request = AdRequest.Builder().build()
@@ -66,19 +66,19 @@ class AppOpenManager {
          */
         AppOpenAd.load(context, wrap.adUnitId(), request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, object : AppOpenAd.AppOpenAdLoadCallback() {
             override fun onAdLoaded(ad: AppOpenAd) {
-                Analytics.logLoaded(wrap.adUnitId(),AdPosition.SPLASH.ordinal,Analytics.adInfo(ad),Analytics.loadDuration(startTime))
+                EventTracker.logLoaded(wrap.adUnitId(),AdPosition.SPLASH.ordinal,EventTracker.adInfo(ad),EventTracker.loadDuration(startTime))
                 appOpenAd = ad
                 loading = false
                 // Starts the freshness window used by isAdAvailable.
                 loadTimeMillis = Date().time
                 ad.setOnPaidEventListener {adValue: AdValue ->
-                    Logger.logVerboseTagged("AdWrapper", "###  Admob -> [货币代码] ${adValue.currencyCode},[精度]  ${adValue.precisionType},[价值] ${adValue.valueMicros}")
-                    Analytics.logPaidEvent(wrap.adUnitId(), wrap.adType().ordinal, Analytics.valueInfo(adValue), "201", adValue.valueMicros.toString(), adValue.currencyCode)
-                    Analytics.reportRevenue(adValue)
+                    Logger.logVerboseTagged("AdSlot", "###  Admob -> [货币代码] ${adValue.currencyCode},[精度]  ${adValue.precisionType},[价值] ${adValue.valueMicros}")
+                    EventTracker.logPaidEvent(wrap.adUnitId(), wrap.adType().ordinal, EventTracker.valueInfo(adValue), "201", adValue.valueMicros.toString(), adValue.currencyCode)
+                    EventTracker.reportRevenue(adValue)
                 }
 
                 if (life){
-                    Logger.logVerboseTagged("AdWrapper", "OpenAd was loaded.")
+                    Logger.logVerboseTagged("AdSlot", "OpenAd was loaded.")
                     wrap.onShow()
                     // The callback is attached before show so that full-screen events reach the
                     // wrapper.
@@ -89,8 +89,8 @@ class AppOpenManager {
                 }else{
                     // The loaded ad stays in appOpenAd, so a later showAd within 4 hours can show
                     // it without loading again.
-                    Analytics.logLoadResult(wrap.adUnitId(), AdPosition.SPLASH.ordinal, 2, "201")
-                    Logger.logDebugTagged("AdWrapper", wrap.adUnitId()+ ",AppOpenAd did not load")
+                    EventTracker.logLoadResult(wrap.adUnitId(), AdPosition.SPLASH.ordinal, 2, "201")
+                    Logger.logDebugTagged("AdSlot", wrap.adUnitId()+ ",AppOpenAd did not load")
                     wrap.onFailed("OpenAd did not load")
                     wrap.onDone()
                 }
@@ -100,8 +100,8 @@ class AppOpenManager {
                 loading = false
                 Logger.logVerboseTagged(tag, "OpenAd，加载失败   onAdFailedToLoad: ${loadAdError.message}")
                 val errorInfo = "domain: ${loadAdError.domain}, code: ${loadAdError.code}, message: ${loadAdError.message}"
-                Analytics.logLoadFailed(wrap.adUnitId(), AdPosition.SPLASH.ordinal, loadAdError.code, loadAdError.message, Analytics.loadDuration(startTime), "201")
-                Logger.logDebugTagged("AdWrapper",errorInfo)
+                EventTracker.logLoadFailed(wrap.adUnitId(), AdPosition.SPLASH.ordinal, loadAdError.code, loadAdError.message, EventTracker.loadDuration(startTime), "201")
+                Logger.logDebugTagged("AdSlot",errorInfo)
                 //retry
                 if (retryCount<wrap.state && life){
                     showAd(context,wrap)
@@ -115,7 +115,7 @@ class AppOpenManager {
     }
 
     /** Shows the ad if one isn't already showing. */
-    fun showAd(activity: Activity, warp: AdWrapper) {
+    fun showAd(activity: Activity, warp: AdSlot) {
         // If the app open ad is already showing, do not show the ad again.
         if (showing) {
             Logger.logVerboseTagged(tag, "The app open ad is already showing.")

@@ -172,7 +172,7 @@ object DataStoreExt {
 
     private fun simpleNameDoubledPrivate(): String {
         simpleNameRepeat()
-        return (this as Any)::class.java.simpleName.run {
+        return this::class.java.simpleName.run {
             if (this.isEmpty()) {
                 this
             } else {
@@ -242,12 +242,12 @@ object DataStoreExt {
     fun <T> put(key: String, value: T) {
         runBlocking {
             when (value) {
-                is Int -> putInt(key, value as Int)
-                is Long -> putLong(key, value as Long)
-                is String -> putString(key, value as String)
-                is Boolean -> putBoolean(key, value as Boolean)
-                is Float -> putFloat(key, value as Float)
-                is Double -> putDouble(key, value as Double)
+                is Int -> putInt(key, value)
+                is Long -> putLong(key, value)
+                is String -> putString(key, value)
+                is Boolean -> putBoolean(key, value)
+                is Float -> putFloat(key, value)
+                is Double -> putDouble(key, value)
                 else -> throw IllegalArgumentException("This type cannot be saved to the Data Store")
             }
         }
