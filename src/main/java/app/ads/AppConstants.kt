@@ -2,8 +2,8 @@ package app.ads
 
 import com.rajat.superbooster.cleaner.R
 import ads.manager.SignUtils
-import app.core.common.helper.AppState as AdPlatformConfig
-import core.common.util.ColorUtils as ResourceUtils
+import app.core.common.helper.AppState
+import core.common.util.ColorUtils
 
 object AppConstants {
 
@@ -147,7 +147,7 @@ object AppConstants {
          * Read once, when ServerUrls is first accessed; the URLs below are built from this single
          * value.
          */
-        private val baseUrl = ResourceUtils.getResourceText(R.string.base_url)
+        private val baseUrl = ColorUtils.getResourceText(R.string.base_url)
 
         /**
          * Reading AdUnitIds.isTestMode initialises the whole AdUnitIds object first, including
@@ -174,7 +174,7 @@ object AppConstants {
          * Read from resources once, when ServerUrls is first accessed; unlike configUrl it has no
          * test-mode variant.
          */
-        var tagUrl =  ResourceUtils.getResourceText(R.string.tag_url)
+        var tagUrl =  ColorUtils.getResourceText(R.string.tag_url)
     }
 
     object ChannelIds {
@@ -263,7 +263,7 @@ object AppConstants {
          * any platform other than 1 gets the same values as platform 2.
          */
         val adConfig: AdConfig = if (isSbBrand()) {
-            when (AdPlatformConfig.getAdPlatform()) {
+            when (AppState.getAdPlatform()) {
                 1 -> AdConfig(
                     "YOUR_SB_HP_APP_ID", "YOUR_SB_HP_APP_KEY", "", "",
                     "YOUR_SB_ADMOB_SPLASH_ID" , "YOUR_SB_ADMOB_SPLASH_INT_ID" , "YOUR_SB_ADMOB_AFTER_SCAN_INT_ID" , "YOUR_SB_ADMOB_AFTER_CLICK_INT_ID" ,
@@ -282,7 +282,7 @@ object AppConstants {
                 )
             }
         } else if ("pf" == brandCode) {
-            when (AdPlatformConfig.getAdPlatform()) {
+            when (AppState.getAdPlatform()) {
                 1 -> AdConfig(
                     "YOUR_PF_HP_APP_ID", "YOUR_PF_HP_APP_KEY", "", "",
                     "YOUR_PF_ADMOB_SPLASH_ID" , "YOUR_PF_ADMOB_SPLASH_INT_ID" , "YOUR_PF_ADMOB_AFTER_SCAN_INT_ID" , "YOUR_PF_ADMOB_AFTER_CLICK_INT_ID" ,
@@ -301,7 +301,7 @@ object AppConstants {
                 )
             }
         } else {
-            when (AdPlatformConfig.getAdPlatform()) {
+            when (AppState.getAdPlatform()) {
                 1 -> AdConfig(
                     "YOUR_SB_HP_APP_ID", "YOUR_SB_HP_APP_KEY", "", "",
                     "YOUR_SB_ADMOB_SPLASH_ID" , "YOUR_SB_ADMOB_SPLASH_INT_ID" , "YOUR_SB_ADMOB_AFTER_SCAN_INT_ID" , "YOUR_SB_ADMOB_AFTER_CLICK_INT_ID" ,
@@ -352,7 +352,7 @@ object AppConstants {
             // A server value wins unless it is missing, empty after trimming, or the text "null"
             // in any letter case. Only the check trims, so the returned ID keeps any surrounding
             // whitespace it came with.
-            AdPlatformConfig.getAdId(keyName)
+            AppState.getAdId(keyName)
                 ?.takeUnless { it.trim().equals("null", true) || it.trim().isEmpty() }
                 ?.let { 
                     // Logs the full unit ID for each key that came from the server.
@@ -362,7 +362,7 @@ object AppConstants {
 
             // Without a server value the platform decides: 1 and 2 each map to their own test ID
             // and local ID. Any other platform yields "", as does any key not listed below.
-            val adPlatform = AdPlatformConfig.getAdPlatform()
+            val adPlatform = AppState.getAdPlatform()
             return when (keyName) {
                 afterScanNatKey -> when (adPlatform) {
                     // This slot has no local ID, so outside test mode it resolves to "" whenever

@@ -1,16 +1,16 @@
 package app.ads
 
-import app.cleaner.core.base.srv.AppRuleRegistry as AppDirManagerBuilder
-import app.cleaner.core.base.srv.AppRuleBuilder as PathRuleBuilder
+import app.cleaner.core.base.srv.AppRuleRegistry
+import app.cleaner.core.base.srv.AppRuleBuilder
 
 /**
  * Registers per-package storage folder rules on the builder passed in. The class holds no state
  * besides that builder and keeps no record of having run, so each call to registerAppDirs issues
  * every registration again.
  */
-class AppDirRegistry(private val dirManagerBuilder: AppDirManagerBuilder) {
+class AppDirRegistry(private val dirManagerBuilder: AppRuleRegistry) {
     // Shared WhatsApp media folder rules
-    private fun addMediaRules(builder: PathRuleBuilder): PathRuleBuilder {
+    private fun addMediaRules(builder: AppRuleBuilder): AppRuleBuilder {
         // Expects a builder whose root the caller has already added. Every path below omits the
         // root prefix, so the same list can be written under any root. It returns whatever the
         // last call in the chain returns, so the caller can keep chaining on the result.

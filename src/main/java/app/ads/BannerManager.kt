@@ -12,7 +12,6 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.TextView
-import core.common.util.ColorUtils as ResourceExt
 import valvaria.mqb.vbjarw.vknboqd.hide
 import valvaria.mqb.vbjarw.vknboqd.show
 import core.common.util.ColorUtils
@@ -107,7 +106,7 @@ class BannerManager {
         //广告角标
         val textView = TextView(wrap.activity)
         textView.setBackgroundResource(R.drawable.shape_item_ad_tag);
-        textView.setText(ResourceExt.getResourceText(R.string.ad_attribution));
+        textView.setText(ColorUtils.getResourceText(R.string.ad_attribution));
         textView.setTextSize(13f)
         textView.setTextColor(ColorUtils.getColor(com.mbridge.msdk.R.color.white))
         textView.setGravity(Gravity.CENTER);

@@ -1,7 +1,7 @@
 package app.ads
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.BaseLoadMoreModule as LoadMoreModule
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
 
 /**
  * Factory for the load-more module
@@ -12,9 +12,9 @@ interface BaseAdapterFactory {
      */
     fun createLoadMoreModule(
         baseQuickAdapter: BaseQuickAdapter<*, *>
-    ): LoadMoreModule {
+    ): BaseLoadMoreModule {
         // This is the default implementation; an implementer may override it to return a
         // customized module.
-        return LoadMoreModule(baseQuickAdapter)
+        return BaseLoadMoreModule(baseQuickAdapter)
     }
 }

@@ -18,7 +18,7 @@ import androidx.core.app.NotificationCompat
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.NotificationUtils
 import com.rajat.superbooster.cleaner.R
-import valnorio.qaic.qgdrpue.uoytuznl.AppContext as AppContextHolder
+import valnorio.qaic.qgdrpue.uoytuznl.AppContext
 
 import kotlin.jvm.JvmStatic
 
@@ -178,7 +178,7 @@ object NotificationHelper2 {
     // Picks the notification id to use: the one not shown yet, else the older of the two
     fun findPopupSlot(): Int{
         val mNotificationManager =
-            AppContextHolder.getContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            AppContext.getContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val sbNotifications =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) mNotificationManager.activeNotifications else emptyArray()
         var existIcon: StatusBarNotification? = null
@@ -207,7 +207,7 @@ object NotificationHelper2 {
      */
     fun findPopupSlotFallback(): Int {
         val mNotificationManager =
-            AppContextHolder.getContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            AppContext.getContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val sbNotifications =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) mNotificationManager.activeNotifications else emptyArray()
         var existIcon: StatusBarNotification? = null

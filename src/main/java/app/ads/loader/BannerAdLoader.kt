@@ -6,7 +6,7 @@ import ads.manager.AdNetwork
 import ads.manager.AdmobAds
 import ads.manager.dispatch
 import app.ads.AdParams
-import ads.topon.manager.TopOnAdManager as TopOnManager
+import ads.topon.manager.TopOnAdManager
 
 /**
  * Requests a banner into the request's container. Like every ad call of the screens it goes to
@@ -24,7 +24,7 @@ fun loadAdBanner(activity: Activity?, configure: AdParams.() -> Unit) {
     dispatch(wrap.unitId, wrap.onFinish) { network ->
         when (network) {
             AdNetwork.ADMOB -> AdmobAds.showResultAd(activity, wrap) {}
-            AdNetwork.TOPON -> TopOnManager.showBanner(activity, wrap)
+            AdNetwork.TOPON -> TopOnAdManager.showBanner(activity, wrap)
             AdNetwork.NONE -> wrap.onFinish()
         }
     }

@@ -4,30 +4,27 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import app.ads.common.util.CommonUtils
-import ads.manager.AdPosition as AdType
-import ads.manager.EventTracker as Analytics
+import ads.manager.AdPosition
+import ads.manager.EventTracker
 import app.ads.core.InsertAdConfig
 import app.ads.core.InsertLoader
-import app.ads.core.InsertLoader.Companion as InsertLoaderRegistry
-import ads.manager.AdSlot as SplashWrapper
+import ads.manager.AdSlot
 import app.cleaner.core.base.srv.TopOnConfig
-import app.ads.topon.nativead.loader.NativeAdConfig as BannerAdConfig
-import app.ads.topon.nativead.loader.NativeAdLoader as BannerLoader
-import app.ads.topon.nativead.loader.NativeAdLoader.Companion as BannerLoaderRegistry
-import ad.nativead.topon.BaseNativeAdRenderer as NativeAdRenderer
-import ad.nativead.topon.DefaultNativeAdRenderer as NativeAdViewBinder
+import app.ads.topon.nativead.loader.NativeAdConfig
+import app.ads.topon.nativead.loader.NativeAdLoader
+import ad.nativead.topon.BaseNativeAdRenderer
+import ad.nativead.topon.DefaultNativeAdRenderer
 import app.ads.topon.splash.SplashAdConfig
-import app.ads.topon.splash.SplashAdLoader as SplashLoader
-import app.ads.topon.splash.SplashAdLoader.Companion as SplashLoaderRegistry
-import fentetix.vjac.myjssso.NativeAdLayout as BannerAdView
-import fentetix.vjac.myjssso.SplashAdLayout as SplashAdView
+import app.ads.topon.splash.SplashAdLoader
+import fentetix.vjac.myjssso.NativeAdLayout
+import fentetix.vjac.myjssso.SplashAdLayout
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.ATSDK
 import com.blankj.utilcode.util.NetworkUtils
 import app.ads.AppConstants
-import valnorio.qaic.qgdrpue.uoytuznl.AppContext as AppContextHolder
+import valnorio.qaic.qgdrpue.uoytuznl.AppContext
 import app.ads.BannerWrapper
-import app.ads.AdCallbacks as InsertAdCallbacks
+import app.ads.AdCallbacks
 import app.ads.Logger
 import app.ads.NativeLoadBuilder
 import java.util.concurrent.ConcurrentHashMap
@@ -113,9 +110,9 @@ object TopOnAdManager {
 
             ATSDK.setNetworkLogDebug(topOnConfig.logEnabled)
             spinBriefly()
-            ATSDK.integrationChecking(AppContextHolder.getContext())
+            ATSDK.integrationChecking(AppContext.getContext())
             ATSDK.init(
-                AppContextHolder.getContext(),
+                AppContext.getContext(),
                 topOnConfig.tpId,
                 topOnConfig.tpKey,
             )
@@ -126,20 +123,20 @@ object TopOnAdManager {
      * Every registered banner, interstitial and splash loader is reset with true, in that order.
      */
     fun resetAllAds() {
-        val bannerLoaders = BannerLoaderRegistry.loaders()
+        val bannerLoaders = NativeAdLoader.loaders()
         spinAndName()
         for (loader in bannerLoaders) {
             doubledSimpleName()
             twiceSimpleName()
             loader.reset(true)
         }
-        val insertLoaders = InsertLoaderRegistry.loaders()
+        val insertLoaders = InsertLoader.loaders()
         spinBriefly()
         for (loader in insertLoaders) {
             loader.reset(true)
         }
         // 清理所有开屏广告实例
-        val splashLoaders = SplashLoaderRegistry.loaders()
+        val splashLoaders = SplashAdLoader.loaders()
         twiceSimpleName()
         for (loader in splashLoaders) {
             loader.reset(true)
@@ -149,7 +146,7 @@ object TopOnAdManager {
     /**
      * 销毁Banner广告
      */
-    fun destroyBannerAd(bannerLoader: BannerLoader?) {
+    fun destroyBannerAd(bannerLoader: NativeAdLoader?) {
         // A null loader is ignored.
         bannerLoader?.release()
     }
@@ -205,7 +202,7 @@ object TopOnAdManager {
                 spinAndName()
                 loadStartTimes[wrapper.unitId] = System.currentTimeMillis()
             }
-            Analytics.reportRequest(wrapper.unitId, wrapper.adType.ordinal, "202")
+            EventTracker.reportRequest(wrapper.unitId, wrapper.adType.ordinal, "202")
             // block goes to createInsertAdLoader, which runs it before loadAd starts.
             val insertAdLoader = createInsertAdLoader(
                 owner, configTopOn, autoLoad, block = block, callbackTopOn = {
@@ -225,10 +222,10 @@ object TopOnAdManager {
                         topOnInsertAdLoader?.peekAdCaches()?.let { caches ->
                             Logger.logInfoTagged(LOG_TAG, "TopOn->请求成功，获取缓存信息$caches")
                             if (caches.isNotEmpty()) {
-                                Analytics.reportLoadSuccess(
+                                EventTracker.reportLoadSuccess(
                                     wrapper.unitId,
                                     wrapper.adType.ordinal,
-                                    Analytics.networkName(caches[0]),
+                                    EventTracker.networkName(caches[0]),
                                     loadedTime,
                                 )
                             }
@@ -247,7 +244,7 @@ object TopOnAdManager {
                                     ",填充失败耗时：${failTime}秒，code: ${it?.code},message: ${it?.desc}",
                         )
                         if (!failedLoadFlags.containsKey(wrapper.unitId)) {
-                            Analytics.reportLoadFail(
+                            EventTracker.reportLoadFail(
                                 wrapper.unitId,
                                 wrapper.adType.ordinal,
                                 it?.code ?: "",
@@ -283,16 +280,16 @@ object TopOnAdManager {
      */
     fun createBannerAd(
         owner: LifecycleOwner,
-        configTopOn: BannerAdConfig,
-        bannerContainer: BannerAdView? = null,
-        renderTopOn: NativeAdRenderer = NativeAdViewBinder(),
+        configTopOn: NativeAdConfig,
+        bannerContainer: NativeAdLayout? = null,
+        renderTopOn: BaseNativeAdRenderer = DefaultNativeAdRenderer(),
         autoLoad: Boolean = false,
         callbackTopOn: NativeLoadBuilder.() -> Unit = {},
-    ): BannerLoader {
+    ): NativeAdLoader {
         // 创建一个Banner广告加载器实例，并传入所有参数
         // 然后立即调用loadAd()开始加载广告
         val bannerLoader =
-            BannerLoader(owner, configTopOn, bannerContainer, renderTopOn, callbackTopOn)
+            NativeAdLoader(owner, configTopOn, bannerContainer, renderTopOn, callbackTopOn)
 
         // 创建广告实例并返回
         bannerLoader.loadAd(autoLoad)
@@ -307,14 +304,14 @@ object TopOnAdManager {
     fun loadSplashAd(
         owner: LifecycleOwner,
         configTopOn: SplashAdConfig,
-        splashContainer: SplashAdView? = null,
+        splashContainer: SplashAdLayout? = null,
         autoLoad: Boolean = false,
         sucAction: (() -> Unit)? = null,
         endAction: (() -> Unit) = {},
-    ): SplashLoader? {
+    ): SplashAdLoader? {
         // Assigned only after loadAd returns. A success or failure callback that fires during
         // loadAd sees null, so it skips the cache report or the retry check.
-        var topOnSplashAdLoader: SplashLoader? = null
+        var topOnSplashAdLoader: SplashAdLoader? = null
         splashRequestTime = System.currentTimeMillis()
         // 初始化上下文
         val context = if (owner is Fragment) {
@@ -333,7 +330,7 @@ object TopOnAdManager {
         }
 
         // 创建开屏广告请求实例
-        val splashLoader = SplashLoader(owner, configTopOn, splashContainer) {
+        val splashLoader = SplashAdLoader(owner, configTopOn, splashContainer) {
             onAdRequest {
                 Logger.logInfoTagged(LOG_TAG, "TopOn->【RequestSplashAd】")
             }
@@ -345,10 +342,10 @@ object TopOnAdManager {
                 topOnSplashAdLoader?.peekAdCaches()?.let { caches ->
                     // 上报填充成功
                     if (caches.isNotEmpty()) {
-                        Analytics.reportLoadSuccess(
+                        EventTracker.reportLoadSuccess(
                             configTopOn.placementId,
-                            AdType.SPLASH.ordinal,
-                            Analytics.networkName(caches[0]),
+                            AdPosition.SPLASH.ordinal,
+                            EventTracker.networkName(caches[0]),
                             loadedTime,
                         )
                     }
@@ -362,9 +359,9 @@ object TopOnAdManager {
                 Logger.logInfoTagged(LOG_TAG, "TopOn->【onSplashAdLoadFail】,usedTime = ${loadedTime}秒")
                 // The failure is reported under the id from AppConstants, not under
                 // configTopOn.placementId.
-                Analytics.reportLoadFail(
+                EventTracker.reportLoadFail(
                     AppConstants.AdUnitIds.splashId,
-                    AdType.SPLASH.ordinal,
+                    AdPosition.SPLASH.ordinal,
                     it?.code ?: "",
                     it?.desc ?: "",
                     loadedTime,
@@ -420,23 +417,23 @@ object TopOnAdManager {
             owner, config, callbackTopOn = {
                 onAdClick {
                     Logger.logInfoTagged(LOG_TAG, "TopOn->【InterstitialAd Clicked】 it = $it")
-                    Analytics.reportClick(
+                    EventTracker.reportClick(
                         wrapper.unitId,
                         wrapper.adType.ordinal,
                         "202",
-                        Analytics.networkName(it),
+                        EventTracker.networkName(it),
                         true,
                     )
                 }
                 onAdClose {
                     Logger.logInfoTagged(LOG_TAG, "TopOn->【InterstitialAd Dismissed】, it = $it")
-                    Analytics.reportClose(
+                    EventTracker.reportClose(
                         wrapper.unitId,
                         wrapper.adType.ordinal,
-                        Analytics.networkName(it),
+                        EventTracker.networkName(it),
                         "202",
                     )
-                    Analytics.trackEvent("100052", arrayOf())
+                    EventTracker.trackEvent("100052", arrayOf())
                     wrapper.onClose.invoke()
                     wrapper.onFinish.invoke()
                     adEndAction.invoke() // 广告关闭时调用回调
@@ -464,7 +461,7 @@ object TopOnAdManager {
                         topOnInsertAdLoader?.peekAdCaches()?.let { adCache ->
                             Logger.logInfoTagged(LOG_TAG, "TopOn->渲染失败，获取缓存信息$adCache")
                             if (adCache.isNotEmpty()) {
-                                Analytics.reportRenderFail(
+                                EventTracker.reportRenderFail(
                                     wrapper.unitId,
                                     wrapper.adType.ordinal,
                                     "",
@@ -489,17 +486,17 @@ object TopOnAdManager {
                     wrapper.onShow.invoke()
 
                     // 记录分析事件
-                    Analytics.reportShow(
+                    EventTracker.reportShow(
                         wrapper.unitId,
                         wrapper.adType.ordinal,
-                        Analytics.networkName(it),
+                        EventTracker.networkName(it),
                         "202",
                         it?.ecpm.toString(),
                         it?.currency ?: "",
                     )
 
                     // 记录广告收入
-                    it?.let { Analytics.reportRevenue(it) }
+                    it?.let { EventTracker.reportRevenue(it) }
                 }
             },
         )
@@ -507,8 +504,8 @@ object TopOnAdManager {
 
 
 
-    fun showSplashAd(owner: LifecycleOwner, wrap: SplashWrapper, splashContainer: SplashAdView? = null, endAction: () -> Unit = {}): SplashLoader {
-        var topOnSplashAdLoader: SplashLoader? = null
+    fun showSplashAd(owner: LifecycleOwner, wrap: AdSlot, splashContainer: SplashAdLayout? = null, endAction: () -> Unit = {}): SplashAdLoader {
+        var topOnSplashAdLoader: SplashAdLoader? = null
         splashRequestTime = System.currentTimeMillis()
         // The timeout is 0 and autoShow is on, and the loader is loaded with autoLoad false right
         // below.
@@ -517,7 +514,7 @@ object TopOnAdManager {
             splashTimeout = 0L,
             autoShow = true,
         )
-        topOnSplashAdLoader = SplashLoader(owner, splashConfig, splashContainer) {
+        topOnSplashAdLoader = SplashAdLoader(owner, splashConfig, splashContainer) {
             onAdLoadFail {
                 // With no ad to show, the splash flow ends as it does on a close.
                 Logger.logInfoTagged(LOG_TAG, "TopOn->【onSplashAdLoadFail】 ${it.fullErrorInfo}")
@@ -525,12 +522,12 @@ object TopOnAdManager {
             }
             onAdClose {
                 Logger.logInfoTagged(LOG_TAG, "TopOn->【onSplashAdClose】 jump2Main")
-                Analytics.reportClose(wrap.unitId, AdType.SPLASH.ordinal, Analytics.networkName(it), "202")
+                EventTracker.reportClose(wrap.unitId, AdPosition.SPLASH.ordinal, EventTracker.networkName(it), "202")
                 wrap.onFinish.invoke()
             }
             onAdClick {
                 Logger.logInfoTagged(LOG_TAG, "TopOn->【onSplashAdClick】")
-                Analytics.reportClick(wrap.unitId, AdType.SPLASH.ordinal, "201", Analytics.networkName(it), true)
+                EventTracker.reportClick(wrap.unitId, AdPosition.SPLASH.ordinal, "201", EventTracker.networkName(it), true)
                 // A click finishes the splash flow just as a close does, so onFinish can fire
                 // twice.
                 wrap.onFinish.invoke()
@@ -550,11 +547,11 @@ object TopOnAdManager {
                 wrap.onFinish.invoke()
                 topOnSplashAdLoader?.peekAdCaches()?.let {
                     if (it.isNotEmpty()) {
-                        Analytics.logEvent(
+                        EventTracker.logEvent(
                             "40302",
                             arrayOf<Pair<String, Any>>(
                                 "unit_id" to wrap.unitId,
-                                "ad_type" to AdType.SPLASH.ordinal,
+                                "ad_type" to AdPosition.SPLASH.ordinal,
                             ),
                             true,
                         )
@@ -566,16 +563,16 @@ object TopOnAdManager {
                 Logger.logInfoTagged(LOG_TAG, "TopOn->【onSplashAdShow】")
                 splashLoadedTime = 0L
                 wrap.onShow.invoke()
-                Analytics.reportShow(
+                EventTracker.reportShow(
                     wrap.unitId,
-                    AdType.SPLASH.ordinal,
-                    Analytics.networkName(it),
+                    AdPosition.SPLASH.ordinal,
+                    EventTracker.networkName(it),
                     "202",
                     it?.ecpm.toString(),
                     it?.currency ?: "",
                 )
                 if (it != null) {
-                    Analytics.reportRevenue(it)
+                    EventTracker.reportRevenue(it)
                 }
             }
         }
@@ -592,7 +589,7 @@ object TopOnAdManager {
         configTopOn: InsertAdConfig,
         autoLoad:Boolean=false,
         block: InsertLoader.() -> Unit = {},
-        callbackTopOn:InsertAdCallbacks.() -> Unit = {},
+        callbackTopOn:AdCallbacks.() -> Unit = {},
     ): InsertLoader {
         // block runs before loadAd, so settings it applies are in place when loading begins.
         val TopOnbannerInsertAdLoader = InsertLoader(owner, configTopOn, callbackTopOn)
@@ -615,7 +612,7 @@ object TopOnAdManager {
 
 
     fun getBannerAdCaches(owner: LifecycleOwner,placementId:String):List<ATAdInfo>? {
-        val config = BannerAdConfig(
+        val config = NativeAdConfig(
             placementId = placementId,
             highFloorTimeoutConfig=0,
             lowFloorTimeoutConfig=0,
@@ -623,14 +620,14 @@ object TopOnAdManager {
         twiceSimpleName()
         doubledSimpleName()
        // Both floor timeouts are 0, since this loader only reads caches and never loads.
-       return BannerLoader(owner, config).getAdCaches(true)
+       return NativeAdLoader(owner, config).getAdCaches(true)
     }
 
     fun getSplashAdCaches(owner: LifecycleOwner,placementId:String):List<ATAdInfo>? {
         val config = SplashAdConfig(
             placementId = placementId,
         )
-       return SplashLoader(owner, config).getAdCaches(true)
+       return SplashAdLoader(owner, config).getAdCaches(true)
     }
 
 
@@ -669,7 +666,7 @@ object TopOnAdManager {
     /**
      * 判断Banner广告是否未在展示
      */
-    fun isBannerAdIdle(bannerLoader: BannerLoader?):Boolean {
+    fun isBannerAdIdle(bannerLoader: NativeAdLoader?):Boolean {
         // A null loader counts as not idle.
         return bannerLoader!=null && !bannerLoader.isShowing()
     }
@@ -677,7 +674,7 @@ object TopOnAdManager {
     /**
      * 判断Banner广告是否准备好展示
      */
-    fun isBannerAdReady(bannerLoader: BannerLoader?):Boolean {
+    fun isBannerAdReady(bannerLoader: NativeAdLoader?):Boolean {
         // A null loader counts as not ready.
         return bannerLoader!=null && bannerLoader.isReady()
     }
