@@ -1,6 +1,7 @@
 package ads.manager
 
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.view.animation.LinearInterpolator
 import ad.nativead.topon.GuideScanBean
 import com.allen.library.SuperTextView
@@ -25,8 +26,7 @@ class ItemAdapter :BaseQuickAdapter<GuideScanBean, BaseViewHolder>(R.layout.item
                 item.anim?.cancel()
                 val anim = ObjectAnimator.ofFloat(rightIconIV, "rotation", 0f, 360f)
                 anim.interpolator = LinearInterpolator()//设置动画插值器
-                anim.repeatCount = -1//设置重复次数
-                anim.duration = anim.duration
+                anim.repeatCount = ValueAnimator.INFINITE//设置重复次数
                 anim.start()
                 item.anim= anim
             }
