@@ -13,35 +13,35 @@ import com.blankj.utilcode.util.LanguageUtils
 import com.blankj.utilcode.util.PathUtils
 import com.bytedance.R
 import com.google.android.gms.ads.MobileAds
-import storage.common.base.data.prefs.DataStoreExt as KeyValueStore
-import cleaner.app.ui.vm.EmptyViewModel as AboutViewModel
+import storage.common.base.data.prefs.DataStoreExt
+import cleaner.app.ui.vm.EmptyViewModel
 import cleaner.app.ui.databinding.AboutPageBaseBinding
 import java.security.MessageDigest
 import valvaria.mqb.vbjarw.vknboqd.PermissionHelper
-import core.common.util.ColorUtils as ResourceUtils
+import core.common.util.ColorUtils
 import valvaria.mqb.vbjarw.vknboqd.initTitle
 import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener
 import app.ads.AdUtils
 import app.ads.AppConstants
-import valnorio.qaic.qgdrpue.uoytuznl.AppContext as AppContextHolder
+import valnorio.qaic.qgdrpue.uoytuznl.AppContext
 import app.ads.Logger
 import kotlin.Pair
 
-class AboutActivity : BindingViewActivity<AboutViewModel, AboutPageBaseBinding>() {
+class AboutActivity : BindingViewActivity<EmptyViewModel, AboutPageBaseBinding>() {
 	var clickCount = 0
 
 	override fun initView(savedInstanceState: Bundle?) {
 		binding.title.initTitle(
-			ResourceUtils.getResourceText(com.rajat.superbooster.cleaner.R.string.more_about)
+			ColorUtils.getResourceText(com.rajat.superbooster.cleaner.R.string.more_about)
 		)
 		getDoubledSimpleName()
 		binding.title.setThrottledClickListener {
 			// The ad inspector opens on a title tap only while logging is enabled.
 			if (!Logger.isEnabled()) return@setThrottledClickListener
-			MobileAds.openAdInspector(AppContextHolder.getContext(), AdInspectorListener.INSTANCE)
+			MobileAds.openAdInspector(AppContext.getContext(), AdInspectorListener.INSTANCE)
 		}
 		binding.tvVersion.setText(
-			ResourceUtils.getResourceText(com.rajat.superbooster.cleaner.R.string.about_version) + " 2.2.5.0"
+			ColorUtils.getResourceText(com.rajat.superbooster.cleaner.R.string.about_version) + " 2.2.5.0"
 		)
 	}
 
@@ -64,18 +64,18 @@ class AboutActivity : BindingViewActivity<AboutViewModel, AboutPageBaseBinding>(
 		clickCount++
 		if (clickCount in 10..99) {
 			Logger.configure("xLog", true)
-			KeyValueStore.put("open_8g", true)
+			DataStoreExt.put("open_8g", true)
 			binding.tvVersion.appendPairs(
 				AdUtils.pairOf("packageName", AppUtils.getAppPackageName()),
-				AdUtils.pairOf("appName",  ResourceUtils.getResourceText(R.string.C)),
+				AdUtils.pairOf("appName",  ColorUtils.getResourceText(R.string.C)),
 				AdUtils.pairOf(
 					"Version",
 					"2.2.5.0,2020500"
 				),
 				AdUtils.pairOf(
-					"Privacy", ResourceUtils.getResourceText(com.rajat.superbooster.cleaner.R.string.privacy_policy_html)
+					"Privacy", ColorUtils.getResourceText(com.rajat.superbooster.cleaner.R.string.privacy_policy_html)
 				),
-				AdUtils.pairOf("TermUse", ResourceUtils.getResourceText(com.rajat.superbooster.cleaner.R.string.term_of_use_html)),
+				AdUtils.pairOf("TermUse", ColorUtils.getResourceText(com.rajat.superbooster.cleaner.R.string.term_of_use_html)),
 				AdUtils.pairOf("language", LanguageUtils.getSystemLanguage().language),
 				AdUtils.pairOf("fbsign", getKeyHash()),
 				AdUtils.pairOf(
@@ -87,7 +87,7 @@ class AboutActivity : BindingViewActivity<AboutViewModel, AboutPageBaseBinding>(
 			// later taps keep counting upward and never re-enter.
 			clickCount = 100
 			// The path is only passed on once storage access is granted; a denial does nothing.
-			PermissionHelper.requestStorage(AppContextHolder.getContext()) { granted ->
+			PermissionHelper.requestStorage(AppContext.getContext()) { granted ->
 				if (!granted) return@requestStorage
 				FileUtils.createOrExistsDir(
 					PathUtils.getExternalStoragePath() + "/" + AppConstants.AppIdentity.keyPrefix
@@ -166,7 +166,7 @@ class AboutActivity : BindingViewActivity<AboutViewModel, AboutPageBaseBinding>(
 
 	companion object {
 		fun launch() {
-			val context = AppContextHolder.getContext()
+			val context = AppContext.getContext()
 			val intent = Intent(context, AboutActivity::class.java)
 			// Started from the application context, which needs a task flag (Android 9+ throws without it).
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

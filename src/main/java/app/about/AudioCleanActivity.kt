@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.ads.OnItemClickListener
 
-import belnetra.iqgoajlx.lnu.tkiqovxs.ResultPageBinding as ActivityAudioCleanBinding
+import belnetra.iqgoajlx.lnu.tkiqovxs.ResultPageBinding
 import app.clean.ui.base.BaseCleanAdActivity
 import cleaner.app.clean.vm.AudioCleanViewModel
 
@@ -43,13 +43,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import valvaria.mqb.vbjarw.vknboqd.PermissionHelper
-import core.common.util.ColorUtils as ResUtils
+import core.common.util.ColorUtils
 import valvaria.mqb.vbjarw.vknboqd.hide
 import valvaria.mqb.vbjarw.vknboqd.initTitle
 import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener
 import valvaria.mqb.vbjarw.vknboqd.show
 
-class AudioCleanActivity : BaseCleanAdActivity<AudioCleanViewModel, ActivityAudioCleanBinding>() {
+class AudioCleanActivity : BaseCleanAdActivity<AudioCleanViewModel, ResultPageBinding>() {
 
     companion object {
         fun launch(context: Context) {
@@ -87,7 +87,7 @@ class AudioCleanActivity : BaseCleanAdActivity<AudioCleanViewModel, ActivityAudi
     }
 
     override fun initData() {
-        binding.title.initTitle(ResUtils.getResourceText(R.string.audios_clean))
+        binding.title.initTitle(ColorUtils.getResourceText(R.string.audios_clean))
     }
 
     override fun initView(bundle: Bundle?) {
@@ -105,7 +105,7 @@ class AudioCleanActivity : BaseCleanAdActivity<AudioCleanViewModel, ActivityAudi
                 binding.tvTips.hide()
             }
             playAnima(typeAudio, String.format(
-                ResUtils.getResourceText(R.string.clean_voice_tips),
+                ColorUtils.getResourceText(R.string.clean_voice_tips),
                 deleteCount), callBack)
         }
         binding.rvMedia.layoutManager = LinearLayoutManager(this)
@@ -184,12 +184,12 @@ class AudioCleanActivity : BaseCleanAdActivity<AudioCleanViewModel, ActivityAudi
         if (galleryAdapter.selectedCount > 0) {
             binding.btnDelete.isEnabled = true
             binding.btnDelete.text = String.format(
-                ResUtils.getResourceText(R.string.app_delete_choose), galleryAdapter.selectedCount
+                ColorUtils.getResourceText(R.string.app_delete_choose), galleryAdapter.selectedCount
             )
             checkInternetPermission()
         } else {
             binding.btnDelete.isEnabled = false
-            binding.btnDelete.text = ResUtils.getResourceText(R.string.app_delete_choose_text)
+            binding.btnDelete.text = ColorUtils.getResourceText(R.string.app_delete_choose_text)
         }
     }
 
@@ -244,13 +244,8 @@ class AudioCleanActivity : BaseCleanAdActivity<AudioCleanViewModel, ActivityAudi
         for (item in selectedItems) {
             busyWaitShort()
             getClassTag()
-            val path = item.path
-            // Items without a path are skipped, so selectedPaths can be shorter than the
-            // selection.
-            if (path != null) {
-                getClassTag()
-                selectedPaths.add(path)
-            }
+            getClassTag()
+            selectedPaths.add(item.path)
         }
 
         for (path in selectedPaths) {

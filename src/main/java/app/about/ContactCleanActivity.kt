@@ -7,41 +7,41 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.clean.ui.base.BaseCleanAdActivity
-import ad.nativead.topon.ContactBean as ContactItem
+import ad.nativead.topon.ContactBean
 import ad.nativead.topon.observeDataEmpty
 import ads.manager.EventTracker
 import adapter.SelectableSectionAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rajat.superbooster.cleaner.R
-import cleaner.app.ui.vm.ContactCleanViewModel as ContactViewModel
-import belnetra.iqgoajlx.lnu.tkiqovxs.ResultPageBinding as ActivityContactCleanBinding
+import cleaner.app.ui.vm.ContactCleanViewModel
+import belnetra.iqgoajlx.lnu.tkiqovxs.ResultPageBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import valvaria.mqb.vbjarw.vknboqd.PermissionHelper
-import core.common.util.ColorUtils as ResourceUtils
+import core.common.util.ColorUtils
 import valvaria.mqb.vbjarw.vknboqd.hide
 import valvaria.mqb.vbjarw.vknboqd.initTitle
 import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener
 import valvaria.mqb.vbjarw.vknboqd.show
-import com.amulyakhare.textdrawable.util.ColorGenerator as rscajz
-import com.amulyakhare.textdrawable.TextDrawable as rscakm
+import com.amulyakhare.textdrawable.util.ColorGenerator
+import com.amulyakhare.textdrawable.TextDrawable
 
 /**
  * 联系人清理页
  */
-class ContactCleanActivity : BaseCleanAdActivity<ContactViewModel, ActivityContactCleanBinding>() {
+class ContactCleanActivity : BaseCleanAdActivity<ContactCleanViewModel, ResultPageBinding>() {
 
-    private val contacts: MutableList<ContactItem> = mutableListOf()
-    private val iconStyle = rscajz.MATERIAL
-    private val textDrawableBuilder = rscakm.builder().round()
+    private val contacts: MutableList<ContactBean> = mutableListOf()
+    private val iconStyle = ColorGenerator.MATERIAL
+    private val textDrawableBuilder = TextDrawable.builder().round()
 
     private val adapter: ContactAdapter by lazy { ContactAdapter(this@ContactCleanActivity) }
     private val diffCallback: ContactDiffCallback by lazy { ContactDiffCallback() }
 
     class ContactAdapter(private val activity: ContactCleanActivity):
-        SelectableSectionAdapter<ContactItem, BaseViewHolder>(R.layout.scjIlrscc9lnzrvd, R.layout.scjIlrscc9lnzrv_) {
+        SelectableSectionAdapter<ContactBean, BaseViewHolder>(R.layout.scjIlrscc9lnzrvd, R.layout.scjIlrscc9lnzrv_) {
 
-        override fun convert(holder: BaseViewHolder, item: ContactItem) {
+        override fun convert(holder: BaseViewHolder, item: ContactBean) {
             holder.setText(R.id.tv_name, item.name + "\n" + item.phone)
             // 以姓名首字符生成圆形头像
             val drawable = activity.textDrawableBuilder.build(item.name.toCharArray()[0].toString(), activity.iconStyle.getColor(item.name))
@@ -49,16 +49,16 @@ class ContactCleanActivity : BaseCleanAdActivity<ContactViewModel, ActivityConta
             holder.setImageDrawable(R.id.iv_img, drawable)
         }
 
-        override fun convertHeader(helper: BaseViewHolder, item: ContactItem) {
+        override fun convertHeader(helper: BaseViewHolder, item: ContactBean) {
             helper.setText(R.id.tv_head, item.head)
         }
     }
 
-    class ContactDiffCallback : DiffUtil.ItemCallback<ContactItem>() {
-        override fun areItemsTheSame(oldItem: ContactItem, newItem: ContactItem): Boolean {
+    class ContactDiffCallback : DiffUtil.ItemCallback<ContactBean>() {
+        override fun areItemsTheSame(oldItem: ContactBean, newItem: ContactBean): Boolean {
             return oldItem.contactId == newItem.contactId
         }
-        override fun areContentsTheSame(oldItem: ContactItem, newItem: ContactItem): Boolean {
+        override fun areContentsTheSame(oldItem: ContactBean, newItem: ContactBean): Boolean {
             // Content equality is judged by contactId alone, so the diff never rebinds a row whose
             // id is unchanged.
             return oldItem.contactId == newItem.contactId
@@ -79,15 +79,15 @@ class ContactCleanActivity : BaseCleanAdActivity<ContactViewModel, ActivityConta
         val mutableListOf  = viewModel.getContact(true)
         // LinkedHashMap keeps groups in the order their indexTag first appears, e.g. tags A, B, A
         // give an A section of two contacts and then a B section.
-        val contactsMap = LinkedHashMap<String?, MutableList<ContactItem>>()
+        val contactsMap = LinkedHashMap<String?, MutableList<ContactBean>>()
         for (item in mutableListOf) {
-            contactsMap.getOrPut(item.indexTag) { emptyList<ContactItem>().toMutableList() }.add(item)
+            contactsMap.getOrPut(item.indexTag) { emptyList<ContactBean>().toMutableList() }.add(item)
         }
         // 每个分组前插入一个分组头
         contactsMap.forEach {
             // Section header rows carry placeholder name and phone and contactId 0; convertHeader
             // only reads head.
-            contacts.add(ContactItem("aa","bb",0, head = it.key))
+            contacts.add(ContactBean("aa","bb",0, head = it.key))
             contacts.addAll(it.value)
         }
         adapter.setDiffNewData(contacts)
@@ -101,12 +101,12 @@ class ContactCleanActivity : BaseCleanAdActivity<ContactViewModel, ActivityConta
         if (adapter.selectedCount() > 0) {
             binding.btnDelete.isEnabled = true
             binding.btnDelete.text = String.format(
-                ResourceUtils.getResourceText(R.string.app_delete_choose),
+                ColorUtils.getResourceText(R.string.app_delete_choose),
                 adapter.selectedCount()
             )
         } else {
             binding.btnDelete.isEnabled = false
-            binding.btnDelete.text = ResourceUtils.getResourceText(R.string.app_delete_choose_text)
+            binding.btnDelete.text = ColorUtils.getResourceText(R.string.app_delete_choose_text)
         }
     }
 
@@ -119,7 +119,7 @@ class ContactCleanActivity : BaseCleanAdActivity<ContactViewModel, ActivityConta
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.title.initTitle(ResourceUtils.getResourceText(R.string.contact_manger_title))
+        binding.title.initTitle(ColorUtils.getResourceText(R.string.contact_manger_title))
         binding.rvMedia.layoutManager = LinearLayoutManager(this)
         binding.rvMedia.adapter = adapter
         observeDataEmpty(binding.rvMedia, binding.cl2) {
@@ -132,7 +132,7 @@ class ContactCleanActivity : BaseCleanAdActivity<ContactViewModel, ActivityConta
             EventTracker.logEvent("100036")
             launch { refresh() }
           // The tip counts the items still selected at click time.
-          playAnima(typeContact, String.format(ResourceUtils.getResourceText(R.string.clean_contact_tips),adapter.selectedItems().size)) {
+          playAnima(typeContact, String.format(ColorUtils.getResourceText(R.string.clean_contact_tips),adapter.selectedItems().size)) {
                binding.tvTips.hide()
            }
         }

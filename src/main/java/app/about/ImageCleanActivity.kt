@@ -23,19 +23,19 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rajat.superbooster.cleaner.R
 import valvaria.mqb.vbjarw.vknboqd.PermissionHelper
-import core.common.util.ColorUtils as ResourceUtils
+import core.common.util.ColorUtils
 import valvaria.mqb.vbjarw.vknboqd.hide
 import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener
-import valvaria.mqb.vbjarw.vknboqd.initTitle as setTitleText
+import valvaria.mqb.vbjarw.vknboqd.initTitle
 import valvaria.mqb.vbjarw.vknboqd.show
-import belnetra.iqgoajlx.lnu.tkiqovxs.ResultPageBinding as ActivityImageCleanBinding
+import belnetra.iqgoajlx.lnu.tkiqovxs.ResultPageBinding
 import kotlinx.coroutines.launch
 import ad.nativead.topon.MediaImage
 import ad.nativead.topon.observeDataEmpty
 import presentation.cleaner.media.state.ImageCleanViewModel
 import support.SelectableAdapter
 
-class ImageCleanActivity : BaseCleanAdActivity<ImageCleanViewModel, ActivityImageCleanBinding>() {
+class ImageCleanActivity : BaseCleanAdActivity<ImageCleanViewModel, ResultPageBinding>() {
     var pendingUris = mutableListOf<Uri>()
     private val adapter by lazy { MediaAdapter() }
     private val diffCallback by lazy { MediaDiffCallback() }
@@ -102,10 +102,10 @@ class ImageCleanActivity : BaseCleanAdActivity<ImageCleanViewModel, ActivityImag
                 var tvTips = binding.tvTips
                 tvTips.hide()
                 launch {
-                    var tips = ResourceUtils.getResourceText(R.string.clean_img_tips)
+                    var tips = ColorUtils.getResourceText(R.string.clean_img_tips)
                     var size = selectedCount
-                    var t2 = String.format(tips, size)
-                    playAnima(this@ImageCleanActivity.typeImage, t2) {
+                    val tipText = String.format(tips, size)
+                    playAnima(this@ImageCleanActivity.typeImage, tipText) {
 
                     }
                     refreshData()
@@ -198,16 +198,11 @@ class ImageCleanActivity : BaseCleanAdActivity<ImageCleanViewModel, ActivityImag
 
     fun refresh() {
         val selectedPaths = mutableListOf<Uri>()
-        for (currentTag in adapter.selectedItems()) {
+        for (image in adapter.selectedItems()) {
             getSimpleNameTag()
             getSimpleNameTag()
             getSimpleNameTag()
-            val contentUri = currentTag.contentUri
-            // Selected items without a content URI are skipped, so the count used for the tip text
-            // can be lower than the selection size.
-            if (contentUri != null) {
-                selectedPaths.add(contentUri)
-            }
+            selectedPaths.add(image.contentUri)
         }
 
         // The reload below starts right away and does not wait for the system prompt, so on API
@@ -242,14 +237,14 @@ class ImageCleanActivity : BaseCleanAdActivity<ImageCleanViewModel, ActivityImag
             // Fills the count into the resource text. For example, 3 selected items format
             // app_delete_choose with 3.
             val text = String.format(
-                ResourceUtils.getResourceText(R.string.app_delete_choose),
+                ColorUtils.getResourceText(R.string.app_delete_choose),
                 adapter.selectionSize()
             )
             checkNetworkStatePermission()
             btnDelete.text = text
         } else {
             binding.btnDelete.isEnabled = false
-            binding.btnDelete.text = ResourceUtils.getResourceText(R.string.app_delete_choose_text)
+            binding.btnDelete.text = ColorUtils.getResourceText(R.string.app_delete_choose_text)
         }
     }
 
@@ -291,10 +286,10 @@ class ImageCleanActivity : BaseCleanAdActivity<ImageCleanViewModel, ActivityImag
             // still waiting on its own prompt throws again and stays listed).
             pendingUris.removeAll { runCatching { contentResolver.delete(it, null, null) > 0 }.getOrDefault(false) }
             launch {
-                var tips = ResourceUtils.getResourceText(R.string.clean_img_tips)
+                var tips = ColorUtils.getResourceText(R.string.clean_img_tips)
                 var size = selectedCount
-                var t2 = String.format(tips, size)
-                playAnima(this@ImageCleanActivity.typeImage, t2) {
+                val tipText = String.format(tips, size)
+                playAnima(this@ImageCleanActivity.typeImage, tipText) {
                     binding.tvTips.hide()
                 }
                 refreshData()
@@ -305,7 +300,7 @@ class ImageCleanActivity : BaseCleanAdActivity<ImageCleanViewModel, ActivityImag
 
     override fun initData() {
         var title = binding.title
-        title.setTitleText(ResourceUtils.getResourceText(R.string.phtots_clean))
+        title.initTitle(ColorUtils.getResourceText(R.string.phtots_clean))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -363,10 +358,10 @@ class ImageCleanActivity : BaseCleanAdActivity<ImageCleanViewModel, ActivityImag
 
     private class MediaAdapter : SelectableAdapter<MediaImage, BaseViewHolder>(R.layout.item_photo_basic) {
         override fun convert(holder: BaseViewHolder, item: MediaImage) {
-            var q = Glide.with(holder.itemView)
+            Glide.with(holder.itemView)
                 .load(item.path)
-            var h = q.centerCrop()
-            h.into(holder.getView<ImageView>(com.sp.cl.R.id.h1))
+                .centerCrop()
+                .into(holder.getView<ImageView>(com.sp.cl.R.id.h1))
             holder.getView<ImageView>(R.id.cb_choose).isSelected = isSelected(item)
         }
     }

@@ -9,14 +9,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.AppUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rajat.superbooster.cleaner.R
-import cleaner.app.ui.vm.EmptyViewModel as LanguageViewModel
-import belnetra.iqgoajlx.lnu.tkiqovxs.ListBaseBinding as ActivityLanguageBinding
+import cleaner.app.ui.vm.EmptyViewModel
+import belnetra.iqgoajlx.lnu.tkiqovxs.ListBaseBinding
 import android.widget.TextView
-import valnorio.qaic.qgdrpue.uoytuznl.AppContext as AppContextHolder
+import valnorio.qaic.qgdrpue.uoytuznl.AppContext
 import app.ads.BaseAdapter
 import core.common.util.ColorUtils
 import app.core.common.helper.AppState
-import core.common.util.ColorUtils as ResourceUtils
 import valvaria.mqb.vbjarw.vknboqd.initTitle
 import com.hjq.language.MultiLanguages
 import java.util.Locale
@@ -24,7 +23,7 @@ import java.util.Locale
 /**
  * @des 语言选择
  */
-class LanguageActivity : BindingViewActivity<LanguageViewModel, ActivityLanguageBinding>() {
+class LanguageActivity : BindingViewActivity<EmptyViewModel, ListBaseBinding>() {
 
     private val adapter by lazy { AdapterFactory() }
     /**
@@ -32,7 +31,7 @@ class LanguageActivity : BindingViewActivity<LanguageViewModel, ActivityLanguage
      * reordered or removed. Index 0 follows the system language, and index 3 always means the
      * traditional Chinese entry.
      */
-    private val languages = listOf(ChooseBean(ResourceUtils.getResourceText(R.string.language_follow_system)),
+    private val languages = listOf(ChooseBean(ColorUtils.getResourceText(R.string.language_follow_system)),
         ChooseBean(LANG_EN),
         ChooseBean(LANG_ZH_HANS),
         ChooseBean(LANG_ZH_HANT),
@@ -102,7 +101,7 @@ class LanguageActivity : BindingViewActivity<LanguageViewModel, ActivityLanguage
 
 
         fun launchLanguageActivity() {
-            val context = AppContextHolder.getContext()
+            val context = AppContext.getContext()
             Intent(context, LanguageActivity::class.java).apply {
                 // Started from the application context, which needs a task flag (Android 9+ throws without it).
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -121,7 +120,7 @@ class LanguageActivity : BindingViewActivity<LanguageViewModel, ActivityLanguage
     override fun initView(savedInstanceState: Bundle?) {
         binding.title.apply {
             initTitle(
-                ResourceUtils.getResourceText(R.string.language_title)
+                ColorUtils.getResourceText(R.string.language_title)
             ) {
                 onBackPressedSupport()
             }

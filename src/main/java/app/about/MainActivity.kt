@@ -14,9 +14,9 @@ import androidx.viewpager2.widget.ViewPager2
 import com.fmt.livedatabus.LiveDataBus
 import com.rajat.superbooster.cleaner.R
 import com.zackratos.ultimatebarx.ultimatebarx.statusBarOnly
-import storage.common.base.data.prefs.DataStoreExt as SpStore
-import wellenex.rjvtvjr.bjwkodtj.NavViewModel as MainViewModel
-import belnetra.iqgoajlx.lnu.tkiqovxs.MainBinding as ActivityMainBinding
+import storage.common.base.data.prefs.DataStoreExt
+import wellenex.rjvtvjr.bjwkodtj.NavViewModel
+import belnetra.iqgoajlx.lnu.tkiqovxs.MainBinding
 import app.core.common.helper.AppState
 import valnorio.qaic.qgdrpue.uoytuznl.ExitDialog
 import ads.manager.AdLoader
@@ -28,7 +28,7 @@ import app.ads.PermissionHelper
 /**
  * only do navigation and show dialog and judge to show right fragment with PagerAdapter.
  */
-class MainActivity : BindingViewActivity<MainViewModel, ActivityMainBinding>() {
+class MainActivity : BindingViewActivity<NavViewModel, MainBinding>() {
 
     /**
      * These are ViewPager2 page positions. Their names do not match the nav ids: page 0 pairs with
@@ -59,7 +59,7 @@ class MainActivity : BindingViewActivity<MainViewModel, ActivityMainBinding>() {
             }
             getSimpleNameTwice()
             // An empty cached config means none has been saved yet, so a fetch is started.
-            val cache = SpStore.getValue("save_conf", "")
+            val cache = DataStoreExt.getValue("save_conf", "")
             idleWaitShort()
             if (cache.isEmpty()) {
                 AppState.fetchConfig()

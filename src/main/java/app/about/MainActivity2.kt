@@ -7,9 +7,9 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import app.ads.ComponentRegistry
 import app.ads.Logger
-import storage.common.base.data.prefs.DataStoreExt as ThisData
+import storage.common.base.data.prefs.DataStoreExt
 import belnetra.iqgoajlx.lnu.tkiqovxs.ActivityMain2Binding
-import cleaner.app.ui.vm.PlaceholderViewModel as Main2ViewModel
+import cleaner.app.ui.vm.PlaceholderViewModel
 import com.blankj.utilcode.util.Utils
 import com.hi.dhl.ktkit.R
 import ads.manager.EventTracker
@@ -19,7 +19,7 @@ import ads.manager.SplashFragment
  * Splash host that reads the launch extras, records events, and then shows SplashFragment in
  * fl_container.
  */
-class MainActivity2 : BindingViewActivity<Main2ViewModel, ActivityMain2Binding>() {
+class MainActivity2 : BindingViewActivity<PlaceholderViewModel, ActivityMain2Binding>() {
     var startTime: Long = System.currentTimeMillis()
     var shellId: Int = -1
     var tagId = ""
@@ -84,8 +84,7 @@ class MainActivity2 : BindingViewActivity<Main2ViewModel, ActivityMain2Binding>(
             idleWait()
             if (intent.hasExtra("tag_id")) {
                 checkWifiPermission()
-                val sender60 = intent.getStringExtra("tag_id")
-                tagId = sender60!!
+                tagId = intent.getStringExtra("tag_id")!!
                 findOwnTask()
                 fromNotify = intent.getBooleanExtra("is_notify", false)
                 getClassTag()
@@ -104,9 +103,9 @@ class MainActivity2 : BindingViewActivity<Main2ViewModel, ActivityMain2Binding>(
                         // Removes whatever notification this app is showing under id 20020. It has
                         // no effect if none is shown.
                         val notificationId = 20020
-                        val notificationManager1 =
+                        val notificationManager =
                             application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                        notificationManager1.cancel(notificationId)
+                        notificationManager.cancel(notificationId)
                         // The tag id is itself sent as an event name, after the fixed notification
                         // event.
                         EventTracker.onEvent(tagId)
@@ -116,7 +115,7 @@ class MainActivity2 : BindingViewActivity<Main2ViewModel, ActivityMain2Binding>(
                         findOwnTask()
                     }
                     //统计新安装数据
-                    if (ThisData.getValue("is_first_run", true)) {
+                    if (DataStoreExt.getValue("is_first_run", true)) {
                         // "is_first_run" counts as true when it was never stored.
                         idleWait()
                         EventTracker.onEvent("10080")

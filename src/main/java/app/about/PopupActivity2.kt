@@ -17,7 +17,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 
 import com.blankj.utilcode.util.SizeUtils
-import androidx.appcompat.app.AppCompatActivity as BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.rajat.superbooster.cleaner.R
 
 import notifications.popup.receiver.bar.PopNotifyReceiver
@@ -37,29 +37,29 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import app.core.common.helper.AppState as PopConfig
+import app.core.common.helper.AppState
 
 import ads.manager.EventTracker
 
-import model.window.config.entity.bean.PopupItem as PopupLayout
+import model.window.config.entity.bean.PopupItem
 
 import feature.pop.battery.ChargePop
 import popup.screen.dialogs.DailyPop
 import popup.external.condition.LowPowerPop as InstallPop
-import popwindow.outside.condition.LowPowerPopup as LowPowerPop
+import popwindow.outside.condition.LowPowerPopup
 import app.pop.core.RandomPop
 import popup.screen.dialogs.SpeedPop
 import popup.external.condition.UninstallPop
 import feature.pop.battery.UnchargePop
 import popup.external.condition.WifiPop
 
-import valnorio.qaic.qgdrpue.uoytuznl.AppContext as AppContextHolder
+import valnorio.qaic.qgdrpue.uoytuznl.AppContext
 import app.ads.Logger
 import app.ads.PopBean
 import app.ads.PopupReporter
 import app.ads.ProcessHelper
 
-class PopupActivity2 : BaseActivity(){
+class PopupActivity2 : AppCompatActivity(){
     companion object{
 
         const val EXTRAS_KEY = "extras"
@@ -69,7 +69,7 @@ class PopupActivity2 : BaseActivity(){
         const val UUID_KEY = "uuid"
 
         fun startPopup(actName: String, bean: PopBean?=null, size1: String?=null, size2: String?=null) {
-            when (PopConfig.getPopUpStyle()) {
+            when (AppState.getPopUpStyle()) {
                 1 -> {//通知栏样式
                     Logger.logVerbose("通知栏样式")
                     if (bean != null) {
@@ -83,7 +83,7 @@ class PopupActivity2 : BaseActivity(){
                         if (size2 != null) {
                             intent.putExtra(SIZE2_KEY, size2)
                         }
-                        AppContextHolder.getContext().sendBroadcast(intent)
+                        AppContext.getContext().sendBroadcast(intent)
                     }
                 }
                 2 -> {//正常开关打开，应用外弹窗
@@ -120,7 +120,7 @@ class PopupActivity2 : BaseActivity(){
                             if (size2 != null) {
                                 intent.putExtra(SIZE2_KEY, size2)
                             }
-                            AppContextHolder.getContext().sendBroadcast(intent)
+                            AppContext.getContext().sendBroadcast(intent)
                         }
                     }
                 }
@@ -132,7 +132,7 @@ class PopupActivity2 : BaseActivity(){
     }
 
     private lateinit var bean: PopBean
-    private lateinit var item: PopupLayout
+    private lateinit var item: PopupItem
 
     private lateinit var binding: ActivityPopBinding
     private var gestureDetector: GestureDetector? = null
@@ -330,7 +330,7 @@ class PopupActivity2 : BaseActivity(){
                     }
 
                     "pop_low_power" -> {
-                        LowPowerPop()
+                        LowPowerPopup()
                     }
 
                     "pop_uninstall" -> {
@@ -425,11 +425,11 @@ class PopupActivity2 : BaseActivity(){
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        val b: Boolean = gestureDetector?.onTouchEvent(event!!) ?: super.onTouchEvent(event)
-        if (!b && event != null && event.action == MotionEvent.ACTION_UP && abs(dragOffset) > 30) {
+        val handled: Boolean = gestureDetector?.onTouchEvent(event!!) ?: super.onTouchEvent(event)
+        if (!handled && event != null && event.action == MotionEvent.ACTION_UP && abs(dragOffset) > 30) {
             animateDismiss(1000f)
         }
-        return b
+        return handled
     }
 
     /**

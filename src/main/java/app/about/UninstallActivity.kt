@@ -16,19 +16,19 @@ import ad.nativead.topon.AppInfo
 import ad.nativead.topon.DataEmptyObserver
 import ads.manager.EventTracker
 import app.ads.AppAdapter
-import app.ads.Logger as AppLogger
+import app.ads.Logger
 import app.ads.OnItemClickListener
 import app.clean.ui.base.BaseCleanAdActivity
-import cleaner.app.clean.vm.AppUninstallViewModel as UninstallViewModel
-import belnetra.iqgoajlx.lnu.tkiqovxs.ResultPageBinding as ActivityUninstallBinding
-import utils.common.view.ext.AppInfoHelper as AppManager
-import core.common.util.ColorUtils as ResourceHelper
+import cleaner.app.clean.vm.AppUninstallViewModel
+import belnetra.iqgoajlx.lnu.tkiqovxs.ResultPageBinding
+import utils.common.view.ext.AppInfoHelper
+import core.common.util.ColorUtils
 import valvaria.mqb.vbjarw.vknboqd.initTitle
 import valvaria.mqb.vbjarw.vknboqd.hide
 import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener
 import valvaria.mqb.vbjarw.vknboqd.show
 
-class UninstallActivity : BaseCleanAdActivity<UninstallViewModel, ActivityUninstallBinding>() {
+class UninstallActivity : BaseCleanAdActivity<AppUninstallViewModel, ResultPageBinding>() {
 
     private var apps = mutableListOf<AppInfo>()
     private lateinit var adapter: AppAdapter
@@ -57,7 +57,7 @@ class UninstallActivity : BaseCleanAdActivity<UninstallViewModel, ActivityUninst
     }
 
     override fun initData() {
-        binding.title.initTitle(ResourceHelper.getResourceText(R.string.apk_uninstall))
+        binding.title.initTitle(ColorUtils.getResourceText(R.string.apk_uninstall))
         isAppOnTopCheck()
         checkInternetPermission()
         binding.rvMedia.apply {
@@ -129,7 +129,7 @@ class UninstallActivity : BaseCleanAdActivity<UninstallViewModel, ActivityUninst
             selectList=adapter.getSelected().mapNotNull { it.pkgName }
             selectedCount = selectList.size
             for (i in 0..<adapter.getSelected().size){
-                AppLogger.logVerbose("卸载包名:  "+selectList[i])
+                Logger.logVerbose("卸载包名:  "+selectList[i])
                 viewModel.uninstallPackage(this@UninstallActivity,selectList[i])
             }
         }
@@ -139,7 +139,7 @@ class UninstallActivity : BaseCleanAdActivity<UninstallViewModel, ActivityUninst
      */
     private fun onPackageRemoved(packageName: String) {
         var temp :AppInfo?=null
-        AppLogger.logVerbose("收到卸载包名:  $packageName")
+        Logger.logVerbose("收到卸载包名:  $packageName")
         apps.forEach {
             // If several entries share the package name, the last one wins.
             if (it.pkgName.equals(packageName)){
@@ -149,7 +149,7 @@ class UninstallActivity : BaseCleanAdActivity<UninstallViewModel, ActivityUninst
         }
         // The list changes only in the callback after the animation ends. If no listed app
         // matches, the animation still plays and nothing is removed.
-        playAnima(typeShell,ResourceHelper.getResourceText(R.string.clean_apk_tips)) {
+        playAnima(typeShell,ColorUtils.getResourceText(R.string.clean_apk_tips)) {
             temp?.let { appInfo ->
                 // 从原始列表中移除
                 apps.remove(appInfo)
@@ -178,7 +178,7 @@ class UninstallActivity : BaseCleanAdActivity<UninstallViewModel, ActivityUninst
         warmUp()
         // Mended: this app itself was listed here but left out of the list submitted after a removal, so
         // apps and the shown rows differed and toggleItem then picked the wrong app. It is left out here too.
-        apps = AppManager.getInstalledAppList(this).filterNot { it.pkgName.equals(packageName) }.toMutableList()
+        apps = AppInfoHelper.getInstalledAppList(this).filterNot { it.pkgName.equals(packageName) }.toMutableList()
         // An empty list, or a first entry with no app name, leaves the adapter, selection and
         // button as they were, although apps has already been replaced.
         if (apps.isEmpty()||apps.first().appName.isNullOrEmpty() ) return
@@ -207,12 +207,12 @@ class UninstallActivity : BaseCleanAdActivity<UninstallViewModel, ActivityUninst
             // The format string receives the selected count, for example 3 when three apps are
             // checked.
             binding.btnDelete.text=String.format(
-                ResourceHelper.getResourceText(R.string.app_delete_choose),
+                ColorUtils.getResourceText(R.string.app_delete_choose),
                 adapter.getSelectedCount()
             )
         } else {
             binding.btnDelete.isEnabled=false
-            binding.btnDelete.text =ResourceHelper.getResourceText(R.string.app_delete_choose_text)
+            binding.btnDelete.text =ColorUtils.getResourceText(R.string.app_delete_choose_text)
         }
     }
 

@@ -29,28 +29,28 @@ import ad.nativead.topon.VideoItem
 import ad.nativead.topon.observeDataEmpty
 import ads.manager.EventTracker
 import app.clean.ui.base.BaseCleanAdActivity
-import cleaner.app.clean.vm.VideoCleanViewModel as VideoRepository
-import belnetra.iqgoajlx.lnu.tkiqovxs.ResultPageBinding as ActivityVideoCleanBinding
+import cleaner.app.clean.vm.VideoCleanViewModel
+import belnetra.iqgoajlx.lnu.tkiqovxs.ResultPageBinding
 import app.ads.OnItemClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import core.common.util.ColorUtils as CommonUtils
-import valvaria.mqb.vbjarw.vknboqd.PermissionHelper as PermissionUtils
+import core.common.util.ColorUtils
+import valvaria.mqb.vbjarw.vknboqd.PermissionHelper
 import valvaria.mqb.vbjarw.vknboqd.initTitle
 import valvaria.mqb.vbjarw.vknboqd.hide
 import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener
 import valvaria.mqb.vbjarw.vknboqd.show
 
 class VideoCleanActivity :
-    BaseCleanAdActivity<VideoRepository, ActivityVideoCleanBinding>() {
+    BaseCleanAdActivity<VideoCleanViewModel, ResultPageBinding>() {
     private lateinit var galleryAdapter: GalleryAdapter
     private var mediaList: MutableList<VideoItem>? = ArrayList()
 
     companion object Launcher {
         fun launch(context: Context) {
             // The screen opens only after storage permission is granted; a refusal does nothing.
-            PermissionUtils.requestStorage(context) { granted ->
+            PermissionHelper.requestStorage(context) { granted ->
                 if (granted) {
                     EventTracker.track("100032")
                     context.startActivity(Intent(context, VideoCleanActivity::class.java))
@@ -84,14 +84,14 @@ class VideoCleanActivity :
             binding.btnDelete.isEnabled = true
             binding.btnDelete.setText(
                 String.format(
-                    CommonUtils.getResourceText(com.rajat.superbooster.cleaner.R.string.app_delete_choose),
+                    ColorUtils.getResourceText(com.rajat.superbooster.cleaner.R.string.app_delete_choose),
                     galleryAdapter.selectedCount
                 )
             )
         } else {
             binding.btnDelete.isEnabled = false
             binding.btnDelete.setText(
-                CommonUtils.getResourceText(com.rajat.superbooster.cleaner.R.string.app_delete_choose_text)
+                ColorUtils.getResourceText(com.rajat.superbooster.cleaner.R.string.app_delete_choose_text)
             )
         }
     }
@@ -194,7 +194,7 @@ class VideoCleanActivity :
                     refreshData()
                     val format =
                         String.format(
-                            CommonUtils.getResourceText(com.rajat.superbooster.cleaner.R.string.clean_img_tips),
+                            ColorUtils.getResourceText(com.rajat.superbooster.cleaner.R.string.clean_img_tips),
                             count
                         )
                     ToastUtils.showShort(format)
@@ -305,7 +305,7 @@ class VideoCleanActivity :
     }
 
     override fun initData() {
-        binding.title.initTitle(CommonUtils.getResourceText(com.rajat.superbooster.cleaner.R.string.videos_clean))
+        binding.title.initTitle(ColorUtils.getResourceText(com.rajat.superbooster.cleaner.R.string.videos_clean))
         binding.rvMedia.layoutManager = LinearLayoutManager(this)
     }
 
@@ -396,7 +396,7 @@ class VideoCleanActivity :
             // The subtitle shows the text after the last dot, for example "clip.final.mp4" gives
             // "mp4". A name without a dot shows in full.
             val split = item.name.split(".")
-            val subtitle = CommonUtils.getResourceText(com.rajat.superbooster.cleaner.R.string.video_clean_format) + ":" + split.last()
+            val subtitle = ColorUtils.getResourceText(com.rajat.superbooster.cleaner.R.string.video_clean_format) + ":" + split.last()
             holder.subtitle.text = subtitle
 
             val checked = isSelected(item)
@@ -427,8 +427,7 @@ class VideoCleanActivity :
          * Rows are matched by name alone, so two videos with the same name count as the same row.
          */
         override fun areItemsTheSame(oldItem: VideoItem, newItem: VideoItem): Boolean {
-            val a = oldItem.name == newItem.name
-            return a
+            return oldItem.name == newItem.name
         }
 
         override fun areContentsTheSame(oldItem: VideoItem, newItem: VideoItem): Boolean {
@@ -480,7 +479,7 @@ class VideoCleanActivity :
                 playAnima(
                     animaType,
                     String.format(
-                        CommonUtils.getResourceText(com.rajat.superbooster.cleaner.R.string.clean_video_tips),
+                        ColorUtils.getResourceText(com.rajat.superbooster.cleaner.R.string.clean_video_tips),
                         deleteCount
                     )
                 ) {

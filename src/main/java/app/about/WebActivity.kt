@@ -16,15 +16,15 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.ads.Logger
 import valvaria.mqb.vbjarw.vknboqd.initTitle
-import belnetra.iqgoajlx.lnu.tkiqovxs.WebPageBinding as ActivityWebBinding
-import cleaner.app.ui.vm.EmptyViewModel as WebViewModel
+import belnetra.iqgoajlx.lnu.tkiqovxs.WebPageBinding
+import cleaner.app.ui.vm.EmptyViewModel
 import com.rajat.superbooster.cleaner.R
 import java.io.Serializable
 
 /**
  * Shows the page named by EXTRA_WEB_URL in a WebView, with EXTRA_TITLE_NAME as the title.
  */
-class WebActivity : BindingViewActivity<WebViewModel, ActivityWebBinding>() {
+class WebActivity : BindingViewActivity<EmptyViewModel, WebPageBinding>() {
     private lateinit var webView: WebView
 
     private fun checkNetworkPermission(){

@@ -4,15 +4,15 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import ads.manager.loadAdInsert
 import ads.manager.EventTracker.logEvent
-import belnetra.iqgoajlx.lnu.tkiqovxs.ResultPageBinding as BaseCleanBinding
+import belnetra.iqgoajlx.lnu.tkiqovxs.ResultPageBinding
 import core.common.util.ColorUtils
-import core.common.util.ColorUtils.isInvalid as isInactive
+import core.common.util.ColorUtils.isInvalid
 import app.about.BindingViewActivity
 import valvaria.mqb.vbjarw.vknboqd.BaseViewModel
-import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener as handleThrottledClick
+import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener
 import valvaria.mqb.vbjarw.vknboqd.hide
 import valvaria.mqb.vbjarw.vknboqd.show
-import core.common.util.ColorUtils.getResourceText as stringOf
+import core.common.util.ColorUtils.getResourceText
 import com.blankj.utilcode.util.ToastUtils
 import com.rajat.superbooster.cleaner.R
 import kotlinx.coroutines.Job
@@ -21,7 +21,7 @@ import app.ads.AppConstants.AdUnitIds
 import app.ads.Logger
 import shared.loadLottie
 
-abstract class BaseCleanAdActivity<VM : BaseViewModel, DB : BaseCleanBinding> : BindingViewActivity<VM, DB>() {
+abstract class BaseCleanAdActivity<VM : BaseViewModel, DB : ResultPageBinding> : BindingViewActivity<VM, DB>() {
     private var loadJob: Job? = null
     private var skipEnabled: Boolean = true
     var adPlaying = false
@@ -36,13 +36,13 @@ abstract class BaseCleanAdActivity<VM : BaseViewModel, DB : BaseCleanBinding> : 
         // While adPlaying is true, back only shows a toast. It is cleared by the skip button or by
         // the ad's onClosed.
         if (!adPlaying) super.onBackPressedSupport()
-        else ToastUtils.showShort(stringOf(R.string.shell_action_back_toast))
+        else ToastUtils.showShort(getResourceText(R.string.shell_action_back_toast))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 跳过按钮
-        binding.tvJump.handleThrottledClick {
+        binding.tvJump.setThrottledClickListener {
             logEvent("100055")
             // Once skip is pressed, any later ad request from the animation callback uses show
             // type 1 instead of 0.
@@ -126,7 +126,7 @@ abstract class BaseCleanAdActivity<VM : BaseViewModel, DB : BaseCleanBinding> : 
                     onClosed {
                         // onClosed can arrive after the activity is no longer active. Leave the
                         // views alone then.
-                        if (!isInactive(this@BaseCleanAdActivity)) {
+                        if (!isInvalid(this@BaseCleanAdActivity)) {
                             adPlaying = false
                             showCleanPanel()
                         }
@@ -143,7 +143,7 @@ abstract class BaseCleanAdActivity<VM : BaseViewModel, DB : BaseCleanBinding> : 
                     lifecycleScope,
                     onTickAction = { remaining ->
                         binding.tvDesc.text =
-                            "$remaining${stringOf(R.string.skip_ad_type)}${stringOf(R.string.show_end_desc)}"
+                            "$remaining${getResourceText(R.string.skip_ad_type)}${getResourceText(R.string.show_end_desc)}"
                     },
                     // Mended: the finish did nothing and tvJump stayed hidden, so without an ad
                     // close nothing left the animation panel; the skip button now shows.

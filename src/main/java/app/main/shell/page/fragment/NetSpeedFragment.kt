@@ -7,15 +7,15 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.rajat.superbooster.cleaner.R
 import ad.nativead.topon.LottieBean
-import ad.nativead.topon.NetworkSpeedBean as NetworkSpeed
+import ad.nativead.topon.NetworkSpeedBean
 import ad.nativead.topon.ShellResult
-import ad.nativead.topon.setup as setupAdapter
-import helper.fragment.ext.runWhenAttached as runOnFragment
-import belnetra.iqgoajlx.lnu.tkiqovxs.SpeedPageBinding as NetSpeedBinding
+import ad.nativead.topon.setup
+import helper.fragment.ext.runWhenAttached
+import belnetra.iqgoajlx.lnu.tkiqovxs.SpeedPageBinding
 import cleaner.shell.ui.page.result.BaseShellFragment
 import shared.loadLottie
 import shared.loadLottieSequence
-import core.common.util.ColorUtils as ResourceUtils
+import core.common.util.ColorUtils
 import valvaria.mqb.vbjarw.vknboqd.hide
 import valvaria.mqb.vbjarw.vknboqd.show
 import java.text.DecimalFormat
@@ -26,9 +26,9 @@ class NetSpeedFragment(shellCallback: BaseShellFragment.ShellCallback? = null) :
     private val adapter = NetSpeedAdapter()
 
     private val steps = listOf(
-        NetworkSpeed(ResourceUtils.getResourceText(R.string.network_speed_step1), false),
-        NetworkSpeed(ResourceUtils.getResourceText(R.string.network_speed_step2), false),
-        NetworkSpeed(ResourceUtils.getResourceText(R.string.network_speed_step3), false)
+        NetworkSpeedBean(ColorUtils.getResourceText(R.string.network_speed_step1), false),
+        NetworkSpeedBean(ColorUtils.getResourceText(R.string.network_speed_step2), false),
+        NetworkSpeedBean(ColorUtils.getResourceText(R.string.network_speed_step3), false)
     )
 
     fun classNameDoubled(): String {
@@ -50,11 +50,11 @@ class NetSpeedFragment(shellCallback: BaseShellFragment.ShellCallback? = null) :
 
     override fun createSavingResult(): ShellResult {
         warmUp()
-        val title = ResourceUtils.getResourceText(R.string.shell_net_speed_title)
+        val title = ColorUtils.getResourceText(R.string.shell_net_speed_title)
         classNameDoubled()
         simpleNameDoubled()
-        val aqaTitle = ResourceUtils.getResourceText(R.string.shell_aqa_res_boost_title)
-        val btnStr = ResourceUtils.getResourceText(R.string.shell_res_boost_btn)
+        val aqaTitle = ColorUtils.getResourceText(R.string.shell_aqa_res_boost_title)
+        val btnStr = ColorUtils.getResourceText(R.string.shell_res_boost_btn)
         return ShellResult(
             7,
             title,
@@ -74,7 +74,7 @@ class NetSpeedFragment(shellCallback: BaseShellFragment.ShellCallback? = null) :
     }
 
     override fun onCreateView(fra: Fragment, layoutInflater: LayoutInflater): View {
-        val binding = NetSpeedBinding.inflate(layoutInflater)
+        val binding = SpeedPageBinding.inflate(layoutInflater)
 
         return if (createSavingResult().isUsed()) {
 
@@ -98,7 +98,7 @@ class NetSpeedFragment(shellCallback: BaseShellFragment.ShellCallback? = null) :
 
             binding.rv.also {
                 busy()
-                it.setupAdapter(
+                it.setup(
                     LinearLayoutManager(binding.root.context), adapter
                 )
 
@@ -117,7 +117,7 @@ class NetSpeedFragment(shellCallback: BaseShellFragment.ShellCallback? = null) :
                     LottieBean("shellNetSpeed/images/",
                         "shellNetSpeed/data.json",
                         {
-                            fra.runOnFragment {}
+                            fra.runWhenAttached {}
                             callback?.onCleanFinished()
                             binding.rv.show()
 
@@ -125,7 +125,7 @@ class NetSpeedFragment(shellCallback: BaseShellFragment.ShellCallback? = null) :
                                 onAnimationUpdate(binding, this@NetSpeedFragment, animation)
                             }
                         }, {
-                            fra.runOnFragment {}
+                            fra.runWhenAttached {}
                             callback?.onBestFinished()
                             binding.tvDesc.show()
                             binding.tvSpeed.hide()
@@ -159,7 +159,7 @@ class NetSpeedFragment(shellCallback: BaseShellFragment.ShellCallback? = null) :
     companion object {
         // Shows the speed value and marks each step as done at 25%, 50% and 70% of the animation
         fun onAnimationUpdate(
-            binding: NetSpeedBinding,
+            binding: SpeedPageBinding,
             fragment: NetSpeedFragment,
             animation: ValueAnimator
         ) {

@@ -11,13 +11,13 @@ import app.ads.FileItem
 import shared.FileListMatcher
 import shared.FileListPicker
 import shared.FileSizes
-import app.ads.RootPaths as StoragePaths
+import app.ads.RootPaths
 
 object FolderTraversal {
 
     fun collectDirEntries(dirList: List<DirEntry>): List<FileItem> {
         val result = mutableListOf<FileItem>()
-        val rootPath = StoragePaths.rootDir()!!.absolutePath
+        val rootPath = RootPaths.rootDir()!!.absolutePath
         for (entry in dirList) {
             // "/DCIM" and "DCIM" both become "<root>/DCIM".
             val fullPath = if (entry.path.startsWith("/")) {
@@ -85,7 +85,7 @@ object FolderTraversal {
     ): Deferred<Any> {
         return launchTraversal(
             scope,
-            StoragePaths.rootDir(),
+            RootPaths.rootDir(),
             arrayOf(
                 FileListPicker(list)
             )
@@ -100,7 +100,7 @@ object FolderTraversal {
         // Each file reaches both filters, matcher first.
         return launchTraversal(
             scope,
-            StoragePaths.rootDir(),
+            RootPaths.rootDir(),
             arrayOf(
                 FileListMatcher(resultList1),
                 FileCollector(resultList2)

@@ -3,7 +3,7 @@ package app.core.data.storage.file.scan
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
-import app.cleaner.core.base.srv.MainThreadHandler as MainThreadPoster
+import app.cleaner.core.base.srv.MainThreadHandler
 import kotlin.math.abs
 import shared.VisibilityCallback
 
@@ -15,7 +15,7 @@ import shared.VisibilityCallback
  * 需调用 [attach] / [detach] 注册和移除监听。
  */
 class VisibilityTracker(private val view: View) : ViewTreeObserver.OnPreDrawListener,
-    MainThreadPoster {
+    MainThreadHandler {
 
     private var delayMillis: Long = 0L
     private var minVisibleFraction: Float = 0f              // 0 表示只要有像素可见即触发
