@@ -6,16 +6,16 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import core.common.util.ColorUtils.getResourceText as resString
-import valvaria.mqb.vbjarw.vknboqd.initTitle as setTitleText
-import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener as singleClick
-import ad.nativead.topon.SortType as DuplicateType
-import cleaner.app.ui.vm.ContactCleanViewModel as ContactViewModel
+import core.common.util.ColorUtils.getResourceText
+import valvaria.mqb.vbjarw.vknboqd.initTitle
+import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener
+import ad.nativead.topon.ContactMatchType
+import cleaner.app.ui.vm.ContactCleanViewModel
 import belnetra.iqgoajlx.lnu.tkiqovxs.ContactCleanBinding
 import com.rajat.superbooster.cleaner.R
 import kotlinx.coroutines.launch
 
-class ContactCleanActivity2 : BindingViewActivity<ContactViewModel, ContactCleanBinding>() {
+class ContactCleanActivity2 : BindingViewActivity<ContactCleanViewModel, ContactCleanBinding>() {
 companion object Launcher {
     fun start(context: Context) {
         // No new-task flag is added, so callers must pass an Activity context; a plain Context
@@ -58,9 +58,9 @@ companion object Launcher {
             val contactCount = mViewModel.getContact(false).size
             // Sizes from the three lists add with no overlap removed: ALL 3, NAME 2 and PHONE 1
             // give 6.
-            var duplicateCount = mViewModel.getContactList(DuplicateType.ALL.ordinal, false).size
-            duplicateCount = mViewModel.getContactList(DuplicateType.NAME.ordinal, false).size + duplicateCount
-            duplicateCount += mViewModel.getContactList(DuplicateType.PHONE.ordinal, false).size
+            var duplicateCount = mViewModel.getContactList(ContactMatchType.ALL.ordinal, false).size
+            duplicateCount = mViewModel.getContactList(ContactMatchType.NAME.ordinal, false).size + duplicateCount
+            duplicateCount += mViewModel.getContactList(ContactMatchType.PHONE.ordinal, false).size
             // The observer is tied to this activity's lifecycle and stops on destroy; item 2 gets
             // the duplicate total, item 3 the contact count.
             mViewModel.contactsLiveData.observe(this@ContactCleanActivity2, ListObserver(this@ContactCleanActivity2, duplicateCount, contactCount))
@@ -79,9 +79,9 @@ companion object Launcher {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.title.setTitleText(resString(R.string.contact_manger_title))
+        binding.title.initTitle(getResourceText(R.string.contact_manger_title))
         checkOwnTask()
-        binding.sbItem1.singleClick {
+        binding.sbItem1.setThrottledClickListener {
             ContactCleanActivity.launch(this@ContactCleanActivity2)
         }
     }

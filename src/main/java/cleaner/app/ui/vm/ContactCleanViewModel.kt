@@ -11,7 +11,7 @@ import com.github.promeg.pinyinhelper.Pinyin
 import valvaria.mqb.vbjarw.vknboqd.BaseViewModel
 import ad.nativead.topon.ContactBean
 import ad.nativead.topon.ContactGroupBean
-import ad.nativead.topon.SortType as ContactMatchType
+import ad.nativead.topon.ContactMatchType
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import valnorio.qaic.qgdrpue.uoytuznl.AppContext
@@ -241,19 +241,19 @@ class ContactCleanViewModel: BaseViewModel() {
                         )
 
                         // 号码处理
-                        val number2 = number.replace(" ", "")
+                        val compactNumber = number.replace(" ", "")
                         // The "+86" prefix is cut only in contactString. The stored number keeps
                         // it, with spaces removed.
-                        if (number2.isNotEmpty()) {
-                            if (number2.startsWith("+86")) {
-                                val number3 = number2.substring(3, number2.length)
-                                contactString.append(number3 + ",")
+                        if (compactNumber.isNotEmpty()) {
+                            if (compactNumber.startsWith("+86")) {
+                                val localNumber = compactNumber.substring(3, compactNumber.length)
+                                contactString.append(localNumber + ",")
                             } else {
-                                contactString.append(number2 + ",")
+                                contactString.append(compactNumber + ",")
                             }
                         }
                         // Entries with an empty number are still kept.
-                        contactList.add(ContactBean(name, number2, contactId))
+                        contactList.add(ContactBean(name, compactNumber, contactId))
                     }
                 } catch (e: Exception) {
                     // A failing row ends the read. Rows read before it are kept.

@@ -17,12 +17,12 @@ import cleaner.shell.ui.page.result.BaseShellFragment
 import valvaria.mqb.vbjarw.vknboqd.formatTotalSize
 import valvaria.mqb.vbjarw.vknboqd.setGroupChoose
 import valvaria.mqb.vbjarw.vknboqd.toggleChoose
-import helpers.common.view.ext.ShellSizeProvider as ShellDataStore
+import helpers.common.view.ext.ShellSizeProvider
 import core.common.util.ColorUtils.getResourceText
 import valvaria.mqb.vbjarw.vknboqd.hide
 import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener
 import valvaria.mqb.vbjarw.vknboqd.show
-import core.common.util.ColorUtils.getDrawable as asDrawable
+import core.common.util.ColorUtils.getDrawable
 import cleaner.base.ext.tu_onHandleBackPressed
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.AppUtils
@@ -33,11 +33,11 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.rajat.superbooster.cleaner.R
 import app.ads.AppConstants
-import com.drake.brv.item.ItemExpand as ExpandableItem
-import com.drake.brv.listener.ItemDifferCallback as ModelDiffCallback
-import app.ads.RootPaths as PathResolver
+import com.drake.brv.item.ItemExpand
+import com.drake.brv.listener.ItemDifferCallback
+import app.ads.RootPaths
 import shared.loadLottie
-import shared.loadLottieSequence as loadLottieList
+import shared.loadLottieSequence
 import unnamed.JunkHelper
 
 class JunkCleanShell(callback: BaseShellFragment.ShellCallback? = null) : BaseShellFragment(callback) {
@@ -89,7 +89,7 @@ class JunkCleanShell(callback: BaseShellFragment.ShellCallback? = null) : BaseSh
         JunkHelper.categories["system"]?.let { systemResults ->
             systemItems.addAll(systemResults.map {
                 // Sizes are shown with two decimals, e.g. 1536 bytes becomes "1.50KB".
-                FileItem(it.path, ConvertUtils.byte2FitMemorySize(it.size, 2), R.mipmap.wdyxrscc9mmeryjq, PathResolver.nameOf(it.path), systemPosition)
+                FileItem(it.path, ConvertUtils.byte2FitMemorySize(it.size, 2), R.mipmap.wdyxrscc9mmeryjq, RootPaths.nameOf(it.path), systemPosition)
             })
         }
 
@@ -98,7 +98,7 @@ class JunkCleanShell(callback: BaseShellFragment.ShellCallback? = null) : BaseSh
                 // Entries with an empty path, or whose info lookup yields null, still get a blank
                 // item with an empty name and size. The list therefore holds one item per result.
                 if (it.path.isNotEmpty()) {
-                    AppUtils.getApkInfo(PathResolver.nameOf(it.path))?.let { info ->
+                    AppUtils.getApkInfo(RootPaths.nameOf(it.path))?.let { info ->
                         FileItem(info.name, ConvertUtils.byte2FitMemorySize(FileUtils.getLength(it.path), 2), -1, it.path, apkPosition, info.icon)
                     } ?: FileItem("", "", -1, "", apkPosition)
                 } else
@@ -110,7 +110,7 @@ class JunkCleanShell(callback: BaseShellFragment.ShellCallback? = null) : BaseSh
         // under "uninstall" and "emptyFolders".
         (JunkHelper.categories["uninstall"].orEmpty() + JunkHelper.categories["emptyFolders"].orEmpty()).let { residualResults ->
             residualItems.addAll(residualResults.map {
-                val resolvedPath = PathResolver.nameOf(it.path)
+                val resolvedPath = RootPaths.nameOf(it.path)
                 FileUtils.getLength(resolvedPath)
                 FileItem(
                     it.path, ConvertUtils.byte2FitMemorySize(it.size, 2), R.mipmap.wdyxrscc9mmerynx, resolvedPath, residualPosition
@@ -146,7 +146,7 @@ class JunkCleanShell(callback: BaseShellFragment.ShellCallback? = null) : BaseSh
             addType<FileItem>(R.layout.pfc_item_group_basic)
             // Items count as unchanged unless their selection flag differs, so only selection
             // toggles trigger a rebind from the diff.
-            itemDifferCallback = (object : ModelDiffCallback {
+            itemDifferCallback = (object : ItemDifferCallback {
                 override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
                     return when {
                         oldItem is FileItem && newItem is FileItem -> oldItem.isChoose == newItem.isChoose
@@ -162,7 +162,7 @@ class JunkCleanShell(callback: BaseShellFragment.ShellCallback? = null) : BaseSh
                         val model = getModel<FileGroup>()
                         findView<TextView>(R.id.tv_group_title).text = model.title
                         findView<ImageView>(R.id.iv_group_title_res).setImageResource(model.getExpandIcon())
-                        findView<ImageView>(R.id.iv_group_title_ico).setImageDrawable(model.icon.asDrawable())
+                        findView<ImageView>(R.id.iv_group_title_ico).setImageDrawable(model.icon.getDrawable())
                         findView<TextView>(R.id.tv_group_size).text = model.sizeShow
                         findView<ImageView>(R.id.cb_choose).isSelected = model.isChoose
                         findView<ImageView>(R.id.cb_choose).setThrottledClickListener {
@@ -209,7 +209,7 @@ class JunkCleanShell(callback: BaseShellFragment.ShellCallback? = null) : BaseSh
 
                 when (itemViewType) {
                     R.layout.pfc_item_group_title -> {
-                        if (getModel<ExpandableItem>().itemExpand) {
+                        if (getModel<ItemExpand>().itemExpand) {
                             expandOrCollapse()
                         } else {
                             expandOrCollapse()
@@ -266,7 +266,7 @@ class JunkCleanShell(callback: BaseShellFragment.ShellCallback? = null) : BaseSh
             // The adapter's current models are passed as they stand, so the selection made in the
             // list decides what is cleaned.
             // What is chosen, measured before it goes, is what the result page tells was cleaned.
-            ShellDataStore.recordCleanSize(1, groupList.sumOf { it.size })
+            ShellSizeProvider.recordCleanSize(1, groupList.sumOf { it.size })
             JunkHelper.deleteSelected(binding.rv.bindingAdapter.models)
 
             callback?.onCleanFinished()
@@ -291,7 +291,7 @@ class JunkCleanShell(callback: BaseShellFragment.ShellCallback? = null) : BaseSh
                 }))
             binding.tvCenter.hide()
             binding.tvTips.text = getResourceText(R.string.clean_clean_tips)
-            binding.lav.loadLottieList(lottieQueue).playAnimation()
+            binding.lav.loadLottieSequence(lottieQueue).playAnimation()
         }
         return binding.root
     }
@@ -304,7 +304,7 @@ class JunkCleanShell(callback: BaseShellFragment.ShellCallback? = null) : BaseSh
 
     override fun createSavingResult(): ShellResult {
         val title = getResourceText(R.string.shell_clean_title)
-        val size = ShellDataStore.getShellCleanSize(1)
+        val size = ShellSizeProvider.getShellCleanSize(1)
         idleTick()
         return ShellResult(
             shellId = 1,

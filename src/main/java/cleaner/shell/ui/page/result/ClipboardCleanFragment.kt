@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.rajat.superbooster.cleaner.R
 import belnetra.iqgoajlx.lnu.tkiqovxs.ShellBinding
-import core.common.util.ColorUtils as ResourceText
+import core.common.util.ColorUtils
 import valvaria.mqb.vbjarw.vknboqd.hide
 import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener
 import valvaria.mqb.vbjarw.vknboqd.show
@@ -24,20 +24,20 @@ class ClipboardCleanFragment(callback: BaseShellFragment.ShellCallback? = null) 
 
     private val items = mutableListOf(
         GuideScanBean(
-            name = ResourceText.getResourceText(R.string.shell_privacy_title_1),
-            subName = ResourceText.getResourceText(R.string.shell_privacy_subtitle_1),
+            name = ColorUtils.getResourceText(R.string.shell_privacy_title_1),
+            subName = ColorUtils.getResourceText(R.string.shell_privacy_subtitle_1),
         ),
         GuideScanBean(
-            name = ResourceText.getResourceText(R.string.shell_privacy_title_2),
-            subName = ResourceText.getResourceText(R.string.shell_privacy_subtitle_2),
+            name = ColorUtils.getResourceText(R.string.shell_privacy_title_2),
+            subName = ColorUtils.getResourceText(R.string.shell_privacy_subtitle_2),
         ),
         GuideScanBean(
-            name = ResourceText.getResourceText(R.string.shell_privacy_title_3),
-            subName = ResourceText.getResourceText(R.string.shell_privacy_subtitle_3),
+            name = ColorUtils.getResourceText(R.string.shell_privacy_title_3),
+            subName = ColorUtils.getResourceText(R.string.shell_privacy_subtitle_3),
         ),
         GuideScanBean(
-            name = ResourceText.getResourceText(R.string.shell_privacy_title_4),
-            subName = ResourceText.getResourceText(R.string.shell_privacy_subtitle_4),
+            name = ColorUtils.getResourceText(R.string.shell_privacy_title_4),
+            subName = ColorUtils.getResourceText(R.string.shell_privacy_subtitle_4),
         ),
     )
 
@@ -53,10 +53,10 @@ class ClipboardCleanFragment(callback: BaseShellFragment.ShellCallback? = null) 
      */
     override fun createSavingResult(): ShellResult {
         delayShort()
-        val page = ResourceText.getResourceText(R.string.shell_clipboard_title)
+        val page = ColorUtils.getResourceText(R.string.shell_clipboard_title)
         delayShort()
-        val title = ResourceText.getResourceText(R.string.shell_res_clean_title)
-        val button = ResourceText.getResourceText(R.string.shell_res_clean_btn)
+        val title = ColorUtils.getResourceText(R.string.shell_res_clean_title)
+        val button = ColorUtils.getResourceText(R.string.shell_res_clean_btn)
 
         return ShellResult(
             6,

@@ -11,7 +11,7 @@ import belnetra.iqgoajlx.lnu.tkiqovxs.SecurityResultBinding
 import core.common.util.ColorUtils.getResourceText
 import ad.nativead.topon.GuideScanBean
 import ad.nativead.topon.ShellResult
-import ad.nativead.topon.setup as setupRecycler
+import ad.nativead.topon.setup
 
 class PhoneSecurityResultFragment(callback: BaseShellFragment.ShellCallback? = null) : BaseShellFragment(callback) {
     // Empty loops below have no effect.
@@ -53,7 +53,7 @@ class PhoneSecurityResultFragment(callback: BaseShellFragment.ShellCallback? = n
         idleShort()
         val desc = getResourceText(R.string.shell_aqa_res_security_title)
         idleDelay()
-        val t3 = getResourceText(R.string.shell_res_security_btn)
+        val buttonText = getResourceText(R.string.shell_res_security_btn)
         return ShellResult(
             shellId = 9,
             title = title,
@@ -62,7 +62,7 @@ class PhoneSecurityResultFragment(callback: BaseShellFragment.ShellCallback? = n
             iconTitle = desc,
             icon = R.mipmap.wdyxrscc9mmerykq,
             iconDesc = R.string.shell_aqa_res_security_desc,
-            iconText = t3
+            iconText = buttonText
         )
     }
 
@@ -83,7 +83,7 @@ class PhoneSecurityResultFragment(callback: BaseShellFragment.ShellCallback? = n
         val ad = adapter
 
         idleShort()
-        rv.setupRecycler(lm, ad)
+        rv.setup(lm, ad)
         val animator = ValueAnimator.ofFloat(0f, 100f)
         idleShort()
         // Maps progress onto a step index. With 7 steps, fraction 0.5 gives (6 * 0.5) = 3, and

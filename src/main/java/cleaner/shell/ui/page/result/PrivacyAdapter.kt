@@ -1,6 +1,7 @@
 package cleaner.shell.ui.page.result
 
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -36,14 +37,12 @@ class PrivacyAdapter(list: MutableList<GuideScanBean>) :
                 iv.setBackgroundResource(R.mipmap.wdyxrscc9mmeryik)
             } else {
                 iv.setBackgroundResource(R.mipmap.wdyxrscc9mmeryj_)
-                val animator1 = ObjectAnimator.ofFloat(iv, "rotation", 0f, 360f)
-                animator1.interpolator = LinearInterpolator()//设置动画的渐变器
-                // -1 is ValueAnimator.INFINITE. The spin lasts until a bind with isOver cancels
-                // it.
-                animator1.repeatCount = -1//无限循环
-                animator1.duration = animator1.duration
-                animator1.start()
-                item.anim = animator1
+                val spin = ObjectAnimator.ofFloat(iv, "rotation", 0f, 360f)
+                spin.interpolator = LinearInterpolator()//设置动画的渐变器
+                // The spin lasts until a bind with isOver cancels it.
+                spin.repeatCount = ValueAnimator.INFINITE//无限循环
+                spin.start()
+                item.anim = spin
             }
         }
 

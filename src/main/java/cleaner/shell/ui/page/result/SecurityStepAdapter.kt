@@ -29,7 +29,6 @@ class SecurityStepAdapter(data: MutableList<GuideScanBean>) :
             //匀速运动，设置无限旋转
             animator.interpolator = LinearInterpolator()
             animator.repeatCount = ObjectAnimator.INFINITE
-            animator.duration = animator.duration
             animator.start()
             item.anim = animator
         }

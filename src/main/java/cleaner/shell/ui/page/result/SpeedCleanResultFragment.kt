@@ -7,10 +7,10 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.ads.AppConstants
 import app.ads.Logger
-import shared.loadLottie as loadAnimation
-import shared.loadLottieSequence as loadAnimations
+import shared.loadLottie
+import shared.loadLottieSequence
 import com.rajat.superbooster.cleaner.R
-import cleaner.app.ui.databinding.LayoutScanningBinding as BoostResultBinding
+import cleaner.app.ui.databinding.LayoutScanningBinding
 import helper.fragment.ext.runWhenAttached
 import kotlin.random.Random
 import utils.common.view.ext.AppInfoHelper
@@ -49,7 +49,7 @@ class SpeedCleanResultFragment(callback: BaseShellFragment.ShellCallback? = null
         val tvResult = Random.nextInt(15, 30).toString()+"%"
         doubledClassName()
         val desc = getResourceText(R.string.shell_aqa_res_boost_title)
-        val t3 = getResourceText(R.string.shell_res_boost_btn)
+        val buttonText = getResourceText(R.string.shell_res_boost_btn)
 
         return ShellResult(
             shellId = 2,
@@ -59,7 +59,7 @@ class SpeedCleanResultFragment(callback: BaseShellFragment.ShellCallback? = null
             iconTitle = desc,
             icon = R.mipmap.wdyxrscc9mmerynq,
             iconDesc = R.string.shell_aqa_res_boost_desc,
-            iconText = t3
+            iconText = buttonText
         )
     }
 
@@ -77,14 +77,14 @@ class SpeedCleanResultFragment(callback: BaseShellFragment.ShellCallback? = null
 
 
     override fun onCreateView(fra: Fragment, layoutInflater: LayoutInflater): View {
-        val binding = BoostResultBinding.inflate(layoutInflater)
+        val binding = LayoutScanningBinding.inflate(layoutInflater)
         idleStart()
         idleTiny()
         val resultInfo = createSavingResult()
         // When isUsed is set, a single completion clip plays and its end opens the result page
         // with false. Otherwise the three-clip sequence below runs.
         if (resultInfo.isUsed()) {
-            val bean = binding.lav.loadAnimation(
+            val bean = binding.lav.loadLottie(
                 "shellok/images/",
                 "shellok/data.json"){
                 startResultFragmentDefault(false)
@@ -175,7 +175,7 @@ class SpeedCleanResultFragment(callback: BaseShellFragment.ShellCallback? = null
             // The clips play in this order: scan, clean, best. Each onEnd triggers the next
             // stage's callback, and only the last one opens the result page with true.
             val animations = mutableListOf(scanBean, cleanBean, bestBean)
-            binding.lav.loadAnimations(animations).playAnimation()
+            binding.lav.loadLottieSequence(animations).playAnimation()
         }
 
         return binding.root
@@ -188,7 +188,7 @@ class SpeedCleanResultFragment(callback: BaseShellFragment.ShellCallback? = null
          * Steps through the path list by scan progress. With 10 paths, fraction 0.5 gives (9 *
          * 0.5) = 4.5, truncated to index 4. The last entry appears only at fraction 1.0.
          */
-        private fun updateScanText(binding: BoostResultBinding, animator: ValueAnimator) {
+        private fun updateScanText(binding: LayoutScanningBinding, animator: ValueAnimator) {
             val fraction = animator.animatedFraction
             val index = ((AppConstants.AdPathBlacklist.getAdPaths().size - 1) * fraction).toInt()
             val item = AppConstants.AdPathBlacklist.getAdPaths()[index]

@@ -3,6 +3,6 @@ package ad.nativead.topon
 /**
  * Declaration order sets each constant's ordinal, so reordering changes ordinals.
  */
-enum class SortType{
+enum class ContactMatchType{
     ALL, PHONE, NAME
 }
