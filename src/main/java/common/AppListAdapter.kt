@@ -8,12 +8,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.rajat.superbooster.cleaner.R
-import ad.nativead.topon.AppInfo as AppItem
+import ad.nativead.topon.AppInfo
 
 /**
  * A row of installed apps, each its icon over its name.
  */
-class AppListAdapter(private val context: Context, private val apps: MutableList<AppItem>) :
+class AppListAdapter(private val context: Context, private val apps: MutableList<AppInfo>) :
     RecyclerView.Adapter<AppListAdapter.AppHolder>() {
 
     class AppHolder(view: View) : RecyclerView.ViewHolder(view) {

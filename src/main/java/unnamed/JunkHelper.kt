@@ -10,9 +10,9 @@ import app.ads.FileItem
 import app.ads.RootPaths
 import app.ads.SystemDirs
 import ad.nativead.topon.FileItem as FileEntry
-import ad.nativead.topon.FileGroup as FolderItem
-import app.cleaner.core.base.srv.AppRuleRegistry as PathRuleRegistry
-import app.core.data.storage.file.scan.FolderTraversal as FolderScanner
+import ad.nativead.topon.FileGroup
+import app.cleaner.core.base.srv.AppRuleRegistry
+import app.core.data.storage.file.scan.FolderTraversal
 import shared.FileSizes
 import java.io.File
 import kotlinx.coroutines.async
@@ -87,9 +87,9 @@ object JunkHelper {
 
     fun deleteAll() {
 
-        // Skips null, blank and literal "null" paths, compared after trimming and ignoring case.
+        // Skips blank and literal "null" paths, compared after trimming and ignoring case.
         categories.values.asSequence().flatten().filter {
-            it.path != null && !it.path.trim()
+            !it.path.trim()
                 .equals("null", ignoreCase = true) && !it.path.trim().isEmpty()
         }.forEach {
             FileDeleter.delete(it.path)
@@ -97,17 +97,17 @@ object JunkHelper {
     }
 
     /**
-     * Items that are neither FolderItem nor FileEntry are ignored, and a chosen folder deletes
+     * Items that are neither FileGroup nor FileEntry are ignored, and a chosen folder deletes
      * only its sub entries, not its own path.
      */
     fun deleteSelected(list: List<Any?>?) {
 
         list?.forEach { item ->
-            if (item is FolderItem) {
+            if (item is FileGroup) {
                 if (item.isChoose) {
                     // Sub entries follow the selection state of their folder
                     item.jsonSublist.forEach {
-                        if (item.isChoose && it.path != null && !it.path.trim()
+                        if (item.isChoose && !it.path.trim()
                                 .equals("null", ignoreCase = true) && !it.path.trim().isEmpty()
                         ) {
                             FileDeleter.delete(it.path)
@@ -116,7 +116,7 @@ object JunkHelper {
                 }
             }
             if (item is FileEntry) {
-                if (item.isChoose && item.path != null && !item.path.trim()
+                if (item.isChoose && !item.path.trim()
                         .equals("null", ignoreCase = true) && !item.path.trim().isEmpty()
                 ) {
                     FileDeleter.delete(item.path)
@@ -141,14 +141,14 @@ object JunkHelper {
             val one = async {
                 categories[APK_FILE]!!.clear()
                 categories[EMPTY_FOLDERS]!!.clear()
-                FolderScanner.scanWithPickers(
+                FolderTraversal.scanWithPickers(
                     this,
                     categories[APK_FILE]!!,
                     categories[EMPTY_FOLDERS]!!
                 ).await()
             }
             val two = async {
-                FolderScanner.collectDirEntries(SystemDirs.systemDirs()).run {
+                FolderTraversal.collectDirEntries(SystemDirs.systemDirs()).run {
                     categories[SYSTEM]!!.clear()
                     forEach {
                         // Clamps negative sizes to zero.
@@ -163,7 +163,7 @@ object JunkHelper {
                 }
             }
             val three = async {
-                val pool = PathRuleRegistry()
+                val pool = AppRuleRegistry()
                 AppDirRegistry(pool).registerAppDirs()
                 categories[UNINSTALL]!!.clear()
                 val paths = mutableListOf<String>()

@@ -45,7 +45,7 @@ import model.window.config.entity.bean.PopupItem
 
 import feature.pop.battery.ChargePop
 import popup.screen.dialogs.DailyPop
-import popup.external.condition.LowPowerPop as InstallPop
+import popup.external.condition.InstallPop
 import popwindow.outside.condition.LowPowerPopup
 import app.pop.core.RandomPop
 import popup.screen.dialogs.SpeedPop
@@ -408,7 +408,7 @@ class PopupActivity2 : AppCompatActivity(){
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         setIntent(intent)
-        // The new intent names the popup to show (and its uuid); the first commit kept the old one.
+        // The new intent names the popup to show (and its uuid).
         parseIntent()
         bringTaskToFront()
         Logger.logDebug("#####   onNewIntent  应用外弹窗再次唤醒")

@@ -102,8 +102,8 @@ class VideoCleanActivity :
      */
     var pendingDeleteUris: MutableList<Uri> = ArrayList()
 
-    // How many videos the last delete asked for; the tip reads it (mended: it read the selection,
-    // which the reload started in refresh() has cleared by the time the system prompt answers).
+    // How many videos the last delete asked for; the tip reads it, as the reload started in
+    // refresh() has cleared the selection by the time the system prompt answers.
     private var deleteCount = 0
 
 

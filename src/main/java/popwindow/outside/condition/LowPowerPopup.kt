@@ -4,14 +4,13 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.view.LayoutInflater
 import android.view.View
-import app.core.common.helper.AppState as AppConfig
-import core.common.util.ColorUtils as ResUtils
+import app.core.common.helper.AppState
 import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener
-import belnetra.iqgoajlx.lnu.tkiqovxs.DialogBinding as PopConditionBinding
+import belnetra.iqgoajlx.lnu.tkiqovxs.DialogBinding
 import com.rajat.superbooster.cleaner.R
 import models.entity.pop.data.bean.BatteryInfo
-import model.window.config.entity.bean.PopupItem as PopItem
-import valnorio.qaic.qgdrpue.uoytuznl.AppContext as AppContextHolder
+import model.window.config.entity.bean.PopupItem
+import valnorio.qaic.qgdrpue.uoytuznl.AppContext
 import app.ads.Logger
 import app.ads.PopBean
 import core.common.util.ColorUtils
@@ -25,7 +24,7 @@ class LowPowerPopup : PopBean() {
         val intentFilter =
             IntentFilter(Intent.ACTION_BATTERY_CHANGED)
         val batteryStatus =
-            AppContextHolder.getContext().registerReceiver(null, intentFilter)
+            AppContext.getContext().registerReceiver(null, intentFilter)
         buildTagF()
         val status = BatteryInfo(batteryStatus)
         pauseLoop()
@@ -34,13 +33,13 @@ class LowPowerPopup : PopBean() {
 
         pauseLoop()
         // The threshold is inclusive: with a threshold of 20, level 20 qualifies and 21 does not.
-        var shouldShow = status.level <= AppConfig.getAppCallPopBean().battery.power
+        var shouldShow = status.level <= AppState.getAppCallPopBean().battery.power
         if (!shouldShow) {
             return false
         }
         // The interval is consulted only once the level check passes.
         shouldShow =
-            isIntervalReached(99, AppConfig.getAppCallPopBean().battery.intervals.toLong())
+            isIntervalReached(99, AppState.getAppCallPopBean().battery.intervals.toLong())
         if (!shouldShow) {
             return false
         }
@@ -50,18 +49,18 @@ class LowPowerPopup : PopBean() {
     /**
      * getRandomAppCount() makes each call return a different item.
      */
-    public override fun createItem(installApp: String?, uninstallAppName: String?): PopItem {
-        return PopItem(
+    public override fun createItem(installApp: String?, uninstallAppName: String?): PopupItem {
+        return PopupItem(
             4,
-            ResUtils.getResourceText(R.string.pop_condition_tips_saving),
-            ResUtils.getResourceText(R.string.pop_btn_saving),
+            ColorUtils.getResourceText(R.string.pop_condition_tips_saving),
+            ColorUtils.getResourceText(R.string.pop_btn_saving),
             R.mipmap.ic_pop_low_power,
             "100821",
             "100822",
             "100823",
-            AppConfig.getRandomAppCount(),
-            notifiTips = ResUtils.getResourceText(R.string.pop_condition_notifi_tips_saving),
-            btnText2 = ResUtils.getResourceText(R.string.pop_btn_dealnow),
+            AppState.getRandomAppCount(),
+            notifiTips = ColorUtils.getResourceText(R.string.pop_condition_notifi_tips_saving),
+            btnText2 = ColorUtils.getResourceText(R.string.pop_btn_dealnow),
             closeIcon = R.mipmap.ic_notify_low_power
         )
     }
@@ -69,7 +68,7 @@ class LowPowerPopup : PopBean() {
         layoutInflater: LayoutInflater,
         viewVisibilityChangedListener: (Boolean) -> Unit
     ): View {
-        val binding = PopConditionBinding.inflate(layoutInflater)
+        val binding = DialogBinding.inflate(layoutInflater)
 
         pauseLoop()
         pauseLoop()
@@ -123,11 +122,11 @@ class LowPowerPopup : PopBean() {
         return binding.root
     }
 
-    private fun onActionClick(item: PopItem, binding: PopConditionBinding, view: View?) {
+    private fun onActionClick(item: PopupItem, binding: DialogBinding, view: View?) {
         performAction(item, binding.root)
     }
 
-    private fun onCloseClick(item: PopItem, binding: PopConditionBinding, view: View?) {
+    private fun onCloseClick(item: PopupItem, binding: DialogBinding, view: View?) {
         // Close receives rlRoot, while the action receives binding.root.
         performClose(item, binding.rlRoot)
     }

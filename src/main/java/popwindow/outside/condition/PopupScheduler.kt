@@ -1,20 +1,19 @@
 package popwindow.outside.condition
 
 import ads.manager.EventTracker
-import app.core.common.helper.AppState as AppConfig
 import app.core.common.helper.AppState
 import com.blankj.utilcode.util.ConvertUtils
 import app.about.PopupActivity2
 import app.ads.Logger
 import app.ads.PopBean
-import app.pop.core.RandomPop as RotationPopup
-import feature.pop.battery.ChargePop as ChargePopup
-import feature.pop.battery.UnchargePop as UnchargePopup
-import popup.external.condition.LowPowerPop as InstallPopup
-import popup.external.condition.UninstallPop as UninstallPopup
-import popup.external.condition.WifiPop as WifiPopup
-import popup.screen.dialogs.DailyPop as DailyPopup
-import popup.screen.dialogs.SpeedPop as SpeedPopup
+import app.pop.core.RandomPop
+import feature.pop.battery.ChargePop
+import feature.pop.battery.UnchargePop
+import popup.external.condition.InstallPop
+import popup.external.condition.UninstallPop
+import popup.external.condition.WifiPop
+import popup.screen.dialogs.DailyPop
+import popup.screen.dialogs.SpeedPop
 import java.util.Date
 import java.util.LinkedList
 import java.util.Timer
@@ -23,7 +22,7 @@ import kotlin.concurrent.timer
 
 class PopupScheduler {
     private val popups = LinkedList<PopBean>(
-        listOf(DailyPopup(), SpeedPopup(), LowPowerPopup(), RotationPopup())
+        listOf(DailyPop(), SpeedPop(), LowPowerPopup(), RandomPop())
     )
 
     /**
@@ -73,11 +72,11 @@ class PopupScheduler {
     }
 
     // true means the popup must not be shown right now: out-of-app popups wait while the app's
-    // own screens are in front (the first commit had the foreground check negated)
+    // own screens are in front
     private fun canShow(): Boolean {
         return !enabled
                 || AppState.isAppInForeground()
-                || AppConfig.shouldShowPopup()
+                || AppState.shouldShowPopup()
                 || isInCooldown()
     }
 
@@ -100,12 +99,12 @@ class PopupScheduler {
 
     /* === 延时后定时轮询 === */
     fun schedulePopups() {
-        Logger.logVerbose("准备條件弹窗, 轮训时间${if (AppConfig.pollTime > 0) AppConfig.pollTime else 2 * 60 * 60}s")
-        AppConfig.getAppCallPopBean()
+        Logger.logVerbose("准备條件弹窗, 轮训时间${if (AppState.pollTime > 0) AppState.pollTime else 2 * 60 * 60}s")
+        AppState.getAppCallPopBean()
         buildTagB()
         // pollTime is in seconds, so 300 gives a 300,000 ms period. Zero or negative falls back to
         // 60,000 ms.
-        val periodMs = if (AppConfig.pollTime > 0) AppConfig.pollTime * 1000L else buildTagC().let { 60_000L }
+        val periodMs = if (AppState.pollTime > 0) AppState.pollTime * 1000L else buildTagC().let { 60_000L }
         // The first poll runs 10 s after this call.
         val firstTime = Date(System.currentTimeMillis() + 10_000L)
 
@@ -131,7 +130,7 @@ class PopupScheduler {
 
     fun isInCooldown(): Boolean {
         val currentTime = System.currentTimeMillis()
-        val delta = currentTime - AppConfig.firstLaunchTime
+        val delta = currentTime - AppState.firstLaunchTime
 
         buildTagD()
         val descriptor = ConvertUtils.millis2FitTimeSpan(Math.abs(delta - intervalMillis), 7)
@@ -173,26 +172,26 @@ class PopupScheduler {
     fun showPopup(actName: String, installApp: String? = null, uninstallAppName: String? = null) {
         val next: PopBean = when (actName) {
             "pop_speed" -> {
-                SpeedPopup()
+                SpeedPop()
             }
 
             "pop_charge" -> {
-                ChargePopup()
+                ChargePop()
             }
 
             "pop_uncharge" -> {
                 buildTagB()
                 pauseBriefly()
-                UnchargePopup()
+                UnchargePop()
             }
 
             "pop_install" -> {
-                InstallPopup(installApp, uninstallAppName)
+                InstallPop(installApp, uninstallAppName)
             }
 
             "pop_wifi" -> {
                 pauseShort()
-                WifiPopup()
+                WifiPop()
             }
 
             "pop_low_power" -> {
@@ -200,18 +199,18 @@ class PopupScheduler {
             }
 
             "pop_uninstall" -> {
-                UninstallPopup()
+                UninstallPop()
             }
 
             "pop_daily" -> {
                 pauseShort()
-                DailyPopup()
+                DailyPop()
             }
 
             else -> {
-                // Unknown names fall back to DailyPopup, but actName, not its popKey, is still
+                // Unknown names fall back to DailyPop, but actName, not its popKey, is still
                 // passed on.
-                DailyPopup().also { pauseShort() }
+                DailyPop().also { pauseShort() }
             }
         }
         if (!next.shouldShow() || canShow()) {

@@ -2,9 +2,9 @@ package wellenex.rjvtvjr.bjwkodtj
 
 import androidx.lifecycle.MutableLiveData
 import com.rajat.superbooster.cleaner.R
-import app.core.common.helper.AppState as AppPrefs
+import app.core.common.helper.AppState
 import valvaria.mqb.vbjarw.vknboqd.BaseViewModel
-import core.common.util.ColorUtils as ViewHelpers
+import core.common.util.ColorUtils
 import utils.common.view.ext.AppInfoHelper
 import valnorio.qaic.qgdrpue.uoytuznl.AppContext
 import ad.nativead.topon.ShellResult
@@ -36,58 +36,58 @@ class CleanResultViewModel : BaseViewModel() {
         list.add(
             ShellResult(
                 1,
-                ViewHelpers.getResourceText(R.string.shell_clean_title),
+                ColorUtils.getResourceText(R.string.shell_clean_title),
                 R.string.shell_result_clean_desc,
                 String.format("%.2f", (Random.nextInt(1, 9) * 0.1 + Random.nextInt(1, 8))),
-                ViewHelpers.getResourceText(R.string.shell_res_clean_title),
+                ColorUtils.getResourceText(R.string.shell_res_clean_title),
                 R.mipmap.wdyxrscc9mmerymt,
                 R.string.shell_aqa_res_clean_desc,
-                ViewHelpers.getResourceText(R.string.shell_res_clean_btn),
+                ColorUtils.getResourceText(R.string.shell_res_clean_btn),
             )
         )
 
         list.add(
             ShellResult(
                 2,
-                ViewHelpers.getResourceText(R.string.shell_boost_title),
+                ColorUtils.getResourceText(R.string.shell_boost_title),
                 R.string.shell_result_boot_desc, null,
-                ViewHelpers.getResourceText(R.string.shell_aqa_res_boost_title),
+                ColorUtils.getResourceText(R.string.shell_aqa_res_boost_title),
                 R.mipmap.wdyxrscc9mmerynq,
                 R.string.shell_aqa_res_boost_desc,
-                ViewHelpers.getResourceText(R.string.shell_res_boost_btn),
+                ColorUtils.getResourceText(R.string.shell_res_boost_btn),
             )
         )
 
         list.add(
             ShellResult(
                 4,
-                ViewHelpers.getResourceText(R.string.shell_saving_title),
+                ColorUtils.getResourceText(R.string.shell_saving_title),
                 R.string.shell_result_saving_desc, AppInfoHelper.pickRandomIndex().toString(),
-                ViewHelpers.getResourceText(R.string.shell_aqa_res_saving_title),
+                ColorUtils.getResourceText(R.string.shell_aqa_res_saving_title),
                 R.mipmap.wdyxrscc9mmeryiv,
                 R.string.shell_aqa_res_saving_desc,
-                ViewHelpers.getResourceText(R.string.shell_res_saving_btn),
+                ColorUtils.getResourceText(R.string.shell_res_saving_btn),
             )
         )
 
         list.add(
             ShellResult(
                 9,
-                ViewHelpers.getResourceText(R.string.shell_phone_security_title),
+                ColorUtils.getResourceText(R.string.shell_phone_security_title),
                 R.string.shell_result_phone_security_desc, null,
-                ViewHelpers.getResourceText(R.string.shell_aqa_res_security_title),
+                ColorUtils.getResourceText(R.string.shell_aqa_res_security_title),
                 R.mipmap.wdyxrscc9mmerykq,
                 R.string.shell_aqa_res_security_desc,
-                ViewHelpers.getResourceText(R.string.shell_res_security_btn),
+                ColorUtils.getResourceText(R.string.shell_res_security_btn),
             )
         )
 
         // Keep only unused cards, and only while the app-wide flags allow it
         val needActionList = list.filter {
-            // The three AppPrefs checks don't depend on the card, so either every unused card
+            // The three AppState checks don't depend on the card, so either every unused card
             // passes or none does. An empty list is still posted.
-            !it.isUsed() && !(AppPrefs.shouldShowPopup()) && !(AppPrefs.isReferrerAdEnabled()) &&
-                    AppPrefs.isAdUserImage()
+            !it.isUsed() && !(AppState.shouldShowPopup()) && !(AppState.isReferrerAdEnabled()) &&
+                    AppState.isAdUserImage()
         }.toList()
         // postValue allows this to be called from any thread.
         results.postValue(needActionList)

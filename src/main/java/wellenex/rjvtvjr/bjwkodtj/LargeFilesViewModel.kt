@@ -3,15 +3,15 @@ package wellenex.rjvtvjr.bjwkodtj
 import common.FileBucketItem
 import app.ads.FileItem
 import common.FileTypeChecker
-import com.blankj.utilcode.util.FileUtils as PathUtils
+import com.blankj.utilcode.util.FileUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rajat.superbooster.cleaner.R
-import app.core.data.storage.file.scan.FolderTraversal as FolderScanner
+import app.core.data.storage.file.scan.FolderTraversal
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import valvaria.mqb.vbjarw.vknboqd.BaseViewModel
-import core.common.util.ColorUtils as ViewHelpers
+import core.common.util.ColorUtils
 
 /**
  * Scans for large files, sorts them into image, video, audio and other buckets, and broadcasts
@@ -66,11 +66,11 @@ class LargeFilesViewModel : BaseViewModel() {
             System.currentTimeMillis()
             // await suspends until the scanner has finished with fileItems, and the loop below
             // reads the list only after that.
-            FolderScanner.scanWithPicker(this, fileItems).await()
+            FolderTraversal.scanWithPicker(this, fileItems).await()
 
             // Sort each found file into its bucket by extension
             for (fileItem in fileItems) {
-                val ext = PathUtils.getFileExtension(fileItem.path)
+                val ext = FileUtils.getFileExtension(fileItem.path)
                 // Order matters: an extension matched by more than one checker goes to the first
                 // matching bucket. Anything no checker matches goes to other.
                 when {
@@ -132,28 +132,28 @@ class LargeFilesViewModel : BaseViewModel() {
             dataList.add(
                 FileBucketItem(
                     1,
-                    ViewHelpers.getResourceText(R.string.seakUhQrscc9snchiy),
+                    ColorUtils.getResourceText(R.string.seakUhQrscc9snchiy),
                     imgTotalSize
                 )
             )
             dataList.add(
                 FileBucketItem(
                     3,
-                    ViewHelpers.getResourceText(R.string.seURbmgJrscc9snchgh),
+                    ColorUtils.getResourceText(R.string.seURbmgJrscc9snchgh),
                     audioTotalSize
                 )
             )
             dataList.add(
                 FileBucketItem(
                     2,
-                    ViewHelpers.getResourceText(R.string.seakUhQrscc9snchjf),
+                    ColorUtils.getResourceText(R.string.seakUhQrscc9snchjf),
                     videoTotalSize
                 )
             )
             dataList.add(
                 FileBucketItem(
                     4,
-                    ViewHelpers.getResourceText(R.string.seakUhQrscc9snchis),
+                    ColorUtils.getResourceText(R.string.seakUhQrscc9snchis),
                     otherTotalSize
                 )
             )

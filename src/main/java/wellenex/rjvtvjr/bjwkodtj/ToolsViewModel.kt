@@ -1,11 +1,11 @@
 package wellenex.rjvtvjr.bjwkodtj
 
 import com.rajat.superbooster.cleaner.R
-import core.common.util.ColorUtils.getDrawable as toDrawable
+import core.common.util.ColorUtils.getDrawable
 import valvaria.mqb.vbjarw.vknboqd.BaseViewModel
 import cleaner.core.base.helper.ViewHelpers
 import core.common.util.ColorUtils
-import ad.nativead.topon.ProductBean as Product
+import ad.nativead.topon.ProductBean
 
 /**
  * Holds the entries for the tools screen.
@@ -13,43 +13,43 @@ import ad.nativead.topon.ProductBean as Product
 class ToolsViewModel : BaseViewModel() {
 
     /**
-     * Built once when the ViewModel is created, so toDrawable and getResourceText resolve their
+     * Built once when the ViewModel is created, so getDrawable and getResourceText resolve their
      * resources then. The property holds whatever filterNotAudited returns for the five entries
      * below.
      */
-    val tools = ViewHelpers.filterNotAudited(mutableListOf<Product>().apply {
+    val tools = ViewHelpers.filterNotAudited(mutableListOf<ProductBean>().apply {
         add(
-            Product(
+            ProductBean(
                 7,
-                R.mipmap.wdyxrscc9mmeryiq.toDrawable(),
+                R.mipmap.wdyxrscc9mmeryiq.getDrawable(),
                 ColorUtils.getResourceText(R.string.phone_acceation)
             )
         )
         add(
-            Product(
+            ProductBean(
                 6,
-                R.mipmap.wdyxrscc9mmerymx.toDrawable(),
+                R.mipmap.wdyxrscc9mmerymx.getDrawable(),
                 ColorUtils.getResourceText(R.string.phone_privace)
             )
         )
         add(
-            Product(
+            ProductBean(
                 8,
-                R.mipmap.wdyxrscc9mmerykv.toDrawable(),
+                R.mipmap.wdyxrscc9mmerykv.getDrawable(),
                 ColorUtils.getResourceText(R.string.phone_uninstall)
             )
         )
         add(
-            Product(
+            ProductBean(
                 1000,
-                R.mipmap.wdyxrscc9mmerylv.toDrawable(),
+                R.mipmap.wdyxrscc9mmerylv.getDrawable(),
                 ColorUtils.getResourceText(R.string.tab_item_home_photo_clean)
             )
         )
         add(
-            Product(
+            ProductBean(
                 1001,
-                R.mipmap.wdyxrscc9mmerylq.toDrawable(),
+                R.mipmap.wdyxrscc9mmerylq.getDrawable(),
                 ColorUtils.getResourceText(R.string.tab_item_home_soft_manger)
             )
         )

@@ -7,15 +7,14 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import app.base.ui.dialog.core.BaseDialog
-import model.window.config.entity.bean.PopupItem as ShellItem
-import app.core.common.helper.AppState as RamUtils
-import core.common.util.ColorUtils as ResourceHelper
+import model.window.config.entity.bean.PopupItem
+import app.core.common.helper.AppState
 import screens.shell.clean.ui.result.ShellActivity
 import ads.manager.EventTracker
 import core.common.util.ColorUtils
 import com.rajat.superbooster.cleaner.R
 import kotlin.random.Random
-import app.ads.Logger as AppLogger
+import app.ads.Logger
 
 /**
  * Exit prompt that suggests one randomly chosen feature. buildContent must fill it in before it is
@@ -24,7 +23,7 @@ import app.ads.Logger as AppLogger
 class ExitDialog(context: Context) : BaseDialog(context), View.OnClickListener {
 
     private var callback: (() -> Unit)? = null
-    private var bean: ShellItem? = null
+    private var bean: PopupItem? = null
     private lateinit var tvContent: TextView
     private lateinit var ivLogo: ImageView
     private lateinit var okBtn: Button
@@ -56,52 +55,52 @@ class ExitDialog(context: Context) : BaseDialog(context), View.OnClickListener {
      * lifetime.
      */
     private val shellList = listOf(
-        ShellItem(
-            1, ResourceHelper.getResourceText(R.string.seURbmgJrscc9snchge), "",
+        PopupItem(
+            1, ColorUtils.getResourceText(R.string.seURbmgJrscc9snchge), "",
             R.mipmap.wdyxrscc9mmerymb, "100121",
             EventTracker.deriveEventId("100121", 1),
             EventTracker.deriveEventId("100121", 2),
-            RamUtils.randomMemoryText()
+            AppState.randomMemoryText()
         ),
-        ShellItem(
-            1, ResourceHelper.getResourceText(R.string.seURbmgJrscc9snchgb), "",
+        PopupItem(
+            1, ColorUtils.getResourceText(R.string.seURbmgJrscc9snchgb), "",
             R.mipmap.wdyxrscc9mmerymm, "100124",
             EventTracker.deriveEventId("100124", 1),
             EventTracker.deriveEventId("100124", 2),
-            RamUtils.randomMemoryText()
+            AppState.randomMemoryText()
         ),
-        ShellItem(
-            9, ResourceHelper.getResourceText(R.string.seakUhQrscc9snchif), "",
+        PopupItem(
+            9, ColorUtils.getResourceText(R.string.seakUhQrscc9snchif), "",
             R.mipmap.wdyxrscc9mmerymm, "100127",
             EventTracker.deriveEventId("100127", 1),
             EventTracker.deriveEventId("100127", 2),
         ),
-        ShellItem(
-            4, ResourceHelper.getResourceText(R.string.seakUhQrscc9snchig), "",
+        PopupItem(
+            4, ColorUtils.getResourceText(R.string.seakUhQrscc9snchig), "",
             R.mipmap.wdyxrscc9mmeryij, "100130",
             EventTracker.deriveEventId("100130", 1),
             EventTracker.deriveEventId("100130", 2),
         ),
-        ShellItem(
-            2, ResourceHelper.getResourceText(R.string.seakUhQrscc9snchik), "",
+        PopupItem(
+            2, ColorUtils.getResourceText(R.string.seakUhQrscc9snchik), "",
             R.mipmap.wdyxrscc9mmerymh, "100133",
             EventTracker.deriveEventId("100133", 1),
             EventTracker.deriveEventId("100133", 2)
         ),
-        ShellItem(
-            8, ResourceHelper.getResourceText(R.string.seakUhQrscc9snchin), "",
+        PopupItem(
+            8, ColorUtils.getResourceText(R.string.seakUhQrscc9snchin), "",
             R.mipmap.wdyxrscc9mmeryli, "100136",
             EventTracker.deriveEventId("100136", 1),
             EventTracker.deriveEventId("100136", 2)
         ),
-        ShellItem(
-            998, ResourceHelper.getResourceText(R.string.seakUhQrscc9snchia), "",
+        PopupItem(
+            998, ColorUtils.getResourceText(R.string.seakUhQrscc9snchia), "",
             R.mipmap.wdyxrscc9mmeryka, "100139",
             EventTracker.deriveEventId("100139", 1),
             EventTracker.deriveEventId("100139", 2)
         ),
-        ShellItem(
-            7, ResourceHelper.getResourceText(R.string.seakUhQrscc9snchhz), "",
+        PopupItem(
+            7, ColorUtils.getResourceText(R.string.seakUhQrscc9snchhz), "",
             R.mipmap.wdyxrscc9mmeryqc, "100142",
             EventTracker.deriveEventId("100142", 1),
             EventTracker.deriveEventId("100142", 2)
@@ -109,52 +108,52 @@ class ExitDialog(context: Context) : BaseDialog(context), View.OnClickListener {
     )
 
     private val backList = listOf(
-        ShellItem(
-            1, ResourceHelper.getResourceText(R.string.seURbmgJrscc9snchg_), "",
+        PopupItem(
+            1, ColorUtils.getResourceText(R.string.seURbmgJrscc9snchg_), "",
             R.mipmap.wdyxrscc9mmerymb, "100150",
             EventTracker.deriveEventId("100150", 1),
             EventTracker.deriveEventId("100150", 2),
-            RamUtils.randomMemoryText()
+            AppState.randomMemoryText()
         ),
-        ShellItem(
-            1, ResourceHelper.getResourceText(R.string.seURbmgJrscc9snchfx), "",
+        PopupItem(
+            1, ColorUtils.getResourceText(R.string.seURbmgJrscc9snchfx), "",
             R.mipmap.wdyxrscc9mmerymm, "100153",
             EventTracker.deriveEventId("100153", 1),
             EventTracker.deriveEventId("100153", 2),
-            RamUtils.randomMemoryText()
+            AppState.randomMemoryText()
         ),
-        ShellItem(
-            9, ResourceHelper.getResourceText(R.string.seaPlL_Krscc9snchgs), "",
+        PopupItem(
+            9, ColorUtils.getResourceText(R.string.seaPlL_Krscc9snchgs), "",
             R.mipmap.wdyxrscc9mmerymm, "100156",
             EventTracker.deriveEventId("100156", 1),
             EventTracker.deriveEventId("100156", 2)
         ),
-        ShellItem(
-            4, ResourceHelper.getResourceText(R.string.seaPlL_Krscc9snchgt), "",
+        PopupItem(
+            4, ColorUtils.getResourceText(R.string.seaPlL_Krscc9snchgt), "",
             R.mipmap.wdyxrscc9mmeryij, "100159",
             EventTracker.deriveEventId("100159", 1),
             EventTracker.deriveEventId("100159", 2)
         ),
-        ShellItem(
-            2, ResourceHelper.getResourceText(R.string.seaPlL_Krscc9snchgv), "",
+        PopupItem(
+            2, ColorUtils.getResourceText(R.string.seaPlL_Krscc9snchgv), "",
             R.mipmap.wdyxrscc9mmerymh, "100162",
             EventTracker.deriveEventId("100162", 1),
             EventTracker.deriveEventId("100162", 2)
         ),
-        ShellItem(
-            8, ResourceHelper.getResourceText(R.string.seaPlL_Krscc9snchh_), "",
+        PopupItem(
+            8, ColorUtils.getResourceText(R.string.seaPlL_Krscc9snchh_), "",
             R.mipmap.wdyxrscc9mmeryli, "100165",
             EventTracker.deriveEventId("100165", 1),
             EventTracker.deriveEventId("100165", 2)
         ),
-        ShellItem(
-            998, ResourceHelper.getResourceText(R.string.seaPlL_Krscc9snchgn), "",
+        PopupItem(
+            998, ColorUtils.getResourceText(R.string.seaPlL_Krscc9snchgn), "",
             R.mipmap.wdyxrscc9mmeryka, "100168",
             EventTracker.deriveEventId("100168", 1),
             EventTracker.deriveEventId("100168", 2)
         ),
-        ShellItem(
-            7, ResourceHelper.getResourceText(R.string.seaPlL_Krscc9snchgj), "",
+        PopupItem(
+            7, ColorUtils.getResourceText(R.string.seaPlL_Krscc9snchgj), "",
             R.mipmap.wdyxrscc9mmeryqc, "100171",
             EventTracker.deriveEventId("100171", 1),
             EventTracker.deriveEventId("100171", 2)
@@ -172,12 +171,12 @@ class ExitDialog(context: Context) : BaseDialog(context), View.OnClickListener {
     fun buildContent(isMain: Boolean): Boolean {
 
         if (!isMain) {
-            okBtn.text = ResourceHelper.getResourceText(R.string.seakUhQrscc9snchhh)
+            okBtn.text = ColorUtils.getResourceText(R.string.seakUhQrscc9snchhh)
             describeDialog()
-            cancelBtn.text = ResourceHelper.getResourceText(R.string.seakUhQrscc9snchhc)
+            cancelBtn.text = ColorUtils.getResourceText(R.string.seakUhQrscc9snchhc)
         } else {
-            okBtn.text = ResourceHelper.getResourceText(R.string.seakUhQrscc9snchhn)
-            cancelBtn.text = ResourceHelper.getResourceText(R.string.seakUhQrscc9snchhk)
+            okBtn.text = ColorUtils.getResourceText(R.string.seakUhQrscc9snchhn)
+            cancelBtn.text = ColorUtils.getResourceText(R.string.seakUhQrscc9snchhk)
         }
 
         val list = if (!isMain) {
@@ -189,7 +188,7 @@ class ExitDialog(context: Context) : BaseDialog(context), View.OnClickListener {
         // false is returned only if a list is emptied.
         bean = list.randomOrNull(Random.Default)
         if (bean == null) {
-            AppLogger.logVerbose("功能使用完毕")
+            Logger.logVerbose("功能使用完毕")
             return false
         }
 

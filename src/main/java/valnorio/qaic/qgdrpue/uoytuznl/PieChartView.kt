@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.View
-import core.common.util.ColorUtils as ResourceHelper
+import core.common.util.ColorUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.mbridge.msdk.R
 
@@ -114,7 +114,7 @@ class PieChartView @JvmOverloads constructor(
         // With Align.CENTER and the baseline at centerY, the percent sits just above the centre
         // and the description line sits below it.
         canvas.drawText("$usedReport" + "%", rectF.centerX(), rectF.centerY(), mTextPaint)
-        val text = ResourceHelper.getResourceText(com.rajat.superbooster.cleaner.R.string.pop_btn_clean).toString() //这里传指定字符串
+        val text = ColorUtils.getResourceText(com.rajat.superbooster.cleaner.R.string.pop_btn_clean).toString() //这里传指定字符串
         canvas.drawText(text, rectF.centerX(), rectF.centerY() + SizeUtils.dp2px(16f), mDesPaint)
     }
 

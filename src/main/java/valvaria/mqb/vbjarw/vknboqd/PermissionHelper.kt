@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.hjq.permissions.XXPermissions
 import com.rajat.superbooster.cleaner.R
 import valnorio.qaic.qgdrpue.uoytuznl.TipDialog
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import core.common.util.ColorUtils.getResourceText
 
@@ -21,7 +21,7 @@ object PermissionHelper {
     fun requestManageStorage(ctx: Context, block: (Boolean)-> Unit = {}) {
         // Asks for MANAGE_EXTERNAL_STORAGE alone, while isManageStorageGranted checks
         // Permission.Group.STORAGE.
-        XXPermissions.with(ctx).permission(permission.MANAGE_EXTERNAL_STORAGE).request(object : PermissionCallback {
+        XXPermissions.with(ctx).permission(permission.MANAGE_EXTERNAL_STORAGE).request(object : OnPermissionCallback {
             override fun onGranted(permissions: List<String>, all: Boolean) {
                 block.invoke(true)
             }
@@ -55,7 +55,7 @@ object PermissionHelper {
         XXPermissions.with(ctx).permission(
             permission.WRITE_CONTACTS, 
             permission.READ_CONTACTS
-        ).request(object : PermissionCallback {
+        ).request(object : OnPermissionCallback {
             // block gets true only when both are granted; onDenied answers otherwise.
             override fun onGranted(permissions: List<String>, all: Boolean) {
                 if (all) block.invoke(true)
@@ -74,7 +74,7 @@ object PermissionHelper {
 
     // 统一处理普通存储权限申请
     fun requestStorage(ctx: Context, block: (Boolean)-> Unit = {}) {
-        XXPermissions.with(ctx).permission(Permission.Group.STORAGE).request(object : PermissionCallback {
+        XXPermissions.with(ctx).permission(Permission.Group.STORAGE).request(object : OnPermissionCallback {
             override fun onGranted(permissions: List<String>, all: Boolean) {
                 block.invoke(true)
             }
@@ -101,7 +101,7 @@ object PermissionHelper {
 
     // 请求 PACKAGE_USAGE_STATS（查看使用情况）权限统一方法
     fun requestUsageStats(activity: FragmentActivity, block: (Boolean)-> Unit = {}) {
-        XXPermissions.with(activity).permission(permission.PACKAGE_USAGE_STATS).request(object : PermissionCallback {
+        XXPermissions.with(activity).permission(permission.PACKAGE_USAGE_STATS).request(object : OnPermissionCallback {
             override fun onGranted(permissions: List<String>?, all: Boolean) {
                 block.invoke(true)
             }

@@ -8,17 +8,16 @@ import ad.nativead.topon.ExploreBean
 import com.rajat.superbooster.cleaner.R
 
 import app.ads.ComponentRegistry
-import ads.manager.EventTracker as EventReporter
+import ads.manager.EventTracker
 
-import cleaner.app.ui.vm.EmptyViewModel as ExploreViewModel
+import cleaner.app.ui.vm.EmptyViewModel
 
-import cleaner.app.ui.databinding.CleanItemBinding as FragmentExploreBinding
+import cleaner.app.ui.databinding.CleanItemBinding
 
 import core.common.util.ColorUtils
 
-import core.common.util.ColorUtils as ResUtils
-import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener as onSingleClick
-import valvaria.mqb.vbjarw.vknboqd.initTitle as setupTitle
+import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener
+import valvaria.mqb.vbjarw.vknboqd.initTitle
 
 import app.about.AudioCleanActivity
 import app.about.ContactCleanActivity
@@ -26,7 +25,7 @@ import app.about.ImageCleanActivity
 import app.about.UninstallActivity
 import app.about.VideoCleanActivity
 
-class ExploreFragment : BindingFragment<ExploreViewModel, FragmentExploreBinding>() {
+class ExploreFragment : BindingFragment<EmptyViewModel, CleanItemBinding>() {
 
     companion object {
         fun create(): BindingFragment<*, *> {
@@ -40,9 +39,9 @@ class ExploreFragment : BindingFragment<ExploreViewModel, FragmentExploreBinding
     // One of these entries is picked at random for the explore card
     private val list = listOf(
         ExploreBean(
-            ResUtils.getResourceText(R.string.explore_title),
-            ResUtils.getResourceText(R.string.phtots_clean),
-            ResUtils.getResourceText(R.string.explore_photos_desc),
+            ColorUtils.getResourceText(R.string.explore_title),
+            ColorUtils.getResourceText(R.string.phtots_clean),
+            ColorUtils.getResourceText(R.string.explore_photos_desc),
             R.mipmap.vildhpurscc9mmeryml,
             R.color.color_FF774B,
             ImageCleanActivity::class.java
@@ -51,36 +50,36 @@ class ExploreFragment : BindingFragment<ExploreViewModel, FragmentExploreBinding
             // attached to an activity.
             ImageCleanActivity.launch(requireActivity())
         }, ExploreBean(
-            ResUtils.getResourceText(R.string.explore_title),
-            ResUtils.getResourceText(R.string.videos_clean),
-            ResUtils.getResourceText(R.string.explore_video_desc),
+            ColorUtils.getResourceText(R.string.explore_title),
+            ColorUtils.getResourceText(R.string.videos_clean),
+            ColorUtils.getResourceText(R.string.explore_video_desc),
             R.mipmap.vildhpurscc9mmerynf,
             R.color.color_5081FF,
             VideoCleanActivity::class.java
         ) {
             VideoCleanActivity.launch(requireActivity())
         }, ExploreBean(
-            ResUtils.getResourceText(R.string.explore_title),
-            ResUtils.getResourceText(R.string.audios_clean),
-            ResUtils.getResourceText(R.string.explore_audios_desc),
+            ColorUtils.getResourceText(R.string.explore_title),
+            ColorUtils.getResourceText(R.string.audios_clean),
+            ColorUtils.getResourceText(R.string.explore_audios_desc),
             R.mipmap.vildhpurscc9mmerykz,
             R.color.color_B550FF,
             AudioCleanActivity::class.java
         ) {
             AudioCleanActivity.launch(requireActivity())
         }, ExploreBean(
-            ResUtils.getResourceText(R.string.explore_title),
-            ResUtils.getResourceText(R.string.apk_uninstall),
-            ResUtils.getResourceText(R.string.explore_install_desc),
+            ColorUtils.getResourceText(R.string.explore_title),
+            ColorUtils.getResourceText(R.string.apk_uninstall),
+            ColorUtils.getResourceText(R.string.explore_install_desc),
             R.mipmap.vildhpurscc9mmeryjs,
             R.color.color_40CE78,
             UninstallActivity::class.java
         ) {
             UninstallActivity.start(requireActivity())
         }, ExploreBean(
-            ResUtils.getResourceText(R.string.explore_title),
-            ResUtils.getResourceText(R.string.phone_contact),
-            ResUtils.getResourceText(R.string.explore_install_desc),
+            ColorUtils.getResourceText(R.string.explore_title),
+            ColorUtils.getResourceText(R.string.phone_contact),
+            ColorUtils.getResourceText(R.string.explore_install_desc),
             R.mipmap.vildhpurscc9mmeryic,
             R.color.color_3C94FE,
             ContactCleanActivity::class.java
@@ -124,12 +123,12 @@ class ExploreFragment : BindingFragment<ExploreViewModel, FragmentExploreBinding
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        EventReporter.trackEvent("99")
+        EventTracker.trackEvent("99")
         // A new entry is drawn on every initView, so a recreated view can show a different card
         // from before.
         val bean = list.random()
         doubledSimpleName3()
-        binding.title.setupTitle(bean.title) {
+        binding.title.initTitle(bean.title) {
             ComponentRegistry.onTitleClick()
         }
         refreshLayout()
@@ -139,7 +138,7 @@ class ExploreFragment : BindingFragment<ExploreViewModel, FragmentExploreBinding
         // updateView runs here and also inside refreshLayout, so it runs twice per initView.
         updateView()
         binding.tvDesc.text = bean.desc
-        binding.tvClean.onSingleClick {
+        binding.tvClean.setThrottledClickListener {
             // Nothing happens on click when requestPermission is null.
             bean.requestPermission?.invoke()
         }

@@ -12,16 +12,16 @@ import app.about.BindingViewActivity
 import app.about.MainActivity2
 import app.ads.AppConstants
 import app.ads.Logger
-import app.core.common.helper.AppState as AppSettings
+import app.core.common.helper.AppState
 import belnetra.iqgoajlx.lnu.tkiqovxs.ActivityShellBinding
-import cleaner.app.clean.vm.BlankViewModel as ShellViewModel
+import cleaner.app.clean.vm.BlankViewModel
 import ads.manager.EventTracker
 import ads.manager.loadAdNative
 import com.blankj.utilcode.util.Utils
 import com.hi.dhl.ktkit.R
 import java.io.Serializable
 
-class ShellActivity : BindingViewActivity<ShellViewModel, ActivityShellBinding>() {
+class ShellActivity : BindingViewActivity<BlankViewModel, ActivityShellBinding>() {
 
     private var shellId = -1
 
@@ -34,9 +34,9 @@ class ShellActivity : BindingViewActivity<ShellViewModel, ActivityShellBinding>(
     }
 
     private fun findOwnTask() {
-        val am1 = getSystemService(ACTIVITY_SERVICE) as ActivityManager? ?: return
+        val am = getSystemService(ACTIVITY_SERVICE) as ActivityManager? ?: return
 
-        for (task in am1.appTasks) {
+        for (task in am.appTasks) {
             val taskInfo = task.taskInfo
             if (taskInfo != null) {
                 if (taskInfo.topActivity != null && javaClass.name == taskInfo.topActivity!!.className) {
@@ -122,8 +122,7 @@ class ShellActivity : BindingViewActivity<ShellViewModel, ActivityShellBinding>(
     }
 
     override fun initView(savedState: Bundle?) {
-        val intent1 = getIntent()
-        shellId = intent1?.getIntExtra("shell_id", -1)!!
+        shellId = getIntent()?.getIntExtra("shell_id", -1)!!
         // The !! throws if tag_id is absent; both launchers below always put a non-null tag_id.
         val tagId = getIntent()?.getStringExtra("tag_id")!!
         checkInternetPermissionAgain()
@@ -160,7 +159,7 @@ class ShellActivity : BindingViewActivity<ShellViewModel, ActivityShellBinding>(
 
             // When this setting is on, the same three extras go to MainActivity2 and this activity
             // is not started directly.
-            if (AppSettings.isPopToSplashEnabled) {
+            if (AppState.isPopToSplashEnabled) {
                 val intent = Intent(context, MainActivity2::class.java)
                 intent.putExtra(SHELL_ID, shellId)
                 intent.putExtra(TAG_ID, tagId)

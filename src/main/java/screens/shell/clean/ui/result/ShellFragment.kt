@@ -9,35 +9,35 @@ import androidx.lifecycle.lifecycleScope
 import app.ads.loader.loadAdBanner
 import ads.manager.loadAdInsert
 import ads.manager.loadAdNative
-import ads.manager.EventTracker.trackEvent as track
+import ads.manager.EventTracker.trackEvent
 import app.about.BindingViewActivity
 import ad.nativead.topon.BindingFragment
-import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener as clickThrottle
+import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener
 import core.common.util.ColorUtils.getResourceText
 import valvaria.mqb.vbjarw.vknboqd.hide
 import valvaria.mqb.vbjarw.vknboqd.initTitle
 import valvaria.mqb.vbjarw.vknboqd.show
-import core.common.util.ColorUtils.isInvalid as isUnavailable
+import core.common.util.ColorUtils.isInvalid
 import core.common.util.ColorUtils.startCountdown
-import wellenex.rjvtvjr.bjwkodtj.LargeFilesViewModel as LargeFileViewModel
-import cleaner.app.ui.databinding.LayoutScanResultBinding as ShellBinding
+import wellenex.rjvtvjr.bjwkodtj.LargeFilesViewModel
+import cleaner.app.ui.databinding.LayoutScanResultBinding
 import cleaner.shell.ui.page.result.BaseShellFragment
-import cleaner.shell.ui.page.result.SpeedCleanResultFragment as BoostShell
-import cleaner.shell.ui.page.result.ClipboardCleanFragment as ClipboardShell
-import cleaner.app.ui.shell.junk.JunkCleanShell as GroupCleanShell
-import shell.feature.ui.page.clean.LargeFileShellFragment as LargeFileShell
-import app.main.shell.page.fragment.NetSpeedFragment as NetSpeedShell
+import cleaner.shell.ui.page.result.SpeedCleanResultFragment
+import cleaner.shell.ui.page.result.ClipboardCleanFragment
+import cleaner.app.ui.shell.junk.JunkCleanShell
+import shell.feature.ui.page.clean.LargeFileShellFragment
+import app.main.shell.page.fragment.NetSpeedFragment
 import app.feature.shell.ui.bean.SavingShell
-import cleaner.shell.ui.page.result.PhoneSecurityResultFragment as SecurityShell
-import app.main.shell.page.fragment.ResidualFragment as UninstallResidualShell
-import cleaner.app.clean.vm.BlankViewModel as ShellViewModel
+import cleaner.shell.ui.page.result.PhoneSecurityResultFragment
+import app.main.shell.page.fragment.ResidualFragment
+import cleaner.app.clean.vm.BlankViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.rajat.superbooster.cleaner.R
 import app.ads.AppConstants
 import app.ads.Logger
 import kotlinx.coroutines.Job
 
-class ShellFragment : BindingFragment<ShellViewModel, ShellBinding>() {
+class ShellFragment : BindingFragment<BlankViewModel, LayoutScanResultBinding>() {
 
     companion object {
         const val ACT_IMAGE_CLEAN = 1000
@@ -83,26 +83,26 @@ class ShellFragment : BindingFragment<ShellViewModel, ShellBinding>() {
         isNotifyClick = arguments?.getBoolean(IS_NOTIFY) ?: false
         // getInt returns 0 when the key is missing, so shellId is null only when arguments is
         // null, and checkNotNull then throws IllegalStateException. An id of 0 falls through to
-        // GroupCleanShell.
+        // JunkCleanShell.
         shellId = arguments?.getInt(SHELL_ID)
         checkNotNull(shellId) { "shellId is null" }
         // The callback reads shellId at call time, so an id changed by onNewBundle is what gets
         // tracked.
         bean = object : BaseShellFragment.ShellCallback {
             override fun onScanStarted() {
-                track("100040", "index" to shellId!!)
+                trackEvent("100040", "index" to shellId!!)
                 preLoadAd()
             }
 
             override fun onCleanFinished() {
-                track("100041", "index" to shellId!!)
+                trackEvent("100041", "index" to shellId!!)
                 doOpt()
             }
 
             override fun onBestFinished() {
                 // Returns before touching any view once the activity is unavailable.
-                if (requireActivity().isUnavailable()) return
-                track("100050", "index" to shellId!!)
+                if (requireActivity().isInvalid()) return
+                trackEvent("100050", "index" to shellId!!)
                 binding.tvCount.show()
                 binding.tvJump.hide()
                 // If tvCount is not attached, it has already been shown and tvJump hidden, but no
@@ -124,49 +124,49 @@ class ShellFragment : BindingFragment<ShellViewModel, ShellBinding>() {
         }.run {
             when (shellId) {
                 PHONESECURITY -> {
-                    track("100021")
-                    SecurityShell(this)
+                    trackEvent("100021")
+                    PhoneSecurityResultFragment(this)
                 }
                 CLEAN -> {
-                    track("100029")
-                    GroupCleanShell(this)
+                    trackEvent("100029")
+                    JunkCleanShell(this)
                 }
                 BOOST -> {
-                    track("100020")
-                    BoostShell(this)
+                    trackEvent("100020")
+                    SpeedCleanResultFragment(this)
                 }
                 SAVING -> {
-                    track("100023")
+                    trackEvent("100023")
                     SavingShell(this)
                 }
                 CLIPBOARD -> {
-                    track("100038")
+                    trackEvent("100038")
                     binding.title.hide()
-                    ClipboardShell(this)
+                    ClipboardCleanFragment(this)
                 }
 
                 NETSPPED -> {
-                    track("100037")
-                    NetSpeedShell(this)
+                    trackEvent("100037")
+                    NetSpeedFragment(this)
                 }
                 UNINSTALLRESIDUAL -> {
-                    track("100039")
-                    UninstallResidualShell(this)
+                    trackEvent("100039")
+                    ResidualFragment(this)
                 }
 
                 LARGEFILE -> {
-                    track("100021")
+                    trackEvent("100021")
                     // This view model is scoped to this fragment, and the scan starts before
-                    // LargeFileShell is created.
-                    val largeFileVm: LargeFileViewModel by viewModels()
+                    // LargeFileShellFragment is created.
+                    val largeFileVm: LargeFilesViewModel by viewModels()
                     largeFileVm.scanLargeFiles()
-                    LargeFileShell(this)
+                    LargeFileShellFragment(this)
                 }
-                else -> GroupCleanShell(this)
+                else -> JunkCleanShell(this)
             }
         }
         // GUIDE_GO_RESULT (999) has no branch in the shell selection above, so it gets a
-        // GroupCleanShell and jumps straight to the result page without inflating any scan view.
+        // JunkCleanShell and jumps straight to the result page without inflating any scan view.
         when (shellId) {
             // Skips the scan page and opens the result directly
             GUIDE_GO_RESULT -> {
@@ -185,8 +185,8 @@ class ShellFragment : BindingFragment<ShellViewModel, ShellBinding>() {
                 binding.flScan.removeAllViews()
                 binding.flScan.addView(rootView, layoutParams)
                 binding.title.initTitle(bean.createSavingResult().title) { onBackPressedSupport() }
-                binding.tvJump.clickThrottle {
-                    track("100055")
+                binding.tvJump.setThrottledClickListener {
+                    trackEvent("100055")
                     bean.startResultFragment(true, true)
                 }
                 loadAdInsert {

@@ -16,7 +16,7 @@ import com.fmt.livedatabus.LiveDataBus
 import com.rajat.superbooster.cleaner.R
 import ad.nativead.topon.BindingFragment
 import ad.nativead.topon.ShellResult
-import ad.nativead.topon.setup as setupList
+import ad.nativead.topon.setup
 import helpers.common.view.ext.ShellSizeProvider
 import core.common.util.ColorUtils.getResourceText
 import valvaria.mqb.vbjarw.vknboqd.initTitle
@@ -25,11 +25,11 @@ import app.about.MainActivity
 import app.ads.AppConstants
 import app.ads.Logger
 import shared.ShellRecorder
-import core.common.util.ColorUtils.fromHtml as toHtmlText
+import core.common.util.ColorUtils.fromHtml
 import ads.manager.loadAdNative
-import ads.manager.EventTracker.trackEvent as reportEvent
+import ads.manager.EventTracker.trackEvent
 import wellenex.rjvtvjr.bjwkodtj.CleanResultViewModel
-import valnorio.qaic.qgdrpue.uoytuznl.AnimatedBadgeView as PressAnimView
+import valnorio.qaic.qgdrpue.uoytuznl.AnimatedBadgeView
 
 /**
  * Clean Result Finish Page
@@ -50,8 +50,8 @@ class ShellResultFragment : BindingFragment<CleanResultViewModel, ListPageBaseBi
                 holder.getView<ImageView>(R.id.iv_result_ico)
                     .setBackgroundResource(item.icon)
                 holder.getView<TextView>(R.id.tv_result_desc).text =
-                    String.format(getResourceText(item.iconDesc), item.size).toHtmlText()
-                holder.getView<PressAnimView>(R.id.pav_item).let { pav_item ->
+                    String.format(getResourceText(item.iconDesc), item.size).fromHtml()
+                holder.getView<AnimatedBadgeView>(R.id.pav_item).let { pav_item ->
                     if (getItemPosition(item) == 0) {
                         pav_item.setOpenAnim(true)
                     }
@@ -96,9 +96,9 @@ class ShellResultFragment : BindingFragment<CleanResultViewModel, ListPageBaseBi
     override fun initView(savedInstanceState: Bundle?) {
 
         if (arguments?.getBoolean(IS_NEWUSER, false) == true) {
-            reportEvent("100008", arrayOf())
+            trackEvent("100008", arrayOf())
         } else {
-            reportEvent("100060", arrayOf())
+            trackEvent("100060", arrayOf())
         }
 
 
@@ -116,9 +116,9 @@ class ShellResultFragment : BindingFragment<CleanResultViewModel, ListPageBaseBi
 
         binding.title.initTitle(bean.title) {
             if (isNewUser){
-                reportEvent("100009", arrayOf())
+                trackEvent("100009", arrayOf())
             }else{
-                reportEvent("100061", arrayOf())
+                trackEvent("100061", arrayOf())
             }
             LiveDataBus.with<String>("event_show_dialog").postValue("")
             startActivity(Intent(requireActivity(), MainActivity::class.java))
@@ -127,7 +127,7 @@ class ShellResultFragment : BindingFragment<CleanResultViewModel, ListPageBaseBi
 
         // list setup
         binding.rv.let {
-            it.setupList(LinearLayoutManager(requireContext()), adapter)
+            it.setup(LinearLayoutManager(requireContext()), adapter)
             val resultHeaderView = View.inflate(context, R.layout.layout_result_header, null)
             // An already used shell shows a fixed verdict per shellId; 9 and 10 show their own
             // resultTitle without inserting the size.
@@ -166,9 +166,9 @@ class ShellResultFragment : BindingFragment<CleanResultViewModel, ListPageBaseBi
 
     private fun navigateToDetail(fragment: ShellResultFragment, bean: ShellResult, clickView: View?) {
         if (fragment.isNewUser) {
-            reportEvent("100010", arrayOf())
+            trackEvent("100010", arrayOf())
         } else {
-            reportEvent("100062", arrayOf())
+            trackEvent("100062", arrayOf())
         }
 
         // startWithPop drops this page, so back from the detail does not return here.
@@ -178,7 +178,7 @@ class ShellResultFragment : BindingFragment<CleanResultViewModel, ListPageBaseBi
     companion object {
 
         fun createNewUserFragment(): BindingFragment<*, *> {
-            reportEvent("100008", arrayOf())
+            trackEvent("100008", arrayOf())
             return ShellResultFragment().apply {
                 arguments = Bundle().apply {
                     putBoolean(IS_NEWUSER, true)

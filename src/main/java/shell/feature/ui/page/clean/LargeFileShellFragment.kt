@@ -9,23 +9,22 @@ import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.tabs.TabLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rajat.superbooster.cleaner.R
-import core.common.util.ColorUtils as ResourceTexts
+import core.common.util.ColorUtils
 import valvaria.mqb.vbjarw.vknboqd.hide
 import valvaria.mqb.vbjarw.vknboqd.show
 import helper.fragment.ext.runWhenAttached
 import unnamed.JunkHelper
 import mainscreen.presentation.screens.pages.tabs.fragments.LargeFileTabFragment
-import cleaner.app.ui.databinding.ScanBaseBinding as ShellCleanBinding
+import cleaner.app.ui.databinding.ScanBaseBinding
 import cleaner.shell.ui.page.result.BaseShellFragment
 import ad.nativead.topon.LottieBean
 import ad.nativead.topon.ShellResult
 import model.shell.result.data.bean.ShellSection
 import app.ads.AppConstants
 import support.ShellPagerAdapter
-import shared.loadLottie as bind
-import shared.loadLottieSequence as bindSequence
+import shared.loadLottie
+import shared.loadLottieSequence
 import valnorio.qaic.qgdrpue.uoytuznl.ScaledTabAdapter
-import valnorio.qaic.qgdrpue.uoytuznl.ScaledTabAdapter as ScaledTextAdapter
 import valnorio.qaic.qgdrpue.uoytuznl.TextScaleConfig
 
 class LargeFileShellFragment(callback: BaseShellFragment.ShellCallback? = null) : BaseShellFragment(callback) {
@@ -38,24 +37,24 @@ class LargeFileShellFragment(callback: BaseShellFragment.ShellCallback? = null) 
     val lastTab = 2
     private val tabTitles by lazy {
         listOf(
-            ResourceTexts.getResourceText(R.string.seakUhQrscc9snchiy),
-            ResourceTexts.getResourceText(R.string.seakUhQrscc9snchjf),
-            ResourceTexts.getResourceText(R.string.seURbmgJrscc9snchgh),
-            ResourceTexts.getResourceText(R.string.seakUhQrscc9snchis)
+            ColorUtils.getResourceText(R.string.seakUhQrscc9snchiy),
+            ColorUtils.getResourceText(R.string.seakUhQrscc9snchjf),
+            ColorUtils.getResourceText(R.string.seURbmgJrscc9snchgh),
+            ColorUtils.getResourceText(R.string.seakUhQrscc9snchis)
         )
     }
     private var sections: MutableList<ShellSection> = ArrayList()
 
     override fun createSavingResult(): ShellResult {
         return ShellResult(
-            10, ResourceTexts.getResourceText(R.string.home_tab_large_desc), R.string.shell_result_large_desc, null, "", R.mipmap.wdyxrscc9mmerymt, 0, ""
+            10, ColorUtils.getResourceText(R.string.home_tab_large_desc), R.string.shell_result_large_desc, null, "", R.mipmap.wdyxrscc9mmerymt, 0, ""
         )
     }
 
     override fun onCreateView(
         fra: Fragment, layoutInflater: LayoutInflater
     ): View {
-        val viewBinding = ShellCleanBinding.inflate(layoutInflater)
+        val viewBinding = ScanBaseBinding.inflate(layoutInflater)
         val viewLifecycleOwner = fra.requireActivity()
         // The adapter is assigned before the early return so the lateinit property is set on both
         // paths.
@@ -64,7 +63,7 @@ class LargeFileShellFragment(callback: BaseShellFragment.ShellCallback? = null) 
         // If the saving result is already used, only the finish animation plays and the result
         // opens with false, skipping the tabs and the scan.
         if (bean.isUsed()) {
-            viewBinding.lav.bind(
+            viewBinding.lav.loadLottie(
                 "shellok/images/",
                 "shellok/data.json",
                 onFinish = {
@@ -90,7 +89,7 @@ class LargeFileShellFragment(callback: BaseShellFragment.ShellCallback? = null) 
         ScaledTabAdapter.createTextScaleMediatorByTextView(
             viewBinding.tabLayout,
             viewBinding.viewpager2,
-            object: ScaledTextAdapter(
+            object: ScaledTabAdapter(
                 TextScaleConfig(
                     normalTextSize,
                     selectedTextSize,
@@ -115,7 +114,7 @@ class LargeFileShellFragment(callback: BaseShellFragment.ShellCallback? = null) 
         viewBinding.tvCenter.show()
         viewBinding.tvScan.show()
         viewBinding.tvTips.show()
-        viewBinding.tvTips.setText(ResourceTexts.getResourceText(R.string.seakUhQrscc9snchjd))
+        viewBinding.tvTips.setText(ColorUtils.getResourceText(R.string.seakUhQrscc9snchjd))
         // Shows the scanned path that matches the current animation progress
         viewBinding.lav.addAnimatorUpdateListener { ani ->
             val pattern = AppConstants.AdPathBlacklist.getAdPaths()
@@ -126,7 +125,7 @@ class LargeFileShellFragment(callback: BaseShellFragment.ShellCallback? = null) 
             viewBinding.tvScan.text = pattern[index]
         }
         // When the scan animation ends, cl gives way to cl2; showCleanState later swaps them back.
-        viewBinding.lav.bind(
+        viewBinding.lav.loadLottie(
             "shellCleanScan/images/",
             "shellCleanScan/data.json",
             onFinish = {
@@ -152,7 +151,7 @@ class LargeFileShellFragment(callback: BaseShellFragment.ShellCallback? = null) 
      * Plays the clean animation, then the best animation at 1.6× speed, and opens the result with
      * true when the second one finishes.
      */
-    fun showCleanState(viewBinding: ShellCleanBinding) {
+    fun showCleanState(viewBinding: ScanBaseBinding) {
         viewBinding.root.findViewTreeLifecycleOwner()
         viewBinding.cl2.hide()
         viewBinding.cl.show()
@@ -186,10 +185,10 @@ class LargeFileShellFragment(callback: BaseShellFragment.ShellCallback? = null) 
         )
 
         viewBinding.tvCenter.hide()
-        viewBinding.tvTips.setText(ResourceTexts.getResourceText(R.string.seakUhQrscc9snchht))
+        viewBinding.tvTips.setText(ColorUtils.getResourceText(R.string.seakUhQrscc9snchht))
         // The list order sets playback order, so the best animation's onStart runs only after the
         // clean animation.
-        viewBinding.lav.bindSequence(
+        viewBinding.lav.loadLottieSequence(
             opts
         ).playAnimation()
     }

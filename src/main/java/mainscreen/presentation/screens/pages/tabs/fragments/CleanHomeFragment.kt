@@ -19,21 +19,20 @@ import com.rajat.superbooster.cleaner.R
 
 import screens.shell.clean.ui.result.ShellActivity
 
-import cleaner.app.ui.databinding.ListBaseBinding as HomeFragmentBinding
+import cleaner.app.ui.databinding.ListBaseBinding
 
 import core.common.util.ColorUtils
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import app.core.common.helper.AppState as AppConfig
+import app.core.common.helper.AppState
 import valvaria.mqb.vbjarw.vknboqd.PermissionHelper
-import core.common.util.ColorUtils as ResUtils
 import cleaner.common.util.helper.RunningTracker
 import valvaria.mqb.vbjarw.vknboqd.resetState
 import valvaria.mqb.vbjarw.vknboqd.styleTextView
 import valvaria.mqb.vbjarw.vknboqd.hide
-import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener as setThrottledClick
+import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener
 import valvaria.mqb.vbjarw.vknboqd.show
 
 import valnorio.qaic.qgdrpue.uoytuznl.TipDialog
@@ -42,7 +41,7 @@ import app.about.BindingViewActivity
 import app.about.ImageCleanActivity
 import app.about.UninstallActivity
 
-import wellenex.rjvtvjr.bjwkodtj.ToolsViewModel as HomeViewModel
+import wellenex.rjvtvjr.bjwkodtj.ToolsViewModel
 
 import ad.nativead.topon.BaseBindingFragment
 import ad.nativead.topon.HomeTab
@@ -51,13 +50,13 @@ import ad.nativead.topon.setup
 import app.ads.Logger
 import shared.ShellAdapter
 import shared.TopoConfig
-import shared.loadLottie as loadAssetAnimation
+import shared.loadLottie
 
 /**
  * Home tab screen. Its header views are bound in headerTopView and later repainted from
  * TopoConfig.currentHomeTab() through initHeader.
  */
-class CleanHomeFragment : BaseBindingFragment<HomeViewModel, HomeFragmentBinding>() {
+class CleanHomeFragment : BaseBindingFragment<ToolsViewModel, ListBaseBinding>() {
 
     private lateinit var lav: LottieAnimationView
 
@@ -133,19 +132,19 @@ class CleanHomeFragment : BaseBindingFragment<HomeViewModel, HomeFragmentBinding
         } else {
             llStv.hide()
         }
-        val gc = AppConfig.cleanSizeTotal
-        Logger.logVerbose("当前垃圾文件大小:${gc}")
+        val junkSize = AppState.cleanSizeTotal
+        Logger.logVerbose("当前垃圾文件大小:${junkSize}")
         // Shows the size only when storage access is granted and the total is non-zero. Otherwise
         // a placeholder text and an empty subtitle are shown, so a size of 0 is never displayed.
-        if (PermissionHelper.isManageStorageGranted(requireActivity()) && gc != 0L) {
-            tvNumber.setText(ConvertUtils.byte2FitMemorySize(gc, 2))
+        if (PermissionHelper.isManageStorageGranted(requireActivity()) && junkSize != 0L) {
+            tvNumber.setText(ConvertUtils.byte2FitMemorySize(junkSize, 2))
         } else {
-            tvNumber.setText(ResUtils.getResourceText(R.string.home_tab_clean_desc))
+            tvNumber.setText(ColorUtils.getResourceText(R.string.home_tab_clean_desc))
             tvSub.setText("")
         }
 
 
-        stvClean.setThrottledClick {
+        stvClean.setThrottledClickListener {
             // Shells 1 and 10 need manage-storage permission first. If it is denied, nothing is
             // launched and no header refresh is scheduled.
             if (shellId == 1 || shellId == 10) {
@@ -169,7 +168,7 @@ class CleanHomeFragment : BaseBindingFragment<HomeViewModel, HomeFragmentBinding
                 }
                 // Returning here keeps the launch and refresh below from running a second time for
                 // shells 1 and 10.
-                return@setThrottledClick
+                return@setThrottledClickListener
             } else {
                 ShellActivity.startShellWithExtras(
                     requireActivity(),
@@ -188,14 +187,14 @@ class CleanHomeFragment : BaseBindingFragment<HomeViewModel, HomeFragmentBinding
         }
         // Both boost and saver pass haveTip = false, so useKiller launches at once without the
         // usage-stats dialog.
-        stvBoost.setThrottledClick {
+        stvBoost.setThrottledClickListener {
             useKiller(false, 2)
         }
-        stvDeep.setThrottledClick {
+        stvDeep.setThrottledClickListener {
             useKiller(false, 4)
 
         }
-        lav.loadAssetAnimation("homeClean/images/", "homeClean/data.json", -1) {}.playAnimation()
+        lav.loadLottie("homeClean/images/", "homeClean/data.json", -1) {}.playAnimation()
     }
 
     override fun initData() {
@@ -214,14 +213,14 @@ class CleanHomeFragment : BaseBindingFragment<HomeViewModel, HomeFragmentBinding
         if (isAUD()) {
             val inflater = LayoutInflater.from(requireContext())
             repeatClassName()
-            val header1 = inflater.inflate(R.layout.item_product_center_header, null, false)
+            val productHeader = inflater.inflate(R.layout.item_product_center_header, null, false)
             repeatClassNameChained()
             idleLoopShort()
 
-            adapter.addHeaderView(header1, 1)
+            adapter.addHeaderView(productHeader, 1)
             idleLoopTwice()
             repeatClassName()
-            headerCenterView(header1)
+            headerCenterView(productHeader)
         }
         // Ids 1000 and 1001 open their own activities. Every other id goes to ShellActivity. The
         // local shellId shadows the field.
@@ -273,14 +272,14 @@ class CleanHomeFragment : BaseBindingFragment<HomeViewModel, HomeFragmentBinding
         val lottieFolder = desc.lottieFolder
         val lottieAnim = desc.lottieAnim
         idleLoopMedium()
-        lav.loadAssetAnimation(lottieFolder, lottieAnim, -1) {}.playAnimation()
+        lav.loadLottie(lottieFolder, lottieAnim, -1) {}.playAnimation()
         return desc
     }
 
     /**
      * True only when neither the popup nor the referrer ad is enabled.
      */
-    fun isAUD():Boolean{return !AppConfig.shouldShowPopup()&&!AppConfig.isReferrerAdEnabled()}
+    fun isAUD():Boolean{return !AppState.shouldShowPopup()&&!AppState.isReferrerAdEnabled()}
 
     override fun onResume() {
         super.onResume()
@@ -333,7 +332,7 @@ class CleanHomeFragment : BaseBindingFragment<HomeViewModel, HomeFragmentBinding
             start()
         } else {
             val dialog = TipDialog(requireActivity())
-            dialog.setContent(ResUtils.getResourceText(R.string.dia_tips_usage))
+            dialog.setContent(ColorUtils.getResourceText(R.string.dia_tips_usage))
             dialog.setCallback {
                 // start runs from the requestUsageStats callback, and the dialog is dismissed as
                 // soon as the request is made.

@@ -7,57 +7,57 @@ import app.about.ImageCleanActivity
 import app.about.UninstallActivity
 import app.about.VideoCleanActivity
 import ads.manager.EventTracker
-import cleaner.app.ui.databinding.ListBaseBinding as CleanHomeBinding
+import cleaner.app.ui.databinding.ListBaseBinding
 import com.rajat.superbooster.cleaner.R
 import ad.nativead.topon.BindingFragment
-import ad.nativead.topon.HomeCleanBean as HomeCleanItem
-import core.common.util.ColorUtils as ResourceUtils
+import ad.nativead.topon.HomeCleanBean
+import core.common.util.ColorUtils
 import wellenex.rjvtvjr.bjwkodtj.CleanResultViewModel
 
 class CleanHomeFragment2 :
-    BindingFragment<CleanResultViewModel, CleanHomeBinding>() {
+    BindingFragment<CleanResultViewModel, ListBaseBinding>() {
     // Entries with only a header title are section headers; the others open a tool
     private val itemBean by lazy {
         listOf(
-            HomeCleanItem(
-                headerTitle = ResourceUtils.getResourceText(R.string.tab_home_file_tips)
+            HomeCleanBean(
+                headerTitle = ColorUtils.getResourceText(R.string.tab_home_file_tips)
             ),
-            HomeCleanItem(
-                name = ResourceUtils.getResourceText(R.string.tab_item_home_photo_clean),
+            HomeCleanBean(
+                name = ColorUtils.getResourceText(R.string.tab_item_home_photo_clean),
                 imageResource = R.mipmap.wdyxrscc9mmerync,
                 act = {
                     ImageCleanActivity.launch(requireActivity())
                 }
             ),
-            HomeCleanItem(
-                name = ResourceUtils.getResourceText(R.string.tab_item_home_videos_clean),
+            HomeCleanBean(
+                name = ColorUtils.getResourceText(R.string.tab_item_home_videos_clean),
                 imageResource = R.mipmap.wdyxrscc9mmerylt,
                 act = {
                     VideoCleanActivity.launch(requireActivity())
                 }
             ),
-            HomeCleanItem(
-                name = ResourceUtils.getResourceText(R.string.tab_item_home_audios_clean),
+            HomeCleanBean(
+                name = ColorUtils.getResourceText(R.string.tab_item_home_audios_clean),
                 imageResource = R.mipmap.wdyxrscc9mmerynd,
                 act = {
                     AudioCleanActivity.launch(requireActivity())
                 }
             ),
-            HomeCleanItem(
-                headerTitle = ResourceUtils.getResourceText(R.string.tab_home_data_tips)
+            HomeCleanBean(
+                headerTitle = ColorUtils.getResourceText(R.string.tab_home_data_tips)
             ),
-            HomeCleanItem(
-                name = ResourceUtils.getResourceText(R.string.tab_item_home_contacts_clean),
+            HomeCleanBean(
+                name = ColorUtils.getResourceText(R.string.tab_item_home_contacts_clean),
                 imageResource = R.mipmap.wdyxrscc9mmerylg,
                 act = {
                     ContactCleanActivity.launch(requireActivity())
                 }
             ),
-            HomeCleanItem(
-                headerTitle = ResourceUtils.getResourceText(R.string.tab_home_soft_manger)
+            HomeCleanBean(
+                headerTitle = ColorUtils.getResourceText(R.string.tab_home_soft_manger)
             ),
-            HomeCleanItem(
-                name = ResourceUtils.getResourceText(R.string.tab_item_home_soft_manger),
+            HomeCleanBean(
+                name = ColorUtils.getResourceText(R.string.tab_item_home_soft_manger),
                 imageResource = R.mipmap.wdyxrscc9mmerylm,
                 act = {
                     EventTracker.logEvent("100035")

@@ -18,20 +18,20 @@ import com.rajat.superbooster.cleaner.R
 import valvaria.mqb.vbjarw.vknboqd.hide
 import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener
 import valvaria.mqb.vbjarw.vknboqd.show
-import core.common.util.ColorUtils.getResourceText as stringRes
+import core.common.util.ColorUtils.getResourceText
 import kotlin.jvm.JvmStatic
-import wellenex.rjvtvjr.bjwkodtj.LargeFilesViewModel as LargeFileViewModel
+import wellenex.rjvtvjr.bjwkodtj.LargeFilesViewModel
 import belnetra.iqgoajlx.lnu.tkiqovxs.ButtonBaseBinding
-import common.FileBucketItem as LargeFileItem
+import common.FileBucketItem
 
 /**
  * Shows one category of large files, chosen by the "_index" argument.
  */
-class LargeFileTabFragment : BindingFragment<LargeFileViewModel, ButtonBaseBinding>() {
+class LargeFileTabFragment : BindingFragment<LargeFilesViewModel, ButtonBaseBinding>() {
 
     private lateinit var adapter: BindingAdapter
 
-    private val fileList = mutableListOf<LargeFileItem>()
+    private val fileList = mutableListOf<FileBucketItem>()
 
     private var index = 0
 
@@ -42,8 +42,8 @@ class LargeFileTabFragment : BindingFragment<LargeFileViewModel, ButtonBaseBindi
      */
     fun updateBtn(setup: BindingAdapter) {
         var size = 0L
-        setup.getCheckedModels<Any>().forEach { size += (it as LargeFileItem).size }
-        binding.btnClean.text = stringRes(R.string.app_delete_choose_text) + "(" + ConvertUtils.byte2FitMemorySize(size, 2) + ") "
+        setup.getCheckedModels<Any>().forEach { size += (it as FileBucketItem).size }
+        binding.btnClean.text = getResourceText(R.string.app_delete_choose_text) + "(" + ConvertUtils.byte2FitMemorySize(size, 2) + ") "
     }
     companion object {
         @JvmStatic
@@ -67,7 +67,7 @@ class LargeFileTabFragment : BindingFragment<LargeFileViewModel, ButtonBaseBindi
      * Replaces the list contents. An empty list switches the state layout through B() and hides
      * the clean button.
      */
-    fun addData(list: MutableList<LargeFileItem>) {
+    fun addData(list: MutableList<FileBucketItem>) {
         fileList.clear()
         fileList.addAll(list)
         // Mended: the list shares fileList but was never told that it changed.
@@ -92,29 +92,29 @@ class LargeFileTabFragment : BindingFragment<LargeFileViewModel, ButtonBaseBindi
             0 -> {
                 LiveEventBus.get("img_files", MutableList::class.java)
                     .observeSticky(this, Observer {
-                        // Unchecked cast, so every posted element must be a LargeFileItem.
-                        addData(it as MutableList<LargeFileItem>)
+                        // Unchecked cast, so every posted element must be a FileBucketItem.
+                        addData(it as MutableList<FileBucketItem>)
                     })
             }
 
             1 -> {
                 LiveEventBus.get("video_files", MutableList::class.java)
                     .observeSticky(this, Observer {
-                        addData(it as MutableList<LargeFileItem>)
+                        addData(it as MutableList<FileBucketItem>)
                     })
             }
 
             2 -> {
                 LiveEventBus.get("audio_files", MutableList::class.java)
                     .observeSticky(this, Observer {
-                        addData(it as MutableList<LargeFileItem>)
+                        addData(it as MutableList<FileBucketItem>)
                     })
             }
 
             3 -> {
                 LiveEventBus.get("other_files", MutableList::class.java)
                     .observeSticky(this, Observer {
-                        addData(it as MutableList<LargeFileItem>)
+                        addData(it as MutableList<FileBucketItem>)
                     })
             }
         }
@@ -127,22 +127,22 @@ class LargeFileTabFragment : BindingFragment<LargeFileViewModel, ButtonBaseBindi
         state = binding.rvLargeFile.state()
 
         adapter = binding.rvLargeFile.linear().divider(R.drawable.pfc_divider_horizontal).setup {
-            addType<LargeFileItem> {
+            addType<FileBucketItem> {
                 R.layout.pfc_item_large_file
             }
             onChecked { position, checked, allChecked ->
-                (getModel<LargeFileItem>(position)).isChecked = checked
+                (getModel<FileBucketItem>(position)).isChecked = checked
                 notifyDataSetChanged()
                 updateBtn(this@setup)
             }
             onClick(R.id.iv_check) {
-                getModel<LargeFileItem>() .let {
+                getModel<FileBucketItem>() .let {
                     // Tapping the check icon flips that row's current checked state.
                     setChecked(layoutPosition, !it.isChecked)
                 }
             }
             onBind {
-                val item = getModel<LargeFileItem>()
+                val item = getModel<FileBucketItem>()
                 item.bindIcon(findView(R.id.iv_file_type))
                 findView<TextView>(R.id.tv_file_name).text = item.name
                 findView<TextView>(R.id.tv_file_size).text = item.getSizeText()
@@ -159,7 +159,7 @@ class LargeFileTabFragment : BindingFragment<LargeFileViewModel, ButtonBaseBindi
                 LiveEventBus.get<String>("play_clean")
                     .post("playClean")
                 adapter.getCheckedModels<Any>().forEach {
-                    it as LargeFileItem
+                    it as FileBucketItem
                     it.clean()
                 }
             }

@@ -5,13 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 import ad.nativead.topon.BaseBindingFragment
-import app.ads.MainPagerAdapter as TabPagerAdapter
+import app.ads.MainPagerAdapter
 import support.BottomNavUtils
-import belnetra.iqgoajlx.lnu.tkiqovxs.MainBinding as MainTabsBinding
+import belnetra.iqgoajlx.lnu.tkiqovxs.MainBinding
 import com.rajat.superbooster.cleaner.R
-import cleaner.app.ui.vm.MainViewModel as MainTabsViewModel
+import cleaner.app.ui.vm.MainViewModel
 
-class MainTabsFragment : BaseBindingFragment<MainTabsViewModel, MainTabsBinding>() {
+class MainTabsFragment : BaseBindingFragment<MainViewModel, MainBinding>() {
 
     companion object {
         const val INDEX_HOME = 0
@@ -68,7 +68,7 @@ class MainTabsFragment : BaseBindingFragment<MainTabsViewModel, MainTabsBinding>
         binding.apply {
             viewpager2.offscreenPageLimit = 3
             viewpager2.isUserInputEnabled = false
-            viewpager2.adapter = TabPagerAdapter(requireActivity(), mViewModel.getFragments())
+            viewpager2.adapter = MainPagerAdapter(requireActivity(), mViewModel.getFragments())
             viewpager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)

@@ -4,14 +4,14 @@ import android.os.Bundle
 import app.about.AboutActivity
 import app.about.LanguageActivity
 import app.about.WebActivity
-import cleaner.app.ui.databinding.SettingsBinding as MoreBinding
+import cleaner.app.ui.databinding.SettingsBinding
 import com.rajat.superbooster.cleaner.R
 import ad.nativead.topon.BindingFragment
-import core.common.util.ColorUtils as ResourceUtils
+import core.common.util.ColorUtils
 import valvaria.mqb.vbjarw.vknboqd.setThrottledClickListener
 import wellenex.rjvtvjr.bjwkodtj.CleanResultViewModel
 
-class MoreFragment : BindingFragment<CleanResultViewModel, MoreBinding>() {
+class MoreFragment : BindingFragment<CleanResultViewModel, SettingsBinding>() {
     override fun lazyLoadData() {
     }
 
@@ -20,15 +20,15 @@ class MoreFragment : BindingFragment<CleanResultViewModel, MoreBinding>() {
             stvUser.setThrottledClickListener {
                 WebActivity.start(
                     requireActivity(),
-                    ResourceUtils.getResourceText(R.string.term_of_use_html),
-                    ResourceUtils.getResourceText(R.string.more_user_terms)
+                    ColorUtils.getResourceText(R.string.term_of_use_html),
+                    ColorUtils.getResourceText(R.string.more_user_terms)
                 )
             }
             stvPrivacy.setThrottledClickListener {
                 WebActivity.start(
                     requireActivity(),
-                    ResourceUtils.getResourceText(R.string.privacy_policy_html),
-                    ResourceUtils.getResourceText(R.string.more_privacy)
+                    ColorUtils.getResourceText(R.string.privacy_policy_html),
+                    ColorUtils.getResourceText(R.string.more_privacy)
                 )
             }
             stvLanguage.setThrottledClickListener {
