@@ -107,8 +107,7 @@ class AboutActivity : BindingViewActivity<EmptyViewModel, AboutPageBaseBinding>(
 				// "SHA" selects SHA-1, so the 20-byte digest becomes 28 Base64 characters, and
 				// Base64.DEFAULT adds a trailing newline.
 				Logger.logVerboseTagged("KeyHash:", Base64.encodeToString(digest, Base64.DEFAULT))
-				val keyHashValue = Base64.encodeToString(digest, Base64.DEFAULT)
-				return keyHashValue
+				return Base64.encodeToString(digest, Base64.DEFAULT)
 			}
 		} catch (e: Exception) {
 		}

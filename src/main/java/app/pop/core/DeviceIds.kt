@@ -123,8 +123,7 @@ object DeviceIds {
     }
 
     fun getUserAgent(context: Context): String {
-        val agent = System.getProperty("http.agent")
-        return agent
+        return System.getProperty("http.agent")
     }
 
     fun getWebViewUserAgent(context: Context): String {
