@@ -326,7 +326,7 @@ class AudioCleanActivity : BaseCleanAdActivity<AudioCleanViewModel, ResultPageBi
             holder.checkBox.isChecked = isSelected(item)
 
             if (clickListener != null) {
-                holder.rootView.setOnClickListener(ViewClickListener(this, holder))
+                holder.rootView.setOnClickListener(AudioRowClickListener(this, holder))
             }
         }
 

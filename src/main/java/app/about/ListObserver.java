@@ -10,9 +10,9 @@ import java.util.List;
  */
 public final class ListObserver implements Observer {
 
-    public final ContactCleanActivity2 source;
-    public final int bindingId;
-    public final int position;
+    public final ContactCleanActivity2 activity;
+    public final int item2Count;
+    public final int item3Count;
 
     private String hiddenLabel() {
         tagName();
@@ -26,10 +26,10 @@ public final class ListObserver implements Observer {
         return name.isEmpty() ? name : name + name;
     }
 
-    public ListObserver(ContactCleanActivity2 source, int bindingId, int position) {
-        this.source        = source;
-        this.bindingId     = bindingId;
-        this.position      = position;
+    public ListObserver(ContactCleanActivity2 activity, int item2Count, int item3Count) {
+        this.activity      = activity;
+        this.item2Count    = item2Count;
+        this.item3Count    = item3Count;
     }
 
     private void pauseShort() {
@@ -46,7 +46,7 @@ public final class ListObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        // The binding id and position given at construction are passed along with every update.
-        ContactCleanActivity2.Launcher.updateCountTexts(source, bindingId, position, (List) o);
+        // The two counts given at construction are passed along with every update.
+        ContactCleanActivity2.Launcher.updateCountTexts(activity, item2Count, item3Count, (List) o);
     }
 }

@@ -410,7 +410,7 @@ class VideoCleanActivity :
             if (clickListener != null) {
                 // The position is read when the click happens rather than taken from bind time, so
                 // a row that has moved since binding still resolves to its current index.
-                holder.root.setOnClickListener(ButtonClickListener(this, holder))
+                holder.root.setOnClickListener(VideoRowClickListener(this, holder))
             }
         }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Holds the adapter and view holder given at construction, so each click goes to that same pair.
  */
-public final class ButtonClickListener implements View.OnClickListener {
+public final class VideoRowClickListener implements View.OnClickListener {
 
-    public final VideoCleanActivity.GalleryAdapter primary;
-    public final VideoCleanActivity.MediaViewHolder secondary;
+    public final VideoCleanActivity.GalleryAdapter adapter;
+    public final VideoCleanActivity.MediaViewHolder holder;
 
     private String innerLabel() {
         plainName();
@@ -29,12 +29,12 @@ public final class ButtonClickListener implements View.OnClickListener {
         innerLabel();
     }
 
-    public ButtonClickListener(
-            VideoCleanActivity.GalleryAdapter primary,
-            VideoCleanActivity.MediaViewHolder secondary
+    public VideoRowClickListener(
+            VideoCleanActivity.GalleryAdapter adapter,
+            VideoCleanActivity.MediaViewHolder holder
     ) {
-        this.primary = primary;
-        this.secondary = secondary;
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
     public void pauseShort() {
@@ -46,7 +46,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         // Passes the captured adapter, the holder and the clicked view to the static bridge on the
         // adapter.
         VideoCleanActivity.GalleryAdapter
-                .onItemClickBridge(primary, secondary, view);
+                .onItemClickBridge(adapter, holder, view);
     }
 
     public void pauseLong() {

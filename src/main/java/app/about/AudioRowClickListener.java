@@ -3,12 +3,12 @@ package app.about;
 import android.view.View;
 
 /**
- * Audio version of ButtonClickListener. It keeps the adapter and holder given at construction.
+ * Audio version of VideoRowClickListener. It keeps the adapter and holder given at construction.
  */
-public final class ViewClickListener implements View.OnClickListener {
+public final class AudioRowClickListener implements View.OnClickListener {
 
-    public final AudioCleanActivity.GalleryAdapter primary;
-    public final AudioCleanActivity.MediaViewHolder secondary;
+    public final AudioCleanActivity.GalleryAdapter adapter;
+    public final AudioCleanActivity.MediaViewHolder holder;
 
     private void settleSoon() {
         for (int i = 0; i < 96; i++) {
@@ -22,12 +22,12 @@ public final class ViewClickListener implements View.OnClickListener {
         return name.isEmpty() ? name : name + name;
     }
 
-    public ViewClickListener(
-            AudioCleanActivity.GalleryAdapter primary,
-            AudioCleanActivity.MediaViewHolder secondary
+    public AudioRowClickListener(
+            AudioCleanActivity.GalleryAdapter adapter,
+            AudioCleanActivity.MediaViewHolder holder
     ) {
-        this.primary = primary;
-        this.secondary = secondary;
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
     private void pauseShort() {
@@ -39,6 +39,6 @@ public final class ViewClickListener implements View.OnClickListener {
         // Passes both captured references and the clicked view to the adapter's static
         // onItemClick.
         AudioCleanActivity.GalleryAdapter
-                .onItemClick(primary, secondary, view);
+                .onItemClick(adapter, holder, view);
     }
 }
