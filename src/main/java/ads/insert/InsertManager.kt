@@ -1,7 +1,7 @@
 package ads.insert
 
 import android.app.Activity
-import app.ads.BannerWrapper
+import app.ads.InsertWrapper
 import app.ads.FullScreenAdCallback
 import app.ads.Logger
 import ad.nativead.topon.AdsInsertBean
@@ -55,7 +55,7 @@ class InsertManager {
     fun loadInterstitial(
         context: Activity,
         item: AdsInsertBean,
-        adWrapper: BannerWrapper,
+        adWrapper: InsertWrapper,
         isTimerScheduled: Boolean = false
     ) {
         // The request is built only if a load is actually issued.

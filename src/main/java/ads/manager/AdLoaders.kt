@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import app.ads.AdPlatformResolver
-import app.ads.BannerWrapper
+import app.ads.InsertWrapper
 import app.ads.Logger
 import app.ads.NativeWrapper
 import app.ads.core.InsertLoader
@@ -35,8 +35,8 @@ private const val MODE_PRELOAD = 1
 private const val MODE_LOAD_AND_SHOW = 2
 
 /** Requests an interstitial for [activity] (see the modes above). */
-fun loadAdInsert(activity: Activity?, configure: BannerWrapper.() -> Unit) {
-    val wrap = BannerWrapper().apply(configure)
+fun loadAdInsert(activity: Activity?, configure: InsertWrapper.() -> Unit) {
+    val wrap = InsertWrapper().apply(configure)
     if (activity == null || activity.isFinishing || activity.isDestroyed) {
         wrap.onFinish()
         return
@@ -50,10 +50,10 @@ fun loadAdInsert(activity: Activity?, configure: BannerWrapper.() -> Unit) {
     }
 }
 
-fun loadAdInsert(fragment: Fragment, configure: BannerWrapper.() -> Unit) = loadAdInsert(fragment.activity, configure)
+fun loadAdInsert(fragment: Fragment, configure: InsertWrapper.() -> Unit) = loadAdInsert(fragment.activity, configure)
 
 @JvmName("loadAdInsertIn")
-fun Fragment.loadAdInsert(configure: BannerWrapper.() -> Unit) = loadAdInsert(activity, configure)
+fun Fragment.loadAdInsert(configure: InsertWrapper.() -> Unit) = loadAdInsert(activity, configure)
 
 /** Requests a native ad for [activity]: shown in its layout, or preloaded when it has none. */
 fun loadAdNative(activity: Activity?, configure: NativeWrapper.() -> Unit) {
@@ -92,13 +92,13 @@ fun Fragment.loadAdNative(configure: NativeWrapper.() -> Unit) = loadAdNative(ac
 
 /** The interstitial request of the splash screen, set up through a parameter. */
 object InsertAdLoader {
-    fun loadAdInsert(fragment: Fragment, configure: (BannerWrapper) -> Unit) =
+    fun loadAdInsert(fragment: Fragment, configure: (InsertWrapper) -> Unit) =
         ads.manager.loadAdInsert(fragment.activity) { configure(this) }
 }
 
 /** The interstitial request of an activity, set up on the request itself. */
 object AdLoader {
-    fun loadAdInsert(activity: Activity, configure: BannerWrapper.() -> Unit) =
+    fun loadAdInsert(activity: Activity, configure: InsertWrapper.() -> Unit) =
         ads.manager.loadAdInsert(activity, configure)
 }
 
@@ -130,7 +130,7 @@ internal fun dispatch(unitId: String, finish: () -> Unit, request: (AdNetwork) -
     }
 }
 
-private fun insertAdmob(activity: Activity, wrap: BannerWrapper) {
+private fun insertAdmob(activity: Activity, wrap: InsertWrapper) {
     when (wrap.showMode) {
         MODE_SHOW_LOADED -> AdmobAds.showFullScreen(activity, wrap)
         MODE_LOAD_AND_SHOW -> {
@@ -150,7 +150,7 @@ private fun insertAdmob(activity: Activity, wrap: BannerWrapper) {
     }
 }
 
-private fun insertTopOn(activity: Activity, wrap: BannerWrapper) {
+private fun insertTopOn(activity: Activity, wrap: InsertWrapper) {
     when (wrap.showMode) {
         MODE_SHOW_LOADED -> showTopOn(activity, wrap)
         MODE_LOAD_AND_SHOW -> {
@@ -170,7 +170,7 @@ private fun insertTopOn(activity: Activity, wrap: BannerWrapper) {
     }
 }
 
-private fun showTopOn(activity: Activity, wrap: BannerWrapper) {
+private fun showTopOn(activity: Activity, wrap: InsertWrapper) {
     // TopOn's show puts the ready ad on screen by itself for show mode 1.
     wrap.setShowMode(MODE_PRELOAD)
     TopOnAdManager.showInterstitial(activity, wrap) { wrap.onFinish() }

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.ads.BannerWrapper
+import app.ads.InsertWrapper
 import app.ads.FullScreenAdCallback
 import app.ads.Logger
 import com.fmt.livedatabus.LiveDataBus
@@ -36,7 +36,7 @@ object AdmobAdManager {
      * loading again. An existing ad is shown at once only for showType 2; otherwise it stays
      * pending. [action] gets true when a loaded ad was there, false when a load runs or starts.
      */
-    fun showInterstitial(activity: Activity, wrap: BannerWrapper, action: (Boolean) -> Unit) {
+    fun showInterstitial(activity: Activity, wrap: InsertWrapper, action: (Boolean) -> Unit) {
         val adsInsert = NativeInterstitialAdMap.pending[wrap.placementId]
         if (adsInsert != null) {
             if (adsInsert.ads == null) {
@@ -84,7 +84,7 @@ object AdmobAdManager {
     }
 
     // 展示插页
-    fun showPreloadedAd(activity: Activity, wrap: BannerWrapper) {
+    fun showPreloadedAd(activity: Activity, wrap: InsertWrapper) {
         val adsInsert = NativeInterstitialAdMap.pending[wrap.placementId]
         if (adsInsert == null || adsInsert.ads == null) {
             Logger.logVerboseTagged(TAG, "获取预加载广告为空")

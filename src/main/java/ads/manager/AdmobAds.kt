@@ -19,7 +19,7 @@ import app.ads.AdParams
 import app.ads.AppConstants
 import shared.AppSettings
 import app.ads.BannerManager
-import app.ads.BannerWrapper
+import app.ads.InsertWrapper
 import app.ads.Logger
 import app.ads.NativeWrapper
 import shared.SdkBootstrap
@@ -78,7 +78,7 @@ object AdmobAds {
 
     fun showInterstitial(
         activity: Activity,
-        wrapper: BannerWrapper,
+        wrapper: InsertWrapper,
         action: (isSuccess: Boolean) -> Unit
     ) {
         AdmobAdManager.showInterstitial(activity, wrapper, action)
@@ -140,7 +140,7 @@ object AdmobAds {
 
     fun showFullScreen(
         activity: Activity,
-        wrapper: BannerWrapper,
+        wrapper: InsertWrapper,
     ) {
         AdmobAdManager.showPreloadedAd(activity,wrapper)
     }

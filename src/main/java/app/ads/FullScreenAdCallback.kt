@@ -11,7 +11,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
  * [startTime] is when the ad was loaded (or handed over to be shown).
  */
 class FullScreenAdCallback(
-    private val wrap: BannerWrapper,
+    private val wrap: InsertWrapper,
     private val startTime: Long,
     private val ad: InterstitialAd?,
 ) : FullScreenContentCallback() {

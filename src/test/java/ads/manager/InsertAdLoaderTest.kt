@@ -3,7 +3,7 @@ package ads.manager
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.ads.BannerWrapper
+import app.ads.InsertWrapper
 import app.ads.core.InsertAdConfig
 import app.ads.topon.TopOnAdManager
 import app.core.common.helper.AppState
@@ -134,7 +134,7 @@ class InsertAdLoaderTest {
     @Test
     fun admobInterstitialShowCallTellsWhetherAnAdWasThere() {
         val activity = screen().requireActivity()
-        val wrap = BannerWrapper().apply { setAdId("ca-app-pub-3940256099942544/4411468910") }
+        val wrap = InsertWrapper().apply { setAdId("ca-app-pub-3940256099942544/4411468910") }
         val answers = mutableListOf<Boolean>()
 
         // the first call starts the load, the second finds the loaded ad
@@ -152,7 +152,7 @@ class InsertAdLoaderTest {
         val unitId = "b9c8d7e6f5a4b3c"
         var loadingWhenConfigured: Boolean? = null
 
-        TopOnAdManager.requestInsertAd(fragment, BannerWrapper().apply { setAdId(unitId) }, InsertAdConfig(unitId),
+        TopOnAdManager.requestInsertAd(fragment, InsertWrapper().apply { setAdId(unitId) }, InsertAdConfig(unitId),
             block = { loadingWhenConfigured = TopOnAdManager.isInsertAdRequesting(fragment, unitId) })
 
         assertEquals(false, loadingWhenConfigured)

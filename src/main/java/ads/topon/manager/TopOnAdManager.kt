@@ -44,7 +44,7 @@ import app.ads.topon.TopOnAdManager as TopOnAdLoader
 
 import app.ads.AdParams
 import app.ads.AppConstants
-import app.ads.BannerWrapper
+import app.ads.InsertWrapper
 import app.ads.Logger
 import app.ads.NativeWrapper
 
@@ -116,7 +116,7 @@ object TopOnAdManager {
 
     fun loadInterstitial(
         activity: Activity,
-        param: BannerWrapper,
+        param: InsertWrapper,
         action: (Boolean) -> Unit
     ) {
         // autoShow is true, so a successful load shows the interstitial without a separate
@@ -329,7 +329,7 @@ object TopOnAdManager {
 
 
     fun showInterstitial(
-        activity: Activity, param: BannerWrapper,
+        activity: Activity, param: InsertWrapper,
         action: (Boolean) -> Unit
     ) {
         TopOnAdLoader.showInsertAd(activity as LifecycleOwner, param) {

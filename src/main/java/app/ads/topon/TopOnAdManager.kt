@@ -23,7 +23,7 @@ import com.anythink.core.api.ATSDK
 import com.blankj.utilcode.util.NetworkUtils
 import app.ads.AppConstants
 import valnorio.qaic.qgdrpue.uoytuznl.AppContext
-import app.ads.BannerWrapper
+import app.ads.InsertWrapper
 import app.ads.AdCallbacks
 import app.ads.Logger
 import app.ads.NativeLoadBuilder
@@ -170,7 +170,7 @@ object TopOnAdManager {
      */
     fun requestInsertAd(
         owner: LifecycleOwner,
-        wrapper: BannerWrapper,
+        wrapper: InsertWrapper,
         configTopOn: InsertAdConfig,
         autoLoad: Boolean = true,
         block: InsertLoader.() -> Unit = {},
@@ -385,7 +385,7 @@ object TopOnAdManager {
 
     fun showInsertAd(
         owner: LifecycleOwner,
-        wrapper: BannerWrapper,
+        wrapper: InsertWrapper,
         adEndAction: (() -> Unit) = {},
     ) {
         // 创建默认配置

@@ -3,8 +3,7 @@ package app.ads
 import ads.manager.AdPosition
 
 /**
- * One interstitial request (the app's code names it so, though it is no banner): the unit id, the
- * mode, and the screen's callbacks.
+ * One interstitial request: the unit id, the mode, and the screen's callbacks.
  *
  * Mode ([setLoadMode], [setShowMode], [setShowType], [showLimit] or [type] all set it): 1 preloads
  * only, 2 loads and shows at once, 0 shows an ad loaded before. The screen's callbacks are
@@ -15,7 +14,7 @@ import ads.manager.AdPosition
  * as loaded too), [onClose], [onFinish], [onComplete] and [onFailed] (each ends the request), and,
  * without ending it, [onError], [onLoadFailed], [onRenderFail] and [onRetryExhausted].
  */
-class BannerWrapper {
+class InsertWrapper {
 
     var unitId: String = ""
     val adUnitId: String get() = unitId
