@@ -82,10 +82,10 @@ data class RequestWrapper(
             // The list is serialised only when params is empty; any map entry makes the map the
             // body instead.
             val json =  if (listParams != null && params.isEmpty()) {
-                with(DataStoreExt) { listParams!!.toJson2(
+                with(DataStoreExt) { listParams!!.toJson(
                     dateFormat = NetConfig.dateFormat
                 ) }
-            } else with(DataStoreExt) { params.toJson2(
+            } else with(DataStoreExt) { params.toJson(
                 dateFormat = NetConfig.dateFormat) }
             jsonBody(json)
         } else {

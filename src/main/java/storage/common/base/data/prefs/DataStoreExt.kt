@@ -68,7 +68,7 @@ object DataStoreExt {
         it[booleanPreferencesKey(key)] = value
     }
 
-    inline fun <reified T> String.fromJson2(dateFormat: String = "yyyy-MM-dd HH:mm:ss", lenient: Boolean = false): T {
+    inline fun <reified T> String.fromJson(dateFormat: String = "yyyy-MM-dd HH:mm:ss", lenient: Boolean = false): T {
         return GsonBuilder().apply {
             // The pattern is used only for Date values.
             setDateFormat(dateFormat)
@@ -78,7 +78,7 @@ object DataStoreExt {
         }.create().fromJson(this, object : TypeToken<T>() {}.type)
     }
 
-    fun Any.toJson2(dateFormat: String = "yyyy-MM-dd HH:mm:ss", lenient: Boolean = false, list: MutableList<String>? = null): String {
+    fun Any.toJson(dateFormat: String = "yyyy-MM-dd HH:mm:ss", lenient: Boolean = false, list: MutableList<String>? = null): String {
         val gsonBuilder = GsonBuilder()
             .setDateFormat(dateFormat)
             .apply {
@@ -205,7 +205,7 @@ object DataStoreExt {
     fun putObject(key: String, obj: Any?) {
         runBlocking {
             // A null obj is stored as an empty string, which hasValue then reports as absent.
-            putString(key, obj?.toJson2() ?: "")
+            putString(key, obj?.toJson() ?: "")
         }
     }
 

@@ -34,7 +34,7 @@ class DataStoreExtTest {
 
     @Test
     fun jsonTextIsReadBackAsTheAskedType() {
-        val size = with(DataStoreExt) { """{"name":"cache","bytes":2048}""".fromJson2<Size>() }
+        val size = with(DataStoreExt) { """{"name":"cache","bytes":2048}""".fromJson<Size>() }
 
         assertEquals(Size("cache", 2048L), size)
     }
