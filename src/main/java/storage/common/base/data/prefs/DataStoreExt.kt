@@ -39,32 +39,32 @@ object DataStoreExt {
 
     fun dataStoreFor(context: AppContext): DataStore<Preferences> = context.dataStore
 
-    fun getDataStore2(): DataStore<Preferences> {
+    fun getDataStore(): DataStore<Preferences> {
         return dataStore
     }
 
     private suspend fun putDouble(key: String, value: Double): Preferences =
-        getDataStore2().edit {
+        getDataStore().edit {
             it[doublePreferencesKey(key)] = value
         }
 
-    private suspend fun putFloat(key: String, value: Float): Preferences = getDataStore2().edit {
+    private suspend fun putFloat(key: String, value: Float): Preferences = getDataStore().edit {
         it[floatPreferencesKey(key)] = value
     }
 
-    private suspend fun putInt(key: String, value: Int): Preferences = getDataStore2().edit {
+    private suspend fun putInt(key: String, value: Int): Preferences = getDataStore().edit {
         it[intPreferencesKey(key)] = value
     }
 
-    private suspend fun putLong(key: String, value: Long): Preferences = getDataStore2().edit {
+    private suspend fun putLong(key: String, value: Long): Preferences = getDataStore().edit {
         it[longPreferencesKey(key)] = value
     }
 
-    private suspend fun putString(key: String, value: String): Preferences = getDataStore2().edit {
+    private suspend fun putString(key: String, value: String): Preferences = getDataStore().edit {
         it[stringPreferencesKey(key)] = value
     }
 
-    private suspend fun putBoolean(key: String, value: Boolean): Preferences = getDataStore2().edit {
+    private suspend fun putBoolean(key: String, value: Boolean): Preferences = getDataStore().edit {
         it[booleanPreferencesKey(key)] = value
     }
 
@@ -117,31 +117,31 @@ object DataStoreExt {
      * read.
      */
     private fun getBoolean(key: String, defaultValue: Boolean = false): Boolean = runBlocking {
-        getDataStore2().data.map {
+        getDataStore().data.map {
             it[booleanPreferencesKey(key)] ?: defaultValue
         }.first()
     }
 
     private fun getDouble(key: String, defaultValue: Double = 0.0): Double = runBlocking {
-        getDataStore2().data.map {
+        getDataStore().data.map {
             it[doublePreferencesKey(key)] ?: defaultValue
         }.first()
     }
 
     private fun getFloat(key: String, defaultValue: Float = 0f): Float = runBlocking {
-        getDataStore2().data.map {
+        getDataStore().data.map {
             it[floatPreferencesKey(key)] ?: defaultValue
         }.first()
     }
 
     private fun getInt(key: String, defaultValue: Int = 0): Int = runBlocking {
-        getDataStore2().data.map {
+        getDataStore().data.map {
             it[intPreferencesKey(key)] ?: defaultValue
         }.first()
     }
 
     private fun getLong(key: String, defaultValue: Long = 0): Long = runBlocking {
-        getDataStore2().data.map {
+        getDataStore().data.map {
             it[longPreferencesKey(key)] ?: defaultValue
         }.first()
     }
@@ -151,7 +151,7 @@ object DataStoreExt {
      * returns null.
      */
     private fun getString(key: String, defaultValue: String? = null): String? = runBlocking {
-        getDataStore2().data.map {
+        getDataStore().data.map {
             it[stringPreferencesKey(key)] ?: defaultValue
         }.first()!!
     }
@@ -213,7 +213,7 @@ object DataStoreExt {
      * Removes every key in the store and returns the now empty preferences.
      */
     fun snapshot(): Preferences = runBlocking {
-        getDataStore2().edit {
+        getDataStore().edit {
             it.clear()
         }
     }
