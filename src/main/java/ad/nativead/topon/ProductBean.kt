@@ -1,6 +1,7 @@
 package ad.nativead.topon
 
 import android.graphics.drawable.Drawable
+import screens.shell.clean.ui.result.ShellFragment
 import app.core.common.helper.AppState
 
 /**
@@ -31,10 +32,10 @@ data class ProductBean(
     }
 
     override fun iAudit(): Boolean {
-        // Shells 998, 1000 and 1001 are never audited
-        return if (shellId == 998
-            || shellId == 1000
-            || shellId == 1001
+        // The video, image and apk clean screens are never audited
+        return if (shellId == ShellFragment.ACT_VIDEO_CLEAN
+            || shellId == ShellFragment.ACT_IMAGE_CLEAN
+            || shellId == ShellFragment.ACT_APK_CLEAN
         ) false else {
             // For any other shell, either flag being true makes the item audited.
             AppState.shouldShowPopup() || AppState.isReferrerAdEnabled()

@@ -1,6 +1,7 @@
 package app.feature.shell.ui.bean
 
 import android.graphics.drawable.Drawable
+import screens.shell.clean.ui.result.ShellFragment
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -28,7 +29,7 @@ class SavingShell(callback: BaseShellFragment.ShellCallback? = null) : BaseShell
 
     override fun createSavingResult(): ShellResult {
         return ShellResult(
-            4,
+            ShellFragment.SAVING,
             getResourceText(R.string.shell_saving_title),
             R.string.shell_result_saving_desc,
             appCount.toString(),

@@ -1,6 +1,7 @@
 package app.main.shell.page.fragment
 
 import android.animation.ValueAnimator
+import screens.shell.clean.ui.result.ShellFragment
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -56,7 +57,7 @@ class NetSpeedFragment(shellCallback: BaseShellFragment.ShellCallback? = null) :
         val aqaTitle = ColorUtils.getResourceText(R.string.shell_aqa_res_boost_title)
         val btnStr = ColorUtils.getResourceText(R.string.shell_res_boost_btn)
         return ShellResult(
-            7,
+            ShellFragment.NETSPPED,
             title,
             // Mended: was shell_result_clean_desc, which told "null of junk cleaned" on a speed test.
             R.string.shell_result_net_speed_best,

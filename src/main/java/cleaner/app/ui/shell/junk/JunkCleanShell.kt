@@ -1,6 +1,7 @@
 package cleaner.app.ui.shell.junk
 
 import android.view.LayoutInflater
+import screens.shell.clean.ui.result.ShellFragment
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -307,7 +308,7 @@ class JunkCleanShell(callback: BaseShellFragment.ShellCallback? = null) : BaseSh
         val size = ShellSizeProvider.getShellCleanSize(1)
         idleTick()
         return ShellResult(
-            shellId = 1,
+            shellId = ShellFragment.CLEAN,
             title = title,
             resultTitle = R.string.shell_result_clean_desc,
             size = size,

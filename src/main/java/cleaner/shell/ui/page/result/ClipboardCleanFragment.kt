@@ -1,6 +1,7 @@
 package cleaner.shell.ui.page.result
 
 import android.animation.ValueAnimator
+import screens.shell.clean.ui.result.ShellFragment
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -59,7 +60,7 @@ class ClipboardCleanFragment(callback: BaseShellFragment.ShellCallback? = null) 
         val button = ColorUtils.getResourceText(R.string.shell_res_clean_btn)
 
         return ShellResult(
-            6,
+            ShellFragment.CLIPBOARD,
             page,
             R.string.shell_result_privacy_con_risk_desc,
             null,

@@ -1,6 +1,7 @@
 package cleaner.shell.ui.page.result
 
 import android.animation.Animator
+import screens.shell.clean.ui.result.ShellFragment
 import android.animation.ValueAnimator
 import android.view.LayoutInflater
 import android.view.View
@@ -55,7 +56,7 @@ class PhoneSecurityResultFragment(callback: BaseShellFragment.ShellCallback? = n
         idleDelay()
         val buttonText = getResourceText(R.string.shell_res_security_btn)
         return ShellResult(
-            shellId = 9,
+            shellId = ShellFragment.PHONESECURITY,
             title = title,
             resultTitle = R.string.shell_result_phone_security_desc,
             size = null,

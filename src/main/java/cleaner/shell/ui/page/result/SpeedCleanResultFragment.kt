@@ -1,6 +1,7 @@
 package cleaner.shell.ui.page.result
 
 import android.animation.ValueAnimator
+import screens.shell.clean.ui.result.ShellFragment
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
@@ -52,7 +53,7 @@ class SpeedCleanResultFragment(callback: BaseShellFragment.ShellCallback? = null
         val buttonText = getResourceText(R.string.shell_res_boost_btn)
 
         return ShellResult(
-            shellId = 2,
+            shellId = ShellFragment.BOOST,
             title = title,
             resultTitle = R.string.shell_result_boot_desc,
             size = tvResult,

@@ -1,6 +1,7 @@
 package shell.feature.ui.page.clean
 
 import android.view.LayoutInflater
+import screens.shell.clean.ui.result.ShellFragment
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -47,7 +48,7 @@ class LargeFileShellFragment(callback: BaseShellFragment.ShellCallback? = null) 
 
     override fun createSavingResult(): ShellResult {
         return ShellResult(
-            10, ColorUtils.getResourceText(R.string.home_tab_large_desc), R.string.shell_result_large_desc, null, "", R.mipmap.wdyxrscc9mmerymt, 0, ""
+            ShellFragment.LARGEFILE, ColorUtils.getResourceText(R.string.home_tab_large_desc), R.string.shell_result_large_desc, null, "", R.mipmap.wdyxrscc9mmerymt, 0, ""
         )
     }
 

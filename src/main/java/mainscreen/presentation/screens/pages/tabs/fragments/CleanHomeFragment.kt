@@ -1,6 +1,7 @@
 package mainscreen.presentation.screens.pages.tabs.fragments
 
 import android.os.Bundle
+import screens.shell.clean.ui.result.ShellFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -145,9 +146,9 @@ class CleanHomeFragment : BaseBindingFragment<ToolsViewModel, ListBaseBinding>()
 
 
         stvClean.setThrottledClickListener {
-            // Shells 1 and 10 need manage-storage permission first. If it is denied, nothing is
-            // launched and no header refresh is scheduled.
-            if (shellId == 1 || shellId == 10) {
+            // Junk clean and large files need manage-storage permission first. If it is denied,
+            // nothing is launched and no header refresh is scheduled.
+            if (shellId == ShellFragment.CLEAN || shellId == ShellFragment.LARGEFILE) {
                 PermissionHelper.requestManageStorage(requireActivity()) {
                     if (it) {
                         ShellActivity.startShellWithExtras(
