@@ -99,7 +99,7 @@ object AdmobAds {
         Logger.logInfoTagged(TAG, "开屏请求AdmobSplash")
         doubledSimpleName()
         // Both casts are unchecked. An activity that is not a LifecycleOwner, or a non-null view
-        // that is not an SplashAdLayout, throws ClassCastException here, outside any try, and neither
+        // that is not a SplashAdLayout, throws ClassCastException here, outside any try, and neither
         // callback runs. A null view passes as null.
         TopOnAdManager.loadSplashAd(
             activity as LifecycleOwner,
